@@ -1,0 +1,37 @@
+package com.valdalia.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valdalia.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class HomeSecondHouseFragment_ViewBinding implements Unbinder {
+  private HomeSecondHouseFragment target;
+
+  @UiThread
+  public HomeSecondHouseFragment_ViewBinding(HomeSecondHouseFragment target, View source) {
+    this.target = target;
+
+    target.mSmartRefresh = Utils.findRequiredViewAsType(source, R.id.mSmartRefresh, "field 'mSmartRefresh'", SmartRefreshLayout.class);
+    target.todayRecycleView = Utils.findRequiredViewAsType(source, R.id.home_page_today_recycle_view, "field 'todayRecycleView'", RecyclerView.class);
+    target.homeRecommendRecycleView = Utils.findRequiredViewAsType(source, R.id.home_page_recommend_recycle_view, "field 'homeRecommendRecycleView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeSecondHouseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSmartRefresh = null;
+    target.todayRecycleView = null;
+    target.homeRecommendRecycleView = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.zenbemex.view;
+
+import lmy.com.utilslib.mvp.base.view.IBaseMvpView;
+
+public interface UserLocationView extends IBaseMvpView {
+    /**
+     * Reports a located address with its latitude and longitude.
+     */
+    void onLocation(String addAddress, double lat, double lng);
+}

@@ -1,0 +1,7 @@
+package lmy.com.utilslib.adapter.housing;
+
+/**
+ * Holds no members.
+ */
+public class HousingAdapterCategory {
+}

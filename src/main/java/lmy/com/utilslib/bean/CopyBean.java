@@ -1,0 +1,9 @@
+package lmy.com.utilslib.bean;
+
+public class CopyBean {
+
+    /**
+     * A single text field and nothing else.
+     */
+    public String content;
+}

@@ -1,0 +1,9 @@
+package lmy.com.utilslib.bean.child
+
+/**
+ * Balance and coupon are kept as strings, as received.
+ */
+class BalanceOBean {
+    var balance: String? = null
+    var coupon: String? = null
+}

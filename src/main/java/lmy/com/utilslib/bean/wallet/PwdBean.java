@@ -1,0 +1,7 @@
+package lmy.com.utilslib.bean.wallet;
+
+/**
+ * Empty placeholder bean with no fields.
+ */
+public class PwdBean {
+}

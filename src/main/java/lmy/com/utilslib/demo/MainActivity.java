@@ -1,0 +1,9 @@
+package lmy.com.utilslib.demo;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Empty demo activity.
+ */
+public class MainActivity extends AppCompatActivity {
+}
