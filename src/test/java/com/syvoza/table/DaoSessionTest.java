@@ -8,6 +8,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +27,23 @@ import static org.junit.Assert.fail;
 @RunWith(RobolectricTestRunner.class)
 public class DaoSessionTest {
 
+    private Database db;
     private DaoSession session;
 
     @Before
     public void openSession() {
-        Database db = new StandardDatabase(SQLiteDatabase.create(null));
+        db = new StandardDatabase(SQLiteDatabase.create(null));
         SearchhistoryTableDao.createTable(db, false);
         CityHistoryTableDao.createTable(db, false);
         Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> configs = new HashMap<>();
         configs.put(SearchhistoryTableDao.class, new DaoConfig(db, SearchhistoryTableDao.class));
         configs.put(CityHistoryTableDao.class, new DaoConfig(db, CityHistoryTableDao.class));
         session = new DaoSession(db, IdentityScopeType.Session, configs);
+    }
+
+    @After
+    public void closeDatabase() {
+        db.close();
     }
 
     @Test

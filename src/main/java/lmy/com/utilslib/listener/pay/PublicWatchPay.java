@@ -20,7 +20,7 @@ public class PublicWatchPay {
             return;
         }
         //判断当前微信的版本是否支持拉起微信支付
-        boolean isPaySupported = api.isWXAppSupportAPI();
+        boolean isPaySupported = api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
         if (!isPaySupported) {
             ToastUtils.showShortToast("您还没有开通支付功能");
             return;

@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
  */
 public class Api extends ApiHttpClient {
 
-    public static final String HTTP_URL = "https://api.app.example/";
+    public static final String HTTP_URL = System.getProperty("api.url", "https://api.app.example/");
     public static final String HTTP_WS = "wss://api.app.example/websocket/";
     /*h5页面用*/
     public static final String H5_HTTP_URL = "https://h5.app.example/";

@@ -46,7 +46,7 @@ public class DialogBigImage {
         FrameLayout queryImageFf = view.findViewById(R.id.query_image_ff);
         final ProgressBar queryImagePro = view.findViewById(R.id.query_image_pro);
         // The zoomable view is created in code and added to the frame from the layout.
-        final ImageViewTouch touchImage = new ImageViewTouch(context);
+        final ImageViewTouch touchImage = new ImageViewTouch(context, null);
         queryImageFf.addView(touchImage);
         touchImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mDialog.setContentView(view);
