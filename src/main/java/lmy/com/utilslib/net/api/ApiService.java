@@ -693,10 +693,6 @@ public interface ApiService {
     @POST("updateSimplifyCompanyApplication")
     Observable<BaseHttpResult> updateSimplifyCompanyApplication(@Body RequestBody body);
 
-    /**
-     * Two callers declare Observable<BaseHttpResult>, ChangeIntroActivity declares
-     * Observable<BaseHttpResult<Object>>; no one result type compiles for both.
-     */
     @POST("updateUser")
     Observable<BaseHttpResult> updateUser(@Body RequestBody body);
 

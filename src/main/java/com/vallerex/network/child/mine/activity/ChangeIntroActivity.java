@@ -92,7 +92,7 @@ public class ChangeIntroActivity extends BaseTitleActivity {
                     // The map becomes a flat JSON object sent with a UTF-8 JSON content type.
                     String json = new Gson().toJson(map);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
-                    Observable<BaseHttpResult<Object>> observable = Api.getDefault().updateUser(body);
+                    Observable<BaseHttpResult> observable = Api.getDefault().updateUser(body);
                     // A progress dialog shows during the request. On success the screen closes. On
                     // failure the error text is toasted and the screen stays open.
                     HttpUtil.getInstance().getBuilder().create(observable).

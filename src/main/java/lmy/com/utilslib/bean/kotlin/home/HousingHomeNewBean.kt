@@ -245,8 +245,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
              * itemType simply mirrors type. An unknown type value reaches the adapter unchanged,
              * so every value the payload can send must have a registered layout.
              */
-            override val itemType: Int
-                get() = type
+            override fun getItemType(): Int = type
 
             //出租
             var houseListVo: String? = null

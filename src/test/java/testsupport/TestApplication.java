@@ -1,0 +1,33 @@
+package testsupport;
+
+import com.alibaba.android.arouter.core.InterceptorServiceImpl;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Field;
+
+import lmy.com.utilslib.app.SampleApplication;
+
+/**
+ * The app's own Application, with ARouter's static state cleared first: it outlives a test in
+ * Robolectric's shared sandbox, and ARouter.init is a no-op once it has run.
+ */
+public class TestApplication extends SampleApplication {
+
+    @Override
+    public void onCreate() {
+        try {
+            Field hasInit = ARouter.class.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            if (hasInit.getBoolean(null)) {
+                ARouter.openDebug(); // destroy() clears the routes only in debug mode
+                ARouter.getInstance().destroy();
+            }
+            Field ready = InterceptorServiceImpl.class.getDeclaredField("interceptorHasInit");
+            ready.setAccessible(true);
+            ready.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        super.onCreate();
+    }
+}
