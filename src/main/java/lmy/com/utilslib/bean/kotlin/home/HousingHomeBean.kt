@@ -498,6 +498,7 @@ class HousingHomeBean {
              * Same as isRelease: read-only and nullable, starting as false.
              */
             val isRent: Boolean? = false
+            var address: String? = null
             var name: String? = null
                 private set
 
