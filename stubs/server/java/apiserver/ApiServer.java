@@ -1,6 +1,7 @@
 package apiserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,8 +18,10 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -56,7 +59,9 @@ public class ApiServer {
     }
 
     private final Gson gson = new Gson();
+    private final Gson gsonWithNulls = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Set<String> keepingNulls = new HashSet<>();
     private final DataStore store;
     private final File filesDir;
     private HttpServer http;
@@ -66,6 +71,12 @@ public class ApiServer {
         this.store = store;
         this.filesDir = filesDir;
         AccountApi.register(this);
+        HomeApi.register(this);
+        NewsApi.register(this);
+        FindApi.register(this);
+        NoticeApi.register(this);
+        MineApi.register(this);
+        PayApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -88,6 +99,15 @@ public class ApiServer {
      */
     public void handle(String method, Handler handler) {
         handlers.put(method, handler);
+    }
+
+    /**
+     * Adds the handler of a server method whose answer sends its null fields as null (other
+     * answers leave them out), for callers that tell a null from a missing field.
+     */
+    public void handleKeepingNulls(String method, Handler handler) {
+        handlers.put(method, handler);
+        keepingNulls.add(method);
     }
 
     public DataStore store() {
@@ -125,9 +145,10 @@ public class ApiServer {
             if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/files/")) {
                 serveFile(exchange, path.substring("/files/".length()));
             } else if ("POST".equals(exchange.getRequestMethod())) {
-                answer(exchange, 200, call(path.substring(1), readBody(exchange)));
+                String method = path.substring(1);
+                answer(exchange, 200, call(method, readBody(exchange)), keepingNulls.contains(method));
             } else {
-                answer(exchange, 404, envelope(FAILURE, "not found", null));
+                answer(exchange, 404, envelope(FAILURE, "not found", null), false);
             }
         } finally {
             exchange.close();
@@ -168,7 +189,7 @@ public class ApiServer {
     private void serveFile(HttpExchange exchange, String key) throws IOException {
         File file = new File(filesDir, key).getCanonicalFile();
         if (!file.getPath().startsWith(filesDir.getCanonicalPath() + File.separator) || !file.isFile()) {
-            answer(exchange, 404, envelope(FAILURE, "not found", null));
+            answer(exchange, 404, envelope(FAILURE, "not found", null), false);
             return;
         }
         String type = URLConnection.guessContentTypeFromName(file.getName());
@@ -185,8 +206,8 @@ public class ApiServer {
         }
     }
 
-    private void answer(HttpExchange exchange, int status, JsonObject json) throws IOException {
-        byte[] bytes = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
+    private void answer(HttpExchange exchange, int status, JsonObject json, boolean withNulls) throws IOException {
+        byte[] bytes = (withNulls ? gsonWithNulls : gson).toJson(json).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -16,7 +16,7 @@ interface ShareIBusinessHouseShowView : IBaseMvpView {
     fun getHouseBean(houseBean: SecondHouseDetailBean)
     fun error()
     fun getHouseInfo(house: SecondHouseDetailBean.House)
-    fun getBannerData(picList: MutableList<SecondHouseDetailBean.HousePic>)
+    fun getBannerData(picList: List<SecondHouseDetailBean.HousePic>)
     /**
      * May be called twice in one load, once with the sale list and once with the rent list.
      */
@@ -27,12 +27,12 @@ interface ShareIBusinessHouseShowView : IBaseMvpView {
     fun getHouseNews(houseNews: SecondHouseDetailBean.HouseNews)
     fun getShareInfo(cooperationType: SecondHouseDetailBean.HouseShareInfo)
     fun getLoan(loan:String)
-    fun getButtonType(buttonType:Int)
+    fun getButtonType(buttonType:Int?)
     /**
      * Never called by ShareBusinessHousePresenter; cooperationHouse reports through onFavoriteSuc.
      */
     fun oncooperationSuc()
-    fun getCooperationType(cooperationType:Int)
-    fun getCooperationRate(cooperationRate:Int)
-    fun getSupportingList(supportList: MutableList<SecondHouseDetailBean.Supporting>)
+    fun getCooperationType(cooperationType:Int?)
+    fun getCooperationRate(cooperationRate:Int?)
+    fun getSupportingList(supportList: List<SecondHouseDetailBean.Supporting>)
 }

@@ -63,7 +63,7 @@ public class HoumeSearchPresenter<T> extends BasePresenter<IhomeSearchView> {
      * History is read from local storage, so no network request is made.
      */
     public void requestHistory() {
-        List<SearchHistory> searchHistories = SearchHistory.queryAllHistory();
+        List<com.syvoza.table.SearchhistoryTable> searchHistories = SearchHistory.queryAllHistory();
         mView.homeSearchHisSuc(searchHistories);//成功
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.zalvizo.R;
+import com.zalvizo.R2;
 import com.zalvizo.adapter.RePutChangeAdapter;
 import com.zalvizo.mvp.presenter.TransactionDetailPresenter;
 import com.zalvizo.mvp.view.TransactionDetailView;

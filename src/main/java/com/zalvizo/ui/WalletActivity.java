@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.zalvizo.R;
+import com.zalvizo.R2;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

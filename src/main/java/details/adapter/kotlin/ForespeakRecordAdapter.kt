@@ -32,7 +32,7 @@ class ForespeakRecordAdapter(data: List<ForespeakDetail.LogList>?, private var i
         mTvState.text = item!!.content
         // createDate is in milliseconds and is divided by 1000 before formatting, e.g.
         // 1500000000000 becomes "1500000000".
-        mTvTime.text = TimeUtils.timeStamp2Date((item.createDate / 1000).toString() + "", TimeUtils.TIME_STYLE_Y_M_D_H_M)
+        mTvTime.text = TimeUtils.timeStamp2Date((item.createDate / 1000).toString() + "", TimeUtils.getTIME_STYLE_Y_M_D_H_M())
 
         if (helper.adapterPosition == 0) {
             mViewLineTop.visibility = View.INVISIBLE

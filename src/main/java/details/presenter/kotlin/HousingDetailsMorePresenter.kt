@@ -39,7 +39,7 @@ class HousingDetailsMorePresenter(private val mView: IDetailsMoreView) : BasePre
      * The account id and login token here are fixed literals, unlike the other presenters, which
      * read them from SPUtils.
      */
-    override fun map(): Map<String, Any> {
+    override fun map(): MutableMap<String, Any> {
         val map: MutableMap<String, Any> = HashMap()
         map["accountId"] = "accunt_id"
         map["id"] = mView.detailsMoreId()
@@ -61,25 +61,25 @@ class HousingDetailsMorePresenter(private val mView: IDetailsMoreView) : BasePre
         // Each call creates a new supply and replaces the old one. Only the latest menu receives
         // data from the request.
         detailsMoreUnitSupply = DetailsMoreUnitSupply(mView)
-        return detailsMoreUnitSupply!!.searchUnitView
+        return detailsMoreUnitSupply!!.getSearchUnitView()
     }
 
     //添加楼层
     fun addFloorViewMenu(): View {
         detailsMoreFloorSupply = DetailsMoreFloorSupply(mView)
-        return detailsMoreFloorSupply!!.searchView
+        return detailsMoreFloorSupply!!.getSearchView()
     }
 
     //添加销售状态
     fun addStatusViewMenu(): View {
         detailsMoreStatusSupply = DetailsMoreStatusSupply(mView)
-        return detailsMoreStatusSupply!!.searchView
+        return detailsMoreStatusSupply!!.getSearchView()
     }
 
     //添加房屋类型
     fun addHousingTypeViewMenu(): View {
         detailsMoreHousingType = DetailsMoreHousingTypeSupply(mView)
-        return detailsMoreHousingType!!.searchView
+        return detailsMoreHousingType!!.getSearchView()
     }
 
     override fun onRequestErr() {}
@@ -96,7 +96,7 @@ class HousingDetailsMorePresenter(private val mView: IDetailsMoreView) : BasePre
         detailsMoreHousingType!!.refreshFloorAdapterData(detailsMoreBean.buildingModelType)
     }
 
-    override fun lifecycle(): LifecycleTransformer<Any?> {
+    override fun lifecycle(): LifecycleTransformer<Any> {
         return mView.bindLifecycle()
     }
 }

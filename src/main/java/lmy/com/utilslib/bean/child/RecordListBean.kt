@@ -41,6 +41,7 @@ class RecordListBean {
      */
     var content: String? = null
     var createTime: String? = null
+    var reportTime: String? = null
     var visitType: String? = null
     var sex: Int? = null
     /**

@@ -642,6 +642,9 @@ public interface ApiService {
     @POST("secondHouseScreenInfo")
     Observable<BaseHttpResult<List<FindSachaMoreBean>>> secondHouseScreenInfo(@Body RequestBody body);
 
+    @POST("setPayPwd")
+    Observable<BaseHttpResult<Object>> setPayPwd(@Body RequestBody body);
+
     @POST("sendComment")
     Observable<BaseHttpResult<FaBiaoPingLunBean.ContentBean>> sendComment(@Body FaBiaoPingLunParms faBiaoPingLunParms);
 

@@ -177,7 +177,7 @@ public class PlayVideoActiviy extends AppCompatActivity {
                 // The retriever holds native resources, so it is released in finally whether
                 // extraction worked or not.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

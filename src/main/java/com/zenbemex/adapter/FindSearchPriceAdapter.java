@@ -1,0 +1,20 @@
+package com.zenbemex.adapter;
+
+import android.support.annotation.Nullable;
+
+import java.util.List;
+
+import lmy.com.utilslib.bean.find.FindSachaMoreBean;
+
+/**
+ * Missing from the first commit; written from its callers.
+ * The map module's first-level rows of the area and price panels. Its filter panels
+ * (com.zenbemex.screen) are those of com.vallerex.network.child.screen, so this is that module's
+ * adapter of the same name.
+ */
+public class FindSearchPriceAdapter extends com.vallerex.network.child.mine.adapter.FindSearchPriceAdapter {
+
+    public FindSearchPriceAdapter(@Nullable List<FindSachaMoreBean.ListBeanX> data) {
+        super(data);
+    }
+}
