@@ -2,11 +2,21 @@ package testsupport;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import lmy.com.utilslib.utils.SPUtils;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +49,56 @@ public final class TestServer {
     public static synchronized void stop() {
         get().stop();
         server = null;
+    }
+
+    /** A fresh stand-in on the same port, its data seeded again from stubs/server/data. */
+    public static synchronized ApiServer reset() {
+        stop();
+        return get();
+    }
+
+    /**
+     * Logs a seeded account in (password 123456) and keeps the session where the app's login
+     * screen keeps it, as a logged-in device has it.
+     */
+    public static void loginAs(String phone) {
+        JsonObject body = new JsonObject();
+        body.addProperty("appType", 2);
+        body.addProperty("phone", phone);
+        body.addProperty("password", "e10adc3949ba59abbe56e057f20f883e");
+        JsonObject content = post("loginByPwd", body).getAsJsonObject("content");
+        JsonObject account = content.getAsJsonObject("yyAccount");
+        JsonObject user = account.getAsJsonObject("yyUser");
+        SPUtils.putString("logintoken", content.get("loginToken").getAsString());
+        SPUtils.putString("pwd_set", content.get("pwdSet").getAsString());
+        SPUtils.putBoolean("bind_phone", content.get("bindPhone").getAsBoolean());
+        SPUtils.putString("accunt_id", account.get("id").getAsString());
+        SPUtils.putString("roles", account.get("roles").getAsString());
+        SPUtils.putString("type", account.get("type").getAsString());
+        SPUtils.putString("PHONE", account.get("phone").getAsString());
+        if (account.has("company") && account.getAsJsonObject("company").has("id")) {
+            SPUtils.putString("company_id", account.getAsJsonObject("company").get("id").getAsString());
+        }
+        SPUtils.putString("user_id", user.get("id").getAsString());
+        SPUtils.putString("user_name", user.get("userName").getAsString());
+        SPUtils.putString("isLogin", "1");
+    }
+
+    /** One request to the stand-in, answered with its whole envelope. */
+    public static JsonObject post(String method, JsonObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(get().baseUrl() + method).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return new JsonParser().parse(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */
