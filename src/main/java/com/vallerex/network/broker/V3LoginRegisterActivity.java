@@ -9,6 +9,8 @@ import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.vallerex.network.broker.fragment.V3LoginFragment;
 import com.vallerex.network.broker.fragment.V3RegisterFragment;
 
@@ -21,7 +23,9 @@ import java.util.List;
 import lmy.com.utilslib.base.ui.activity.BaseActivity;
 import lmy.com.utilslib.bean.RxLoginBean;
 import lmy.com.utilslib.net.rx.RxBus;
+import lmy.com.utilslib.utils.ModelJumpCommon;
 
+@Route(path = ModelJumpCommon.MODEL_LOGIN)
 public class V3LoginRegisterActivity extends BaseActivity{
 
     @BindView(R.id.tab_layout)

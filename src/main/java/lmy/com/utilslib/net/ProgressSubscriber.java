@@ -17,14 +17,16 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import lmy.com.utilslib.bean.BaseHttpResult;
+import lmy.com.utilslib.utils.ToastUtils;
 
 /**
  * Missing from the first commit; written from its callers.
  * Receives one server answer and unwraps its BaseHttpResult envelope: the success code hands the
  * content to onLoadSuccess, any other code hands the server's msg to onLoadError, and a failed
  * request (no connection, timeout, HTTP error, unreadable answer) reaches onLoadError with a
- * readable message. A progress dialog shows while the request runs only when the builder asked for
- * one with a context; cancelling the dialog cancels the request.
+ * readable message, which is also shown as a toast. A progress dialog shows while the request
+ * runs only when the builder asked for one with a context; cancelling the dialog cancels the
+ * request.
  */
 public abstract class ProgressSubscriber<T> implements Observer<BaseHttpResult<T>>, ProgressCancelListener {
 
@@ -68,14 +70,22 @@ public abstract class ProgressSubscriber<T> implements Observer<BaseHttpResult<T
         if (result.code == SUCCESS) {
             onLoadSuccess(result.content);
         } else {
-            onLoadError(result.msg != null ? result.msg : "请求失败(" + result.code + ")");
+            fail(result.msg != null ? result.msg : "请求失败(" + result.code + ")");
         }
     }
 
     @Override
     public void onError(Throwable e) {
         dismissProgress();
-        onLoadError(errorMessage(e));
+        fail(errorMessage(e));
+    }
+
+    /**
+     * The message shows to the user here; most screens' onLoadError only resets their own state.
+     */
+    private void fail(String msg) {
+        ToastUtils.showShortToast(msg);
+        onLoadError(msg);
     }
 
     @Override

@@ -8,16 +8,21 @@ import java.io.IOException;
 /**
  * Missing from the first commit; written from its callers.
  * <pre>
- *     desc  : 语音播放（跟进记录里的录音）
+ *     desc  : 语音播放（跟进记录、聊天、留言板里的录音）
  * </pre>
+ * Screens pause it in onPause, resume it in onResume and release it in onDestroy.
  * One MediaPlayer is shared, so starting a sound stops the one that was playing. Preparing is
  * asynchronous, so a network address does not block the calling thread.
  */
 public class MediaManager {
 
     private static MediaPlayer mMediaPlayer;
+    /**
+     * True while a sound is held by pause(), so that resume() restarts only what pause() stopped.
+     */
+    private static boolean isPause;
 
-    private MediaManager() {
+    protected MediaManager() {
         throw new UnsupportedOperationException("u can't instantiate me...");
     }
 
@@ -56,5 +61,36 @@ public class MediaManager {
                 onCompletionListener.onCompletion(mMediaPlayer);
             }
         }
+    }
+
+    /**
+     * Holds the sound that is playing, if any.
+     */
+    public static void pause() {
+        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+            mMediaPlayer.pause();
+            isPause = true;
+        }
+    }
+
+    /**
+     * Goes on with the sound that pause() held.
+     */
+    public static void resume() {
+        if (mMediaPlayer != null && isPause) {
+            mMediaPlayer.start();
+            isPause = false;
+        }
+    }
+
+    /**
+     * Stops playing and frees the player; the next playSound makes a new one.
+     */
+    public static void release() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        isPause = false;
     }
 }

@@ -87,10 +87,14 @@ public class Utils {
     }
 
     /**
-     * 是否登录：登录成功时SPUtils保存 isLogin = "1"，退出或失效时清空
+     * 是否登录：登录成功时SPUtils保存 isLogin = "1"，退出或失效时清空；未登录时打开登录注册页
      */
     public static boolean isLogin() {
-        return "1".equals(SPUtils.getIsLogin());
+        if ("1".equals(SPUtils.getIsLogin())) {
+            return true;
+        }
+        ARouter.getInstance().build(ModelJumpCommon.MODEL_LOGIN).navigation();
+        return false;
     }
 
     /**

@@ -3,6 +3,7 @@ package lmy.com.utilslib.net;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import lmy.com.utilslib.bean.login.login.PhoneRegisterBean;
 import lmy.com.utilslib.net.api.Api;
@@ -54,6 +55,7 @@ public class RequestRulesTest {
         login("c33367701511b4f6020ec61ded352059");
         assertNull(outcome[0]);
         assertEquals("密码错误", outcome[1]);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
