@@ -3,13 +3,15 @@ package testsupport;
 import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 
 import lmy.com.utilslib.app.SampleApplication;
 
 /**
- * The app's own Application, with ARouter's static state cleared first: it outlives a test in
- * Robolectric's shared sandbox, and ARouter.init is a no-op once it has run.
+ * The app's own Application, with ARouter's and ButterKnife's static state cleared first: it
+ * outlives a test in Robolectric's shared sandbox, and ARouter.init is a no-op once it has run.
  */
 public class TestApplication extends SampleApplication {
 
@@ -25,6 +27,11 @@ public class TestApplication extends SampleApplication {
             Field ready = InterceptorServiceImpl.class.getDeclaredField("interceptorHasInit");
             ready.setAccessible(true);
             ready.setBoolean(null, false);
+            // ButterKnife turns clicks off for one main-looper turn after each click; a test that
+            // ends right after a click would leave them off for the next one
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

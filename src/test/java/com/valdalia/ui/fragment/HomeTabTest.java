@@ -1,0 +1,91 @@
+package com.valdalia.ui.fragment;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valdalia.R;
+import com.vallerex.network.broker.MainActivity;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J017: the home tab locates the device and shows the home page the server keeps for that city:
+ * its banners, menu and recommendation feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
+
+    /** The texts of the shown views under view, in layout order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void theHomeTabShowsTheLocatedCitysPage() {
+        System.setProperty("stub.location", "31.2304,121.4737,上海市,黄浦区");
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.main_view_pager);
+        View home = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        RecyclerView feed = home.findViewById(R.id.home_page_list_recycler_view);
+        TestServer.await(() -> feed.getAdapter() != null && feed.getChildCount() > 0);
+
+        JsonObject request = new JsonObject();
+        request.addProperty("cityName", "上海市");
+        request.addProperty("pageNo", 1);
+        request.addProperty("pageSize", 10);
+        JsonObject page = TestServer.post("getHomeNewData", request).getAsJsonObject("content");
+
+        assertEquals("上海市", ((TextView) home.findViewById(R.id.search_left_button)).getText().toString());
+        Banner banner = home.findViewById(R.id.banner);
+        assertEquals(page.getAsJsonArray("topAds").size(), ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        List<String> menu = new ArrayList<>();
+        for (JsonElement icon : page.getAsJsonArray("iconLink")) {
+            menu.add(icon.getAsJsonObject().get("iconName").getAsString());
+        }
+        assertEquals(menu, texts(home.findViewById(R.id.home_page_menu_recycle_view)));
+        JsonArray commended = page.getAsJsonArray("commendList");
+        assertEquals(commended.size(), feed.getAdapter().getItemCount());
+        JsonObject first = commended.get(0).getAsJsonObject();
+        assertEquals(3, first.get("type").getAsInt());
+        assertTrue(texts(feed.getChildAt(0)).contains(first.getAsJsonObject("newsVo").get("headline").getAsString()));
+    }
+}

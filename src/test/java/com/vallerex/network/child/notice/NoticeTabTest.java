@@ -1,0 +1,96 @@
+package com.vallerex.network.child.notice;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.vallerex.network.broker.MainActivity;
+import com.vallerex.network.child.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * J031: the notices tab loads the broker's messages when it is first shown, newest first with a
+ * dot on the unread ones; tapping one marks it read on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTabTest {
+
+    /** The child of parent that shows text. */
+    private static View showing(ViewGroup parent, String text) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (shows(parent.getChildAt(i), text)) {
+                return parent.getChildAt(i);
+            }
+        }
+        fail("nothing shows " + text);
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theNoticesTabShowsTheMessagesAndMarksATappedOneRead() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.main_view_pager);
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView()
+                .findViewById(R.id.notice_recycler_view);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        showing((ViewGroup) main.findViewById(R.id.main_bottom_tab), "通知").performClick();
+        TestServer.await(() -> list.getChildCount() > 0);
+
+        List<JsonObject> mine = new ArrayList<>();
+        JsonObject newest = null;
+        for (JsonObject message : TestServer.get().data("messages")) {
+            if (message.get("accountId").getAsInt() == 1) {
+                mine.add(message);
+                if (newest == null || message.get("createDate").getAsLong() > newest.get("createDate").getAsLong()) {
+                    newest = message;
+                }
+            }
+        }
+        assertEquals(mine.size(), list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        assertEquals(newest.get("content").getAsString(),
+                ((TextView) first.findViewById(R.id.notice_title_content)).getText().toString());
+        assertTrue(!newest.get("read").getAsBoolean());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.unread_num).getVisibility());
+
+        first.performClick();
+
+        JsonObject tapped = newest;
+        TestServer.await(() -> tapped.get("read").getAsBoolean());
+        TestServer.await(() -> list.getChildAt(0).findViewById(R.id.unread_num).getVisibility() == View.GONE);
+    }
+}
