@@ -35,7 +35,8 @@ import lmy.com.utilslib.view.dialog.CommonDialog;
 /**
  * Missing from the first commit (only its DialogPwd_ViewBinding is there); written from its
  * callers and that binding.
- * 设置/重置支付密码：shows the bound phone (inputPhone), sends it an SMS code (tvSendCode, through
+ * 设置/重置支付密码：shows the bound phone (inputPhone, as the login stored it for showing), sends the
+ * account's phone (SPUtils.getPhone) an SMS code (tvSendCode, through
  * PublicSendCode), and takes the code (inputMoney), the 6-digit pay password (inputPwd) and its
  * repeat (inputPwdCon). releaseOk sends them, the password MD5-hashed as verifyPwd expects, to the
  * server's setPayPwd; the server checks the code. The binding sets no click handlers, so callers
@@ -61,7 +62,7 @@ public class DialogPwd extends CommonDialog {
 
     public DialogPwd(Context context) {
         super(context, R.style.MyDialog);
-        inputPhone.setText(SPUtils.getUserPhone());
+        inputPhone.setText(TextUtils.isEmpty(SPUtils.getUserPhone()) ? SPUtils.getPhone() : SPUtils.getUserPhone());
         inputMoney.setHint("请输入验证码");
         inputPwd.setHint("请输入6位数字支付密码");
         inputPwdCon.setHint("请再次输入支付密码");
@@ -120,7 +121,7 @@ public class DialogPwd extends CommonDialog {
     }
 
     private void sendCode() {
-        final String phone = inputPhone.getText().toString().trim();
+        final String phone = SPUtils.getPhone();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShortToast("请先绑定手机号");
             return;
@@ -168,7 +169,7 @@ public class DialogPwd extends CommonDialog {
         Map<String, Object> params = new HashMap<>();
         params.put("accountId", SPUtils.getAccountId());
         params.put("loginToken", SPUtils.getLoginToKen());
-        params.put("phone", inputPhone.getText().toString().trim());
+        params.put("phone", SPUtils.getPhone());
         params.put("code", code);
         params.put("password", MD5Util.encrypt(pwd));
         Observable<BaseHttpResult<Object>> observable = Api.getDefault().setPayPwd(Api.postJson(new Gson().toJson(params)));

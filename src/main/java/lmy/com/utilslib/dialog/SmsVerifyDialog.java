@@ -21,8 +21,8 @@ import lmy.com.utilslib.utils.ToastUtils;
 
 /**
  * Missing from the first commit; written from its callers.
- * 短信验证：centered dialog that sends an SMS code to the account's phone (SPUtils.getUserPhone)
- * through PublicSendCode and hands the code the user types to the listener. The code is not
+ * 短信验证：centered dialog that sends an SMS code to the account's phone (SPUtils.getPhone; it
+ * shows the phone as the login stored it for showing, SPUtils.getUserPhone) through PublicSendCode and hands the code the user types to the listener. The code is not
  * checked here: the caller sends it with its own request, and the server checks it. The send
  * button waits 60 seconds before it can send again; a failed send frees it at once. Shown as
  * soon as it is built.
@@ -40,7 +40,7 @@ public class SmsVerifyDialog implements View.OnClickListener {
 
     public SmsVerifyDialog(Context context) {
         this.context = context;
-        this.phone = SPUtils.getUserPhone();
+        this.phone = SPUtils.getPhone();
         showBottomDialog();
     }
 
@@ -53,7 +53,8 @@ public class SmsVerifyDialog implements View.OnClickListener {
         ensureTv = (TextView) view.findViewById(R.id.sms_verify_ensure);
         cancelTv = (TextView) view.findViewById(R.id.sms_verify_cancel);
 
-        phoneTv.setText("验证码将发送至：" + (TextUtils.isEmpty(phone) ? "" : phone));
+        String shown = TextUtils.isEmpty(SPUtils.getUserPhone()) ? phone : SPUtils.getUserPhone();
+        phoneTv.setText("验证码将发送至：" + (TextUtils.isEmpty(shown) ? "" : shown));
         codeEdt.setHint("请输入验证码");
         sendTv.setText("获取验证码");
         ensureTv.setText("确定");

@@ -108,8 +108,7 @@ public class NeiCengRecycleViewAdapter extends BaseRecyclerViewAdapter<NeiCengHu
                 Map<String, Object> map = new HashMap<>();
                 map.put("accountId", SPUtils.getAccountId());
                 map.put("targetId", listBean.id);
-                // The count text sends targetType "1" while the heart icon below sends "2" for the
-                // same reply id.
+                // The count text and the heart icon below both send targetType "1": a reply.
                 map.put("targetType", "1");  //类型     1 回复  2 资讯/商品
                 Observable<BaseHttpResult<String>> observable = Api.getDefault().newAddLikes(Api.postJson(new Gson().toJson(map)));
                 HttpUtil.getInstance().getBuilder()
@@ -154,14 +153,14 @@ public class NeiCengRecycleViewAdapter extends BaseRecyclerViewAdapter<NeiCengHu
 
             }
         });
-        // Same request and UI update as the count click above, differing only in targetType.
+        // Same request and UI update as the count click above.
         viewHolder.setOnClickListener(R.id.ivZan, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("accountId", SPUtils.getAccountId());
                 map.put("targetId", listBean.id);
-                map.put("targetType", "2");  //类型     1 回复  2 资讯/商品
+                map.put("targetType", "1");  //类型     1 回复  2 资讯/商品
                 Observable<BaseHttpResult<String>> observable = Api.getDefault().newAddLikes(Api.postJson(new Gson().toJson(map)));
                 HttpUtil.getInstance().getBuilder()
                         .create(observable)//API返回的数据格式

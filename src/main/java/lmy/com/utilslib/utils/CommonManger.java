@@ -58,13 +58,13 @@ public class CommonManger {
     //--------- 文件上传（OSS / VOD） -------------------
     /*
      * The upload service is the server stand-in reached through Api.HTTP_URL: an object
-     * <key> of bucket <bucket> is stored and served at endpoint + bucket + "/" + key, so the
-     * public address prefixes below are endpoint + bucket + "/" + object prefix.
+     * <key> (of any bucket) is stored and served at endpoint + key, so the public address
+     * prefixes below are endpoint + object prefix.
      */
     public static final String accessKeyId = "YOUR_OSS_ACCESS_KEY_ID";
     public static final String accessKeySecret = "YOUR_OSS_ACCESS_KEY_SECRET";
     /** 视频上传地址 */
-    public static final String endpoint = Api.HTTP_URL + "oss/";
+    public static final String endpoint = Api.HTTP_URL + "files/";
     /** 图片上传地址 */
     public static final String ENDPOINT_IMAGE = endpoint;
     /** 音频上传地址 */
@@ -77,11 +77,11 @@ public class CommonManger {
     /** 视频 */
     public static final String testBucketVideo = "broker-video";
     public static final String uploadObjectVideo = "video/";
-    public static final String videou = endpoint + testBucketVideo + "/" + uploadObjectVideo;
+    public static final String videou = endpoint + uploadObjectVideo;
     /** 音频 */
     public static final String testBucketVideo_AUDIO = "broker-audio";
     public static final String uploadObjectVideo_AUDIO = "audio/";
-    public static final String videou_AUDIO = endpoint_AUDIO + testBucketVideo_AUDIO + "/" + uploadObjectVideo_AUDIO;
+    public static final String videou_AUDIO = endpoint_AUDIO + uploadObjectVideo_AUDIO;
 
     /**
      * 销售状态角标：在售、待售、售罄各用自己的底图并显示；其它值（含null）保持原样

@@ -1,0 +1,93 @@
+package lmy.com.utilslib.huselist;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import lmy.com.utilslib.R;
+import testsupport.TestServer;
+
+import static lmy.com.utilslib.huselist.NewsArticleTest.nextStarted;
+import static lmy.com.utilslib.huselist.NewsArticleTest.openArticle;
+import static lmy.com.utilslib.huselist.NewsArticleTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J135: picking houses (new / second-hand / rent tabs) to attach to the article being read. */
+@RunWith(RobolectricTestRunner.class)
+public class HousePickerTest {
+
+    /** The picker as the article's "房源" button opens it, its three tabs loaded. */
+    private static HouseListActivity openPicker(MyNewsAppWebView article) {
+        tap(article.findViewById(R.id.llFangUYuan));
+        Intent intent = nextStarted();
+        assertEquals(HouseListActivity.class.getName(), intent.getComponent().getClassName());
+        HouseListActivity picker = Robolectric.buildActivity(HouseListActivity.class, intent).setup().get();
+        TestServer.await(() -> picker.houseListFragment1.allList.size() == 4
+                && picker.houseListFragment2.allList.size() == 2 && picker.houseListFragment3.allList.size() == 2);
+        return picker;
+    }
+
+    /** The tick box of the row that shows the given name, in one tab's list. */
+    private static View tickOf(MyBaseFragment tab, String name) {
+        RecyclerView list = tab.mainView.findViewById(R.id.mRecyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView rowName = row.findViewById(R.id.tvName);
+            if (rowName != null && name.equals(rowName.getText().toString())) {
+                return row.findViewById(R.id.ivCheck);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void aPickedHouseFromEachKindComesBackToTheArticle() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        MyNewsAppWebView article = openArticle("1", "五月楼市：新房成交环比上涨");
+        HouseListActivity picker = openPicker(article);
+
+        tap(tickOf(picker.houseListFragment1, "滨江壹号院"));
+        tap(tickOf(picker.houseListFragment2, "静安寺 临街旺铺"));
+        tap(tickOf(picker.houseListFragment3, "陆家嘴 两室一厅 拎包入住"));
+        tap(picker.findViewById(R.id.tvRightTitle));
+
+        assertTrue(picker.isFinishing());
+        assertEquals("3/3", ((TextView) article.findViewById(R.id.tvNums)).getText().toString());
+        RecyclerView attached = article.findViewById(R.id.recyclerview);
+        assertEquals(3, attached.getAdapter().getItemCount());
+        assertEquals(",1", article.buildingGroupId);
+        assertEquals(",3,2", article.releaseId);
+    }
+
+    @Test
+    public void atMostThreeAndAtLeastOneHouse() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        MyNewsAppWebView article = openArticle("1", "五月楼市：新房成交环比上涨");
+        HouseListActivity picker = openPicker(article);
+
+        tap(picker.findViewById(R.id.tvRightTitle));
+        assertEquals("还未选择房源", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+
+        for (String name : new String[]{"滨江壹号院", "虹桥璟园", "临港海湾城"}) {
+            tap(tickOf(picker.houseListFragment1, name));
+        }
+        tap(tickOf(picker.houseListFragment1, "西溪云庐"));
+        assertEquals("最多选择3个", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, picker.num);
+    }
+}
