@@ -91,6 +91,7 @@ public class NoticeTabTest {
 
         JsonObject tapped = newest;
         TestServer.await(() -> tapped.get("read").getAsBoolean());
-        TestServer.await(() -> list.getChildAt(0).findViewById(R.id.unread_num).getVisibility() == View.GONE);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.unread_num).getVisibility() == View.GONE);
     }
 }
