@@ -69,6 +69,7 @@ public class NoticeTabTest {
 
         showing((ViewGroup) main.findViewById(R.id.main_bottom_tab), "通知").performClick();
         TestServer.await(() -> list.getChildCount() > 0);
+        settle(); // the first visit loads twice (first show and the tab's refresh broadcast)
 
         List<JsonObject> mine = new ArrayList<>();
         JsonObject newest = null;
@@ -93,5 +94,11 @@ public class NoticeTabTest {
         TestServer.await(() -> tapped.get("read").getAsBoolean());
         TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.unread_num).getVisibility() == View.GONE);
+    }
+
+    /** Lets requests still in flight answer before the next step. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        TestServer.await(() -> System.currentTimeMillis() > end);
     }
 }
