@@ -56,7 +56,8 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             intent = shadowOf(app).getNextStartedActivity();
         }
-        TestServer.await(() -> true);
+        long settled = System.currentTimeMillis() + 1500; // the screen's requests answer
+        TestServer.await(() -> System.currentTimeMillis() > settled);
         View root = screen.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
