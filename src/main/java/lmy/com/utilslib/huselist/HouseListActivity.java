@@ -160,8 +160,7 @@ public class HouseListActivity extends MyBaseActivity {
             @Override
             public void onClick(View v) {
                 ArrayList<XinFangBean.ContentBean> list=new ArrayList<>();
-                // alllist is not cleared first, so a second tap after a failed attempt appends the
-                // tab lists again and a selected house can appear twice in the posted list.
+                alllist.clear();
                 alllist.addAll(houseListFragment1.allList);
                 alllist.addAll(houseListFragment2.allList);
                 alllist.addAll(houseListFragment3.allList);

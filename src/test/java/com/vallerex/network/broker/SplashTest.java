@@ -118,5 +118,7 @@ public class SplashTest {
         assertEquals(2, opened[0].getIntExtra("id", 0));
         assertEquals(1, opened[0].getIntExtra("gid", 0));
         assertTrue(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(null, shadowOf(app).getNextStartedActivity()); // no main screen over the building
     }
 }

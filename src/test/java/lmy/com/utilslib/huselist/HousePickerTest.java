@@ -89,5 +89,8 @@ public class HousePickerTest {
         tap(tickOf(picker.houseListFragment1, "西溪云庐"));
         assertEquals("最多选择3个", ShadowToast.getTextOfLatestToast());
         assertEquals(3, picker.num);
+        tap(picker.findViewById(R.id.tvRightTitle)); // after the empty confirm, each house once
+        assertEquals("3/3", ((TextView) article.findViewById(R.id.tvNums)).getText().toString());
+        assertEquals(3, ((RecyclerView) article.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 }

@@ -107,6 +107,7 @@ public class SplashActivity extends MyBaseActivity {
       ARouter.getInstance().build("/details/property").withInt("id",Integer.parseInt(uri.getQueryParameter("buildingGroupId")))
         .withInt("gid",Integer.parseInt(uri.getQueryParameter("accountId"))).withString("housesTitle","").navigation();
       finish();
+      return;
     }
 
     new RxPermissions(this).requestEach(

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +96,63 @@ public class NoticeTabTest {
         TestServer.await(() -> tapped.get("read").getAsBoolean());
         TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.unread_num).getVisibility() == View.GONE);
+    }
+
+    /** The notices tab of a logged-in broker, its messages loaded. */
+    private static RecyclerView openNotices(String phone) {
+        TestServer.reset();
+        TestServer.loginAs(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.main_view_pager);
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView()
+                .findViewById(R.id.notice_recycler_view);
+        showing((ViewGroup) main.findViewById(R.id.main_bottom_tab), "通知").performClick();
+        TestServer.await(() -> list.getChildCount() > 0);
+        settle();
+        return list;
+    }
+
+    /** Taps the row that shows text and answers the question it asks with the given button. */
+    private static void answer(RecyclerView list, String text, int button) {
+        showing(list, text).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    private static JsonObject record(String collection, int id) {
+        for (JsonObject record : TestServer.get().data(collection)) {
+            if (record.get("id").getAsInt() == id) {
+                return record;
+            }
+        }
+        throw new AssertionError("no " + collection + " " + id);
+    }
+
+    @Test
+    public void aFriendRequestIsAcceptedOrRefusedAsTheMessageAsks() {
+        RecyclerView list = openNotices("13800000001");
+
+        answer(list, "李晓梅申请添加您为好友", R.id.dialog_hint_ok);
+        TestServer.await(() -> TestServer.get().data("friends").size() == 1);
+        JsonObject friendship = TestServer.get().data("friends").get(0);
+        assertEquals(1, friendship.get("accountId").getAsInt());
+        assertEquals(2, friendship.get("friendId").getAsInt());
+        settle();
+
+        answer(list, "赵磊申请添加您为好友", R.id.dialog_hint_clear);
+        TestServer.await(() -> record("messages", 12).has("status"));
+        assertEquals(3, record("messages", 12).get("status").getAsInt());
+        assertEquals(1, TestServer.get().data("friends").size());
+    }
+
+    @Test
+    public void aServiceInvitationJoinsTheCompany() {
+        RecyclerView list = openNotices("13800000002");
+
+        answer(list, "安居置业邀请您成为服务专员", R.id.dialog_hint_ok);
+        TestServer.await(() -> !record("accounts", 2).get("companyId").isJsonNull());
+        assertEquals(1, record("accounts", 2).get("companyId").getAsInt());
+        TestServer.await(() -> "已加入安居置业".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Lets requests still in flight answer before the next step. */

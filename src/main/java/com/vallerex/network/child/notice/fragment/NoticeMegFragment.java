@@ -22,6 +22,7 @@ import java.util.List;
 import lmy.com.utilslib.base.ui.fragment.BaseItemMvpFragment;
 import lmy.com.utilslib.bean.child.NoticeListBean;
 import lmy.com.utilslib.utils.ToastUtils;
+import lmy.com.utilslib.view.dialog.DialogHint;
 import lmy.com.utilslib.view.WrapContentLinearLayoutManger;
 
 /**
@@ -29,7 +30,8 @@ import lmy.com.utilslib.view.WrapContentLinearLayoutManger;
  * NoticeListAdapter). The notices tab (通知): the account's messages of every kind, newest page
  * first, with a red dot on the unread ones. The list loads when the tab is first shown and again
  * on each "fjj.net.notice.refresh" broadcast (sent when the tab is tapped); scrolling to the end
- * loads the next page. Tapping a message marks it read and then opens its page, if it has one.
+ * loads the next page. Tapping a message marks it read and then opens its page, if it has one; a
+ * friend request or service invitation asks whether to accept it.
  */
 public class NoticeMegFragment extends BaseItemMvpFragment<INoticeListView, NoticeListPresenter<INoticeListView>> implements INoticeListView {
 
@@ -41,6 +43,12 @@ public class NoticeMegFragment extends BaseItemMvpFragment<INoticeListView, Noti
      * Rows in a page, as NoticeListPresenter asks for them.
      */
     private static final int PAGE_SIZE = 20;
+    /**
+     * Titles of the messages that ask for an answer: a friend request and an invitation to serve
+     * a company.
+     */
+    private static final String FRIEND_REQUEST = "好友申请";
+    private static final String SERVICE_INVITATION = "服务邀请";
 
     RecyclerView recyclerView;
     NoticeListAdapter noticeListAdapter;
@@ -161,13 +169,30 @@ public class NoticeMegFragment extends BaseItemMvpFragment<INoticeListView, Noti
             data.get(position).setSolve(true);
             noticeListAdapter.notifyItemChanged(position + noticeListAdapter.getHeaderLayoutCount());
         }
-        if (!TextUtils.isEmpty(url)) {
+        if (FRIEND_REQUEST.equals(title) || SERVICE_INVITATION.equals(title)) {
+            answer(id, title, position < data.size() ? data.get(position).getContent() : title);
+        } else if (!TextUtils.isEmpty(url)) {
             startH5Activity(url, title);
+        }
+    }
+
+    /**
+     * A friend request is accepted (status 2) or refused (3) on the server; an invitation to serve
+     * a company is joined, or left as read.
+     */
+    private void answer(int id, String title, String content) {
+        DialogHint dialog = new DialogHint(mContext).setContent(content + "，是否同意？");
+        if (FRIEND_REQUEST.equals(title)) {
+            dialog.setOk(() -> mPresent.friendOperate(String.valueOf(id), 2))
+                    .setCancel(() -> mPresent.friendOperate(String.valueOf(id), 3));
+        } else {
+            dialog.setOk(() -> mPresent.joinService(id)).setCancel();
         }
     }
 
     @Override
     public void joinServiceSuc(String category) {
+        ToastUtils.showShortToast("已加入" + category);
         refresh();
     }
 
