@@ -107,8 +107,7 @@ class HomeListsApi {
             item.addProperty("buildingGroupName", text(building, "name"));
             item.addProperty("type", text(activity, "typeName"));
             item.addProperty("service", text(activity, "phone"));
-            // the time left, in milliseconds, as the home feed sends it
-            item.addProperty("endDate", number(activity, "endDate", 0) - now);
+            item.addProperty("endDate", number(activity, "endDate", 0));
             answer.add(item);
         }
         return answer;
