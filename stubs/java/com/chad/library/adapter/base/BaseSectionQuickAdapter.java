@@ -2,6 +2,9 @@
 // (isHeader) use the section header layout and convertHead, the others the row layout and convert.
 package com.chad.library.adapter.base;
 
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
 import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
@@ -26,6 +29,22 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
     @Override
     int getLayoutId(int viewType) {
         return viewType == SECTION_HEADER_VIEW ? mSectionHeadResId : super.getLayoutId(viewType);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            // Section headers take the full width of a grid too.
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            final GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == SECTION_HEADER_VIEW ? grid.getSpanCount() : lookup.getSpanSize(position);
+                }
+            });
+        }
     }
 
     @Override
