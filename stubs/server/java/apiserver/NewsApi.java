@@ -16,7 +16,7 @@ import static apiserver.Records.same;
 /**
  * Part of the API server stand-in (see ApiServer): news articles and their comments, i.e. reading
  * an article (each read counts), favouring it, counting its shares, and the comments on it: the
- * list, posting, the replies under a comment and replying.
+ * list, posting, the replies under a comment and replying; the same for comments on a post.
  * <p>
  * news records are the articles; comments records are comments on an article
  * (targetAppCategory NEWS, targetId the article), replies under a comment (COMMENT, targetId the
@@ -131,15 +131,13 @@ class NewsApi {
     }
 
     /**
-     * Comments on article targetId (targetAppCategory NEWS), newest first, paged by
-     * pageNo/pageSize; likeStatus is accountId's.
+     * Comments on article (targetAppCategory NEWS) or post (DYNAMIC) targetId, newest first,
+     * paged by pageNo/pageSize; likeStatus is accountId's.
      */
     private JsonElement getPingLunWaiCeng(JsonObject body) {
-        if (!"NEWS".equals(text(body, "targetAppCategory"))) {
-            throw new ApiServer.Refused("不支持的评论类型");
-        }
-        JsonObject news = news(text(body, "targetId"));
-        List<JsonObject> comments = comments("NEWS", text(news, "id"));
+        String category = text(body, "targetAppCategory");
+        JsonObject target = commented(category, text(body, "targetId"));
+        List<JsonObject> comments = comments(category, text(target, "id"));
         Records.newestFirst(comments, "createTime");
         JsonArray answer = new JsonArray();
         for (JsonObject comment : Records.page(comments, body, 10)) {
@@ -174,15 +172,14 @@ class NewsApi {
     }
 
     /**
-     * accountId comments on article targetId (targetAppCategory NEWS) with content.
+     * accountId comments with content on article (targetAppCategory NEWS) or post (DYNAMIC)
+     * targetId.
      */
     private JsonElement sendComment(JsonObject body) {
         JsonObject account = Records.account(store, body, "accountId");
-        if (!"NEWS".equals(text(body, "targetAppCategory"))) {
-            throw new ApiServer.Refused("不支持的评论类型");
-        }
-        JsonObject news = news(text(body, "targetId"));
-        JsonObject comment = add(account, "NEWS", text(news, "id"), body);
+        String category = text(body, "targetAppCategory");
+        JsonObject target = commented(category, text(body, "targetId"));
+        JsonObject comment = add(account, category, text(target, "id"), body);
         JsonObject answer = new JsonObject();
         answer.add("id", comment.get("id"));
         return answer;
@@ -195,7 +192,7 @@ class NewsApi {
     private JsonElement replyCommentnew(JsonObject body) {
         JsonObject account = Records.account(store, body, "accountId");
         JsonObject parent = store.find("comments", "id", text(body, "targetId"));
-        if (parent == null || !"NEWS".equals(text(parent, "targetAppCategory"))) {
+        if (parent == null || "COMMENT".equals(text(parent, "targetAppCategory"))) {
             throw new ApiServer.Refused("评论不存在");
         }
         String replyTo = text(body, "replyAccountId");
@@ -210,6 +207,23 @@ class NewsApi {
         JsonObject news = news(text(body, "id"));
         news.addProperty("readNum", number(news, "readNum", 0) + 1);
         return news;
+    }
+
+    /**
+     * The article (category NEWS) or post (DYNAMIC) that comments are on.
+     */
+    private JsonObject commented(String category, String id) {
+        if ("NEWS".equals(category)) {
+            return news(id);
+        }
+        if (!"DYNAMIC".equals(category)) {
+            throw new ApiServer.Refused("不支持的评论类型");
+        }
+        JsonObject post = store.find("dynamics", "id", id);
+        if (post == null) {
+            throw new ApiServer.Refused("动态不存在");
+        }
+        return post;
     }
 
     private JsonObject news(String id) {

@@ -1,5 +1,6 @@
 package com.example.findmodule.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -27,6 +28,7 @@ import lmy.com.utilslib.bean.LunTan.FaBiaoPingLunParms;
 import lmy.com.utilslib.bean.LunTan.PingLunListBean;
 import lmy.com.utilslib.bean.LunTan.PingLunWaiCengParms;
 import lmy.com.utilslib.bean.PingLunEventBus;
+import lmy.com.utilslib.luntan.LunTanNeiCengActivity;
 import lmy.com.utilslib.net.HttpUtil;
 import lmy.com.utilslib.net.ProgressSubscriber;
 import lmy.com.utilslib.net.api.Api;
@@ -34,6 +36,7 @@ import lmy.com.utilslib.utils.GlideCircleTransform;
 import lmy.com.utilslib.utils.KeyboardUtils;
 import lmy.com.utilslib.utils.SPUtils;
 import lmy.com.utilslib.utils.ToastUtils;
+import lmy.com.utilslib.view.refreshrecyclerview.base.adapter.BaseRecyclerViewAdapter;
 import lmy.com.utilslib.view.refreshrecyclerview.pulltorefresh.PullToRefreshRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +46,8 @@ import org.greenrobot.eventbus.EventBus;
  * Comments of one post. The post comes as JSON in the "listBean" extra (a feed item; the fields
  * read here have the same names in every feed bean) and is shown on top; its comments are listed
  * below in pages of 10 (pull to refresh, load more), and the input posts a new comment, after which
- * the list reloads from page 1. When the caller passed the item's "position", each new comment is
+ * the list reloads from page 1; a comment opens its replies (LunTanNeiCengActivity). When the
+ * caller passed the item's "position", each new comment is
  * announced with PingLunEventBus(new comment count, position), so the feed updates that row.
  */
 public class CommentDetailsActivity extends BaseTitleActivity {
@@ -104,6 +108,13 @@ public class CommentDetailsActivity extends BaseTitleActivity {
         recyclerView.setLoadMoreEnabled(true);
         adapter = new CommentDetailsRecycleViewAdapter(mContext, allList);
         recyclerView.setAdapter(adapter);
+        // A comment opens its replies, where one answers it; row positions count the refresh header.
+        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int pos) {
+                startActivity(new Intent(mContext, LunTanNeiCengActivity.class).putExtra("listBean", allList.get(pos - 1)));
+            }
+        });
         recyclerView.setRefreshAndLoadMoreListener(new PullToRefreshRecyclerView.OnRefreshAndLoadMoreListener() {
             @Override
             public void onRecyclerViewRefresh() {
