@@ -51,7 +51,7 @@ public final class Screens {
         return null;
     }
 
-    /** The view under parent that shows text (the view itself or the group holding it). */
+    /** The view under parent that shows text, or the innermost clickable group holding it, to tap. */
     public static View showing(View parent, String text) {
         if (parent instanceof TextView && text.equals(((TextView) parent).getText().toString())) {
             return parent;
@@ -59,8 +59,9 @@ public final class Screens {
         if (parent instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) parent).getChildCount(); i++) {
                 View child = ((ViewGroup) parent).getChildAt(i);
-                if (showing(child, text) != null) {
-                    return child;
+                View shown = showing(child, text);
+                if (shown != null) {
+                    return shown.isClickable() || !child.isClickable() ? shown : child;
                 }
             }
         }
