@@ -30,7 +30,7 @@ class FindApi {
 
     private final DataStore store;
 
-    private FindApi(DataStore store) {
+    FindApi(DataStore store) {
         this.store = store;
     }
 
@@ -88,7 +88,7 @@ class FindApi {
 
     /**
      * creatorId posts content with the pictures in photosUrl (comma-separated); ids names the
-     * building the post is about.
+     * building (or with infoType 2 the listing) the post is about.
      */
     private JsonElement publishDynamic(JsonObject body) {
         JsonObject account = Records.account(store, body, "creatorId");
@@ -113,7 +113,7 @@ class FindApi {
 
     /**
      * creatorId posts the video videoUrl (cover videoCoverUrl, playTimes seconds, direction) with
-     * the text title; ids names the building the post is about.
+     * the text title; ids names the building (or with infoType 2 the listing) the post is about.
      */
     private JsonElement publishVideoDynamic(JsonObject body) {
         JsonObject account = Records.account(store, body, "creatorId");
@@ -132,7 +132,7 @@ class FindApi {
      * accountId likes targetId of targetType (1 a post or comment, 2 an article), or takes the like
      * back; "1" when it is now liked, else "0".
      */
-    private JsonElement newAddLikes(JsonObject body) {
+    JsonElement newAddLikes(JsonObject body) {
         JsonObject account = Records.account(store, body, "accountId");
         String type = text(body, "targetType");
         String targetId = text(body, "targetId");
@@ -207,10 +207,12 @@ class FindApi {
         String ids = text(body, "ids");
         if (ids != null && !ids.trim().isEmpty()) {
             String first = ids.split(",")[0].trim();
-            if (store.find("buildings", "id", first) == null) {
-                throw new ApiServer.Refused("楼盘不存在");
+            // infoType 2: ids names a listing, else a building.
+            boolean listing = number(body, "infoType", 0) == 2;
+            if (store.find(listing ? "houses" : "buildings", "id", first) == null) {
+                throw new ApiServer.Refused(listing ? "房源不存在" : "楼盘不存在");
             }
-            post.addProperty("buildingGroupId", Integer.parseInt(first));
+            post.addProperty(listing ? "releaseId" : "buildingGroupId", Integer.parseInt(first));
         }
         post.addProperty("acceptType", (int) number(body, "acceptType", 1));
         post.addProperty("shareNum", 0);
@@ -223,7 +225,7 @@ class FindApi {
      * A post as the feed reads it: author, text, pictures or video, what it is about (or null),
      * likes, comments and the newest comment.
      */
-    private JsonObject post(JsonObject post, String accountId) {
+    JsonObject post(JsonObject post, String accountId) {
         String id = text(post, "id");
         long time = number(post, "createTime", 0);
         JsonObject item = copy(post, new JsonObject(), "id", "accountId", "appType", "dynamicType", "createTime");

@@ -11,7 +11,9 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.vallerex.network.child.R;
 import com.vallerex.network.child.R2;
@@ -32,6 +34,7 @@ import lmy.com.utilslib.view.WrapContentLinearLayoutManger;
  * Paged list of dynamics for one building group. infoType comes from the route extra and
  * buildingGroupId from the intent.
  */
+@Route(path = "/find/mine/FIND_HOUSE_DYNAMIC")
 public class DynamicActivity extends BaseMvpTitleActivity<DynamicBudingView, DynamicBudingPresenter<DynamicBudingView>>
         implements DynamicBudingView {
     private ImmersionBar immersionBar;
@@ -163,6 +166,12 @@ public class DynamicActivity extends BaseMvpTitleActivity<DynamicBudingView, Dyn
         dynamicAdapter.setHeaderAndEmpty(true);
         recycleView.setItemAnimator(new MyItemAnimator());
         dynamicAdapter.addFooterView(footerView);
+        dynamicAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                mPresent.giveALike((int) dynamicAdapter.getData().get(position).getId(), position);
+            }
+        });
     }
 
     @Override
@@ -220,6 +229,7 @@ public class DynamicActivity extends BaseMvpTitleActivity<DynamicBudingView, Dyn
             userDynamics.setLikeStatus(0);
             userDynamics.setLikeNum(userDynamics.getLikeNum() - 1);
         }
+        dynamicAdapter.notifyDataSetChanged();
     }
 
     @Override

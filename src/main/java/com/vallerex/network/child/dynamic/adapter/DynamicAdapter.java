@@ -27,10 +27,13 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean.DynamicList.Use
     @Override
     protected void convert(BaseViewHolder viewHolder, DynamicBean.DynamicList.UserDynamics item) {
 
-        // The "" + prefix means a null name or time renders as the text "null" instead of failing.
+        // The "" + prefix means a null name renders as the text "null" instead of failing.
         viewHolder.setText(R.id.tvName, "" + item.getUserName());
-        viewHolder.setText(R.id.tvtime, "" + item.getCreateTime());
+        viewHolder.setText(R.id.tvtime, getNow(item.getCreateTime()));
         viewHolder.setText(R.id.tvContent, item.getDynamicContent());
+        // The like count; a tap goes to the screen's child click listener, which likes the post.
+        viewHolder.setText(R.id.tvZanNums, "赞 " + item.getLikeNum());
+        viewHolder.addOnClickListener(R.id.tvZanNums);
 
     }
 
