@@ -1,28 +1,67 @@
 package testsupport;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vallerex.network.broker.MainActivity;
+import com.vallerex.network.broker.R;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps on the screens the tests drive: find what a screen shows, tap a list's row, and catch the
- * screen the app starts next.
+ * Steps the screen tests share: open a main tab, find what a screen shows, tap it, catch the
+ * screen the app starts next and start it as the system would.
  */
 public final class Screens {
 
+    /** The main screen that {@link #mineTab} opened. */
+    public static ActivityController<MainActivity> main;
+
     private Screens() {
+    }
+
+    /** The mine tab's page, shown on the main screen of the logged-in seeded account. */
+    public static View mineTab(String phone) {
+        TestServer.reset();
+        TestServer.loginAs(phone);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup tabs = main.get().findViewById(R.id.main_bottom_tab);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (shows(tabs.getChildAt(i), "我的")) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        ViewPager pager = main.get().findViewById(R.id.main_view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+    }
+
+    /** The feed of the discover tab, opened from the main screen's tab bar once its posts are shown. */
+    public static RecyclerView discoverFeed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        showing(main.findViewById(R.id.main_bottom_tab), "发现").performClick();
+        ViewPager pager = main.findViewById(R.id.main_view_pager);
+        RecyclerView feed = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView()
+                .findViewById(com.example.findmodule.R.id.mRecyclerview);
+        TestServer.await(() -> feed.getChildCount() > 0);
+        return feed;
     }
 
     /** The shown text view under root whose text is exactly text. */
@@ -34,6 +73,7 @@ public final class Screens {
         return found;
     }
 
+    /** Whether the view or a shown one inside it shows the text. */
     public static boolean shows(View root, String text) {
         return find(root, text) != null;
     }
@@ -53,6 +93,38 @@ public final class Screens {
                 }
             }
         }
+        return null;
+    }
+
+    /** The view under parent that shows text, or the innermost clickable group holding it, to tap. */
+    public static View showing(View parent, String text) {
+        if (parent instanceof TextView && text.equals(((TextView) parent).getText().toString())) {
+            return parent;
+        }
+        if (parent instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) parent).getChildCount(); i++) {
+                View child = ((ViewGroup) parent).getChildAt(i);
+                View shown = showing(child, text);
+                if (shown != null) {
+                    return shown.isClickable() || !child.isClickable() ? shown : child;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list's row whose view id shows text, scrolled into view as the user does. */
+    public static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            View shown = holder == null ? null : holder.itemView.findViewById(id);
+            if (shown instanceof TextView && text.equals(((TextView) shown).getText().toString())) {
+                return holder.itemView;
+            }
+        }
+        fail("no row shows " + text);
         return null;
     }
 
@@ -92,6 +164,17 @@ public final class Screens {
         return null;
     }
 
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view (ButterKnife's listeners take one tap per main-loop turn). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The next screen the app started (the system's permission dialogs aside). */
     public static Intent startedNext() {
         Application app = RuntimeEnvironment.getApplication();
@@ -104,5 +187,43 @@ public final class Screens {
             return started[0] != null;
         });
         return started[0];
+    }
+
+    /** The next screen of the app that it started (the system's pickers and dialogs aside). */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                next[0] = started;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Starts the screen of the intent, as the system does. */
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            @SuppressWarnings("unchecked")
+            T screen = (T) Robolectric.buildActivity(type, intent).setup().get();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next screen the app starts, started. */
+    public static <T extends Activity> T next() {
+        return start(startedNext());
+    }
+
+    /** Opens the screen the app started next (e.g. by an ARouter route), as that screen's class. */
+    public static <T extends Activity> T openNext(Class<T> screen) {
+        Intent intent = nextStarted();
+        assertTrue(intent.getComponent().getClassName(), screen.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

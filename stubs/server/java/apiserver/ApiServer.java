@@ -79,6 +79,7 @@ public class ApiServer {
         PayApi.register(this);
         HomeListsApi.register(this);
         BuildingSearchApi.register(this);
+        DynamicApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
