@@ -43,6 +43,7 @@ public final class TestServer {
             }
             port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
             System.setProperty("api.url", server.baseUrl());
+            System.setProperty("ws.url", server.socketUrl());
         }
         return server;
     }

@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
  * the JSON files of stubs/server/data, or of the directory in system property "stub.data.dir") and
  * the answer is the app's envelope {"code": 1, "msg": .., "content": ..}; a refused request answers
  * code 0 with the reason in msg. GET /files/&lt;key&gt; serves the files that the upload stand-in
- * stored in system property "stub.files.dir" (default: java.io.tmpdir/stub-files).
+ * stored in system property "stub.files.dir" (default: java.io.tmpdir/stub-files). The chat socket
+ * (ChatSocket) listens on a port of its own.
  * <p>
  * Run: java -cp gson.jar:classes apiserver.ApiServer [port] (or -Dstub.port=..; default 8089).
  * In tests: ApiServer server = ApiServer.start(0); server.baseUrl(); server.data("accounts"); server.stop().
@@ -66,6 +67,8 @@ public class ApiServer {
     private final File filesDir;
     private HttpServer http;
     private ExecutorService executor;
+    private final ChatApi chat;
+    private ChatSocket socket;
 
     private ApiServer(DataStore store, File filesDir) {
         this.store = store;
@@ -77,6 +80,7 @@ public class ApiServer {
         NoticeApi.register(this);
         MineApi.register(this);
         PayApi.register(this);
+        chat = ChatApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -91,7 +95,7 @@ public class ApiServer {
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.port", "8089"));
         ApiServer server = start(port);
-        System.out.println("API server stand-in at " + server.baseUrl());
+        System.out.println("API server stand-in at " + server.baseUrl() + ", chat socket at " + server.socketUrl());
     }
 
     /**
@@ -125,9 +129,21 @@ public class ApiServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /**
+     * The chat socket's address (ChatSocket), for the app's system property ws.url.
+     */
+    public String socketUrl() {
+        return socket.url();
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        try {
+            socket.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void listen(int port) throws IOException {
@@ -137,6 +153,7 @@ public class ApiServer {
         executor = Executors.newSingleThreadExecutor();
         http.setExecutor(executor);
         http.start();
+        socket = ChatSocket.start(chat, store);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

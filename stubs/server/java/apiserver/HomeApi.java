@@ -297,7 +297,7 @@ class HomeApi {
     /**
      * A new building as the lists and cards read it.
      */
-    private static JsonObject building(JsonObject building, JsonObject body) {
+    static JsonObject building(JsonObject building, JsonObject body) {
         JsonObject item = copy(building, new JsonObject(), "id", "name", "logo", "tags", "price", "uini", "address",
                 "areaAddress", "totalPrice", "buildingType", "saleType", "roomArea", "roomType", "content",
                 "activityTypeName", "newsTitle", "attachType", "provinceName", "cityName", "districtName", "lat",

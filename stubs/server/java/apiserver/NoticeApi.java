@@ -184,7 +184,7 @@ class NoticeApi {
         return message;
     }
 
-    private static boolean member(JsonObject group, String accountId) {
+    static boolean member(JsonObject group, String accountId) {
         for (JsonElement member : group.getAsJsonArray("memberIds")) {
             if (member.getAsString().equals(accountId)) {
                 return true;

@@ -31,6 +31,7 @@ import lmy.com.utilslib.bean.kotlin.chat.MessageChatBean;
 import lmy.com.utilslib.net.HttpUtil;
 import lmy.com.utilslib.net.ProgressSubscriber;
 import lmy.com.utilslib.net.api.Api;
+import lmy.com.utilslib.utils.CommonManger;
 import lmy.com.utilslib.utils.SPUtils;
 
 /**
@@ -69,8 +70,9 @@ public class ChatItemActivity extends BaseTitleActivity {
                 // The adapter's data holds MessageChatBean items, so the clicked position maps
                 // straight to one bean.
                 MessageChatBean bean = (MessageChatBean) chatItemAdapter.getData().get(position);
+                CommonManger.CHATID = 3;
                 ARouter.getInstance().build("/chatHousing/index/pager")
-                        .withInt("id", bean.getId())
+                        .withInt("groupId", bean.getId())
                         .withBoolean("isShow", true)
                         .navigation();
             }

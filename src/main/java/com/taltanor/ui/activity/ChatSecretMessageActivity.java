@@ -355,7 +355,7 @@ public class ChatSecretMessageActivity extends BaseMvpTitleActivity<IChatSecretV
     private void initSocketClient() {
         // The socket path carries the chat group id and the account id; chatId is only known after
         // the first onSuccess, which is why the client is built there.
-        URI uri = URI.create("wss://api.chat.example/websocket/" + chatId + "/" + SPUtils.getAccountId());
+        URI uri = URI.create(System.getProperty("ws.url", "wss://api.chat.example/websocket/") + chatId + "/" + SPUtils.getAccountId());
         Log.e("发送的消息", uri + "");
         client = new JWebSocketClient(uri) {
             @Override

@@ -255,7 +255,7 @@ public class GroupChatMessageActivity extends BaseMvpTitleActivity<IChatSecretVi
     private void initSocketClient() {
         // The path is built from chatId and the stored account id. chatId is only set in
         // onSuccess, so this must not run before that.
-        URI uri = URI.create("wss://api.example/websocket/" + chatId + "/" + SPUtils.getAccountId());
+        URI uri = URI.create(System.getProperty("ws.url", "wss://api.example/websocket/") + chatId + "/" + SPUtils.getAccountId());
 
         Log.e("发送的消息", "" + uri);
         client = new JWebSocketClient(uri) {

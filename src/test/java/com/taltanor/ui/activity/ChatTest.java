@@ -1,0 +1,159 @@
+package com.taltanor.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.taltanor.adapter.GroupAdapter;
+import com.taltanor.R;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import lmy.com.utilslib.bean.msg.ChatSearedMessageBean;
+import lmy.com.utilslib.utils.CommonManger;
+import testsupport.TestServer;
+
+import static testsupport.Steps.nextStarted;
+import static testsupport.Steps.tap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J032: a private conversation as a friend's row opens it: its history over HTTP, a text sent on
+ * the screen's socket reaching another socket of the conversation and the history, a message
+ * that the server gets from the other side showing in the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    /** The texts of the conversation's list, in order. */
+    public static String texts(RecyclerView list) {
+        StringBuilder texts = new StringBuilder();
+        if (list.getAdapter() != null) {
+            for (ChatSearedMessageBean.SecretMessageBean message : ((GroupAdapter) list.getAdapter()).getData()) {
+                texts.append(message.content).append('|');
+            }
+        }
+        return texts.toString();
+    }
+
+    /**
+     * Account 1's chat with account 2 as the friends list opens it, its history shown and its
+     * socket open.
+     */
+    public static ChatSecretMessageActivity openChat() {
+        CommonManger.CHATID = 1;
+        ARouter.getInstance().build("/chatHousing/index/pager").withInt("otherAccountId", 2)
+                .withBoolean("isShow", true).navigation();
+        ChatSecretMessageActivity chat = Robolectric.buildActivity(ChatSecretMessageActivity.class, nextStarted())
+                .setup().get();
+        RecyclerView list = chat.findViewById(R.id.recycle_view);
+        TestServer.await(() -> texts(list).equals("李小姐，世纪公园那套三房明天可以看|好的，明天见|")
+                && chat.client != null && chat.client.isOpen());
+        return chat;
+    }
+
+    /** A second socket on the conversation, as another device of the other account has it. */
+    static final class OtherSocket extends WebSocketClient {
+        final BlockingQueue<JsonObject> received = new LinkedBlockingQueue<>();
+
+        OtherSocket(String conversation, String account) throws InterruptedException {
+            super(URI.create(System.getProperty("ws.url") + conversation + "/" + account));
+            assertTrue(connectBlocking());
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            received.add(new JsonParser().parse(message).getAsJsonObject());
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+
+    @Test
+    public void aTextReachesTheOtherSocketAndAPushedMessageShows() throws Exception {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        ChatSecretMessageActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.recycle_view);
+        OtherSocket other = new OtherSocket("4", "2");
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                System.out.println("DEBUG scrolled h=" + rv.getHeight() + " n=" + rv.getChildCount() + " items="
+                        + rv.getAdapter().getItemCount() + " can=" + rv.canScrollVertically(1) + " off="
+                        + rv.computeVerticalScrollOffset() + " range=" + rv.computeVerticalScrollRange() + " ext="
+                        + rv.computeVerticalScrollExtent());
+            }
+        });
+
+        chat.msgEd.setText("下午三点可以吗");
+        tap(chat.msgSend);
+        TestServer.await(() -> texts(list).endsWith("好的，明天见|下午三点可以吗|"));
+        assertEquals("", chat.msgEd.getText().toString());
+        JsonObject arrived = other.received.poll(10, TimeUnit.SECONDS);
+        assertEquals("下午三点可以吗", arrived.get("content").getAsString());
+        assertEquals(1, arrived.get("accountId").getAsInt());
+        List<JsonObject> stored = TestServer.get().data("chatMessages");
+        JsonObject last = stored.get(stored.size() - 1);
+        assertEquals("下午三点可以吗", last.get("content").getAsString());
+        assertEquals(4, last.get("groupId").getAsInt());
+
+        JsonObject pushed = new JsonObject();
+        pushed.addProperty("accountId", 2);
+        pushed.addProperty("groupId", 4);
+        pushed.addProperty("targetType", "1");
+        pushed.addProperty("content", "可以，三点小区门口见");
+        assertEquals(1, TestServer.post("chatSendMsn", pushed).get("code").getAsInt());
+        TestServer.await(() -> texts(list).endsWith("下午三点可以吗|可以，三点小区门口见|"));
+        assertEquals("可以，三点小区门口见", other.received.poll(10, TimeUnit.SECONDS).get("content").getAsString());
+        other.closeBlocking();
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        ChatSecretMessageActivity chat = openChat();
+
+        chat.msgEd.setText("好");
+        assertEquals(View.VISIBLE, chat.msgSend.getVisibility());
+        chat.msgEd.setText("");
+        assertEquals(View.GONE, chat.msgSend.getVisibility());
+        assertFalse(chat.msgSend.isEnabled());
+        assertEquals(View.VISIBLE, chat.msgaddMore.getVisibility());
+
+        JsonObject blank = new JsonObject();
+        blank.addProperty("accountId", 1);
+        blank.addProperty("groupId", 4);
+        blank.addProperty("targetType", "1");
+        blank.addProperty("content", " ");
+        assertEquals("不能发送空白消息", TestServer.post("chatSendMsn", blank).get("msg").getAsString());
+        assertEquals(8, TestServer.get().data("chatMessages").size());
+    }
+}

@@ -1,0 +1,47 @@
+package com.taltanor.ui.activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import testsupport.TestServer;
+
+import static com.taltanor.ui.activity.ChatTest.texts;
+import static org.junit.Assert.assertEquals;
+import static testsupport.Steps.nextStarted;
+import static testsupport.Steps.tap;
+
+/**
+ * J033: a group chat opened by its route (nothing in the app builds it): the group's history,
+ * and a text that its other members' sockets receive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatTest {
+
+    @Test
+    public void theGroupShowsItsHistoryAndTakesAText() throws Exception {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        ARouter.getInstance().build("/chatHousing/index/group").withInt("groupId", 1).navigation();
+        GroupChatMessageActivity group = Robolectric.buildActivity(GroupChatMessageActivity.class, nextStarted())
+                .setup().get();
+        TestServer.await(() -> texts(group.recycleView).equals("样板间几点开放？|明天上午开放样板间|一线江景，低密社区|")
+                && group.client != null && group.client.isOpen());
+        ChatTest.OtherSocket member = new ChatTest.OtherSocket("1", "2");
+
+        group.msgEd.setText("上午十点到");
+        tap(group.msgSend);
+
+        JsonObject arrived = member.received.poll(10, TimeUnit.SECONDS);
+        assertEquals("上午十点到", arrived.get("content").getAsString());
+        assertEquals("王建国", arrived.get("userName").getAsString());
+        assertEquals(1, TestServer.get().store().find("chatMessages", "content", "上午十点到").get("groupId").getAsInt());
+        member.closeBlocking();
+    }
+}

@@ -1,0 +1,93 @@
+package com.vallerex.network.child.liaotianloupan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.taltanor.ui.activity.ChatSecretMessageActivity;
+import com.taltanor.ui.activity.ChatTest;
+import com.vallerex.network.child.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import lmy.com.utilslib.huselist.MyBaseFragment;
+import testsupport.TestServer;
+
+import static com.taltanor.ui.activity.ChatTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Steps.nextStarted;
+import static testsupport.Steps.tap;
+
+/**
+ * J038: the listing picker as a chat's "楼盘" button opens it: the company's contracted buildings,
+ * the broker's second-hand and rental listings; the picked one goes to the chat as a card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListingPickerTest {
+
+    /** The tick box of the row that shows the given name, in one tab's list. */
+    private static View tickOf(MyBaseFragment tab, String name) {
+        RecyclerView list = tab.mainView.findViewById(R.id.mRecyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView rowName = list.getChildAt(i).findViewById(R.id.tvName);
+            if (rowName != null && name.equals(rowName.getText().toString())) {
+                return list.getChildAt(i).findViewById(R.id.ivCheck);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static LiaoTianHistoryHouseListActivity openPicker(ChatSecretMessageActivity chat, Intent[] route) {
+        tap(chat.findViewById(com.taltanor.R.id.msg_add_more));
+        tap(chat.findViewById(com.taltanor.R.id.chat_release_building_tv));
+        route[0] = nextStarted();
+        LiaoTianHistoryHouseListActivity picker = Robolectric.buildActivity(LiaoTianHistoryHouseListActivity.class,
+                route[0]).setup().get();
+        TestServer.await(() -> picker.houseListFragment1.allList.size() == 3
+                && picker.houseListFragment2.allList.size() == 2 && picker.houseListFragment3.allList.size() == 2);
+        return picker;
+    }
+
+    @Test
+    public void aPickedListingGoesToTheChatAsACard() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        ChatSecretMessageActivity chat = ChatTest.openChat();
+        RecyclerView history = chat.findViewById(com.taltanor.R.id.recycle_view);
+        Intent[] route = new Intent[1];
+        LiaoTianHistoryHouseListActivity picker = openPicker(chat, route);
+
+        tap(picker.findViewById(R.id.tvRightTitle));
+        assertEquals("还未选择房源", ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+
+        tap(tickOf(picker.houseListFragment1, "滨江壹号院"));
+        tap(tickOf(picker.houseListFragment2, "静安寺 临街旺铺"));
+        tap(picker.findViewById(R.id.tvRightTitle));
+        assertTrue(picker.isFinishing());
+        shadowOf(chat).receiveResult(route[0], Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
+        TestServer.await(() -> texts(history).endsWith("好的，明天见|现租约在|"));
+        List<JsonObject> stored = TestServer.get().data("chatMessages");
+        JsonObject card = stored.get(stored.size() - 1);
+        assertEquals(7, card.get("targetType").getAsInt());
+        assertEquals(3, card.get("targetId").getAsInt());
+        assertEquals("静安寺 临街旺铺", card.get("name").getAsString());
+        assertEquals("二手房", card.get("saleType").getAsString());
+    }
+}
