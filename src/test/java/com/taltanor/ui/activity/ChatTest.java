@@ -3,6 +3,8 @@ package com.taltanor.ui.activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,9 +36,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J032: a private conversation as a friend's row opens it: its history over HTTP, a text sent on
- * the screen's socket reaching another socket of the conversation and the history, a message
- * that the server gets from the other side showing in the list.
+ * J032: a private conversation as a friend's row opens it: its history over HTTP, a message that
+ * the server gets from the other side showing in the list, a text sent on the screen's socket
+ * reaching another socket of the conversation and its history; no empty text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -57,6 +59,7 @@ public class ChatTest {
      * socket open.
      */
     public static ChatSecretMessageActivity openChat() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as a finger on the screen
         CommonManger.CHATID = 1;
         ARouter.getInstance().build("/chatHousing/index/pager").withInt("otherAccountId", 2)
                 .withBoolean("isShow", true).navigation();
@@ -96,42 +99,33 @@ public class ChatTest {
     }
 
     @Test
-    public void aTextReachesTheOtherSocketAndAPushedMessageShows() throws Exception {
+    public void aPushedMessageShowsAndATextReachesTheOtherSocket() throws Exception {
         TestServer.reset();
         TestServer.loginAs("13800000001");
         ChatSecretMessageActivity chat = openChat();
         RecyclerView list = chat.findViewById(R.id.recycle_view);
         OtherSocket other = new OtherSocket("4", "2");
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView rv, int dx, int dy) {
-                System.out.println("DEBUG scrolled h=" + rv.getHeight() + " n=" + rv.getChildCount() + " items="
-                        + rv.getAdapter().getItemCount() + " can=" + rv.canScrollVertically(1) + " off="
-                        + rv.computeVerticalScrollOffset() + " range=" + rv.computeVerticalScrollRange() + " ext="
-                        + rv.computeVerticalScrollExtent());
-            }
-        });
-
-        chat.msgEd.setText("下午三点可以吗");
-        tap(chat.msgSend);
-        TestServer.await(() -> texts(list).endsWith("好的，明天见|下午三点可以吗|"));
-        assertEquals("", chat.msgEd.getText().toString());
-        JsonObject arrived = other.received.poll(10, TimeUnit.SECONDS);
-        assertEquals("下午三点可以吗", arrived.get("content").getAsString());
-        assertEquals(1, arrived.get("accountId").getAsInt());
-        List<JsonObject> stored = TestServer.get().data("chatMessages");
-        JsonObject last = stored.get(stored.size() - 1);
-        assertEquals("下午三点可以吗", last.get("content").getAsString());
-        assertEquals(4, last.get("groupId").getAsInt());
 
         JsonObject pushed = new JsonObject();
         pushed.addProperty("accountId", 2);
         pushed.addProperty("groupId", 4);
         pushed.addProperty("targetType", "1");
-        pushed.addProperty("content", "可以，三点小区门口见");
+        pushed.addProperty("content", "下午三点可以吗");
         assertEquals(1, TestServer.post("chatSendMsn", pushed).get("code").getAsInt());
+        TestServer.await(() -> texts(list).endsWith("好的，明天见|下午三点可以吗|"));
+        assertEquals("下午三点可以吗", other.received.poll(10, TimeUnit.SECONDS).get("content").getAsString());
+
+        chat.msgEd.setText("可以，三点小区门口见");
+        tap(chat.msgSend);
         TestServer.await(() -> texts(list).endsWith("下午三点可以吗|可以，三点小区门口见|"));
-        assertEquals("可以，三点小区门口见", other.received.poll(10, TimeUnit.SECONDS).get("content").getAsString());
+        assertEquals("", chat.msgEd.getText().toString());
+        JsonObject arrived = other.received.poll(10, TimeUnit.SECONDS);
+        assertEquals("可以，三点小区门口见", arrived.get("content").getAsString());
+        assertEquals(1, arrived.get("accountId").getAsInt());
+        List<JsonObject> stored = TestServer.get().data("chatMessages");
+        JsonObject last = stored.get(stored.size() - 1);
+        assertEquals("可以，三点小区门口见", last.get("content").getAsString());
+        assertEquals(4, last.get("groupId").getAsInt());
         other.closeBlocking();
     }
 
