@@ -28,7 +28,7 @@ class AccountApi {
 
     private final DataStore store;
 
-    private AccountApi(DataStore store) {
+    AccountApi(DataStore store) {
         this.store = store;
     }
 
@@ -381,7 +381,7 @@ class AccountApi {
     /**
      * Checks the code last sent to the phone and uses it up.
      */
-    private void useCode(String phone, JsonObject body) {
+    void useCode(String phone, JsonObject body) {
         JsonObject record = store.find("smsCodes", "phone", phone);
         String code = text(body, "verificationCode");
         if (record == null || code == null || !code.trim().equals(text(record, "code"))) {
