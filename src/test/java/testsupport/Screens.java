@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.vallerex.network.child.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Screens {
 
+    /** The main screen that {@link #mineTab} opened. */
+    public static ActivityController<MainActivity> main;
+
     private Screens() {
     }
 
@@ -31,14 +36,14 @@ public final class Screens {
     public static View mineTab(String phone) {
         TestServer.reset();
         TestServer.loginAs(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = main.findViewById(R.id.main_bottom_tab);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup tabs = main.get().findViewById(R.id.main_bottom_tab);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (shows(tabs.getChildAt(i), "我的")) {
                 tabs.getChildAt(i).performClick();
             }
         }
-        ViewPager pager = main.findViewById(R.id.main_view_pager);
+        ViewPager pager = main.get().findViewById(R.id.main_view_pager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
     }
 
@@ -87,6 +92,12 @@ public final class Screens {
     /** The next screen the app starts, started. */
     public static <T extends Activity> T next() {
         return start(startedNext());
+    }
+
+    /** A tap, then the main looper's turn after it (ButterKnife takes no second click before). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String text(Activity screen, int id) {

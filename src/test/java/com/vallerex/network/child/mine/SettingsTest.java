@@ -1,0 +1,98 @@
+package com.vallerex.network.child.mine;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.vallerex.network.broker.V3LoginRegisterActivity;
+import com.vallerex.network.child.R;
+import com.vallerex.network.child.mine.activity.MySettingActivity;
+
+import lmy.com.utilslib.utils.SPUtils;
+import lmy.com.utilslib.web.ui.AppWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static testsupport.Screens.tap;
+import static testsupport.Screens.text;
+
+/**
+ * J042: the mine tab's settings row opens the settings; access switches, WeChat unbinding and
+ * closing the phone account reach the server, binding WeChat shows the sign-in's refusal, the H5
+ * rows open the app's web view and logging out leads back to login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static JsonObject account() {
+        return TestServer.get().store().find("accounts", "id", "1");
+    }
+
+    private static MySettingActivity openSettings() {
+        Screens.mineTab("13800000001").findViewById(R.id.tvSheZhi).performClick();
+        MySettingActivity settings = Screens.next();
+        return settings;
+    }
+
+    @Test
+    public void settingsChangeTheAccountOnTheServerAndLogOut() {
+        MySettingActivity settings = openSettings();
+        assertEquals("已绑定", text(settings, R.id.tv_binding_WeChat));
+
+        tap(settings.findViewById(R.id.tv_access_control));
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.access_control_ensure) != null);
+        Dialog access = ShadowDialog.getLatestDialog();
+        access.findViewById(R.id.access_control_phone_ly).performClick();
+        access.findViewById(R.id.access_control_ensure).performClick();
+        TestServer.await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(account().get("showPhone").getAsBoolean());
+        assertTrue(account().get("lookNotice").getAsBoolean());
+
+        tap(settings.findViewById(R.id.ff_binding_WeChat));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ensure).performClick();
+        TestServer.await(() -> "未绑定".equals(text(settings, R.id.tv_binding_WeChat)));
+        assertTrue(account().get("thirdId").isJsonNull());
+        tap(settings.findViewById(R.id.ff_binding_WeChat));
+        assertEquals("登录失败,请重试", ShadowToast.getTextOfLatestToast());
+
+        tap(settings.findViewById(R.id.tv_about_us));
+        Intent about = Screens.startedNext();
+        assertEquals(AppWebView.class.getName(), about.getComponent().getClassName());
+        assertTrue(about.getStringExtra("pagerUrl").endsWith("type=6"));
+
+        tap(settings.findViewById(R.id.tv_log_out));
+        assertTrue(settings.isFinishing());
+        assertEquals("", SPUtils.getLoginToKen());
+        Screens.main.pause().resume();
+        assertEquals(V3LoginRegisterActivity.class.getName(), Screens.startedNext().getComponent().getClassName());
+    }
+
+    @Test
+    public void closingThePhoneAccountTakesTheCodeSentToThePhone() {
+        MySettingActivity settings = openSettings();
+        tap(settings.findViewById(R.id.tv_unsubscribe_your_phone));
+        Dialog sms = ShadowDialog.getLatestDialog();
+        sms.findViewById(R.id.sms_verify_send).performClick();
+        TestServer.await(() -> TestServer.get().store().find("smsCodes", "phone", "13800000001") != null);
+        String code = TestServer.get().store().find("smsCodes", "phone", "13800000001").get("code").getAsString();
+        ((EditText) sms.findViewById(R.id.sms_verify_code)).setText(code);
+        sms.findViewById(R.id.sms_verify_ensure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ensure).performClick();
+
+        TestServer.await(settings::isFinishing);
+        assertTrue(account().get("phone").isJsonNull());
+        assertEquals("", SPUtils.getIsLogin());
+    }
+}
