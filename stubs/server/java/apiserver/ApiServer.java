@@ -84,6 +84,7 @@ public class ApiServer {
         BuildingSearchApi.register(this);
         DynamicApi.register(this);
         chat = ChatApi.register(this);
+        ProfileApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
