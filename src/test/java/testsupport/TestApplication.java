@@ -3,14 +3,17 @@ package testsupport;
 import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import android.support.v4.content.FileProvider;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import lmy.com.utilslib.app.SampleApplication;
 
 /**
- * The app's own Application, with ARouter's and ButterKnife's static state cleared first: it
+ * The app's own Application, with ARouter's, ButterKnife's and FileProvider's static state cleared first: it
  * outlives a test in Robolectric's shared sandbox, and ARouter.init is a no-op once it has run.
  */
 public class TestApplication extends SampleApplication {
@@ -32,6 +35,10 @@ public class TestApplication extends SampleApplication {
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.setBoolean(null, true);
+            // FileProvider keeps each authority's roots, made from the first test's storage folders
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

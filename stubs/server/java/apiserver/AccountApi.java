@@ -382,8 +382,11 @@ class AccountApi {
      * Checks the code last sent to the phone and uses it up.
      */
     private void useCode(String phone, JsonObject body) {
+        useCode(store, phone, text(body, "verificationCode"));
+    }
+
+    static void useCode(DataStore store, String phone, String code) {
         JsonObject record = store.find("smsCodes", "phone", phone);
-        String code = text(body, "verificationCode");
         if (record == null || code == null || !code.trim().equals(text(record, "code"))) {
             throw new ApiServer.Refused("验证码错误");
         }

@@ -77,6 +77,7 @@ public class ApiServer {
         NoticeApi.register(this);
         MineApi.register(this);
         PayApi.register(this);
+        CompanyApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
