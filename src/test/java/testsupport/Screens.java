@@ -2,7 +2,6 @@ package testsupport;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,12 +20,12 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The next screen the app started (the system's permission dialogs aside). */
+    /** The next screen of the app that it started (the system's pickers and dialogs aside). */
     public static Intent nextStarted() {
         Intent[] next = new Intent[1];
         TestServer.await(() -> {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+            if (started != null && started.getComponent() != null) {
                 next[0] = started;
             }
             return next[0] != null;
