@@ -85,6 +85,7 @@ public class ApiServer {
         DynamicApi.register(this);
         chat = ChatApi.register(this);
         ProfileApi.register(this);
+        CompanyApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
