@@ -77,6 +77,8 @@ public class ApiServer {
         NoticeApi.register(this);
         MineApi.register(this);
         PayApi.register(this);
+        ClientApi.register(this);
+        ReportApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
