@@ -1,0 +1,124 @@
+package com.telletra.reporthistory;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.vallerex.network.broker.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import lmy.com.utilslib.bean.child.RecordListBean;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J059: the report history that the mine tab's "报备记录" opens (/report/REPORT_HOUSE_ACTIVITY):
+ * the broker's reports to new buildings with their status filter and name search, and the viewing
+ * bookings of second-hand and rented houses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportHistoryTest {
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** The rows the tab's list holds (its fragment's allList). */
+    @SuppressWarnings("unchecked")
+    private static List<RecordListBean> rows(Fragment tab) {
+        try {
+            Field rows = tab.getClass().getDeclaredField("allList");
+            rows.setAccessible(true);
+            return (List<RecordListBean>) rows.get(tab);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<String> names(Fragment tab) {
+        return rows(tab).stream().map(RecordListBean::getUserName).collect(Collectors.toList());
+    }
+
+    private static View showing(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = showing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMineTabOpensTheHistoryWhoseListsFilterAndSearch() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(showing(main.findViewById(com.vallerex.network.child.R.id.main_bottom_tab), "我的"));
+        ViewPager tabs = main.findViewById(com.vallerex.network.child.R.id.main_view_pager);
+        View mine = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(4).getView();
+        tap(mine.findViewById(com.vallerex.network.child.R.id.tvBaoBeiJiLu));
+        ReportHouseActivity history = Screens.openNext();
+
+        ViewPager pager = history.findViewById(R.id.report_house_view_pager);
+        Fragment newHouses = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        TestServer.await(() -> rows(newHouses).size() == 5);
+        assertEquals("刘佳怡", names(newHouses).get(1));
+        assertEquals("带看", rows(newHouses).get(1).getStatus());
+        assertEquals("虹桥璟园", rows(newHouses).get(1).getContent());
+
+        View page = newHouses.getView();
+        tap(page.findViewById(R.id.report_record_search_tv));
+        RecyclerView statuses = page.findViewById(R.id.recycle_view);
+        TestServer.await(() -> statuses.findViewHolderForAdapterPosition(2) != null);
+        tap(statuses.findViewHolderForAdapterPosition(2).itemView);
+        TestServer.await(() -> rows(newHouses).size() == 1);
+        assertEquals(List.of("刘佳怡"), names(newHouses));
+        assertEquals("带看", ((TextView) page.findViewById(R.id.report_record_search_tv)).getText().toString());
+
+        tap(page.findViewById(R.id.report_record_search_tv));
+        tap(statuses.findViewHolderForAdapterPosition(0).itemView);
+        TestServer.await(() -> rows(newHouses).size() == 5);
+        EditText search = page.findViewById(R.id.report_record_search_content_edt);
+        search.setText("陈");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> rows(newHouses).size() == 3);
+        assertEquals(List.of("陈思远", "陈思远", "陈国平"), names(newHouses));
+
+        Fragment secondHand = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        TestServer.await(() -> rows(secondHand).size() == 2);
+        assertEquals(List.of("陈国平", "陈思远"), names(secondHand));
+        pager.setCurrentItem(2);
+        Fragment rented = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        TestServer.await(() -> rented.getView() != null && rows(rented).size() == 1);
+        assertEquals("陆家嘴 两室一厅 整租", rows(rented).get(0).getContent());
+        if (rows(rented).get(0).getId() != 4) {
+            fail("the rented list shows booking " + rows(rented).get(0).getId());
+        }
+    }
+}
