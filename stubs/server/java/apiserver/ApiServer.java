@@ -86,6 +86,8 @@ public class ApiServer {
         chat = ChatApi.register(this);
         ProfileApi.register(this);
         CompanyApi.register(this);
+        ClientApi.register(this);
+        ReportApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
