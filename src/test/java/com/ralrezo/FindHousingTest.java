@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrezo.ui.FindHousingAcivity;
 import com.vallerex.network.broker.MainActivity;
 
@@ -22,6 +23,7 @@ import java.util.List;
 
 import details.ui.HousingDetailsActivity2;
 import lmy.com.utilslib.adapter.housing.FindHousingAdapter;
+import lmy.com.utilslib.app.InitApplication;
 import lmy.com.utilslib.bean.kotlin.find.FindDataBean;
 import lmy.com.utilslib.view.DropDownHouseMenu;
 import testsupport.Screens;
@@ -31,7 +33,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * J023: the home tab's menu opens the new-house list of the home city; its filter panels narrow
- * the list as the server does, down to nothing, and a row opens the building's details.
+ * the list as the server does, down to nothing, and a row opens the building's details; the order
+ * and price panels reorder and narrow it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindHousingTest {
@@ -89,5 +92,27 @@ public class FindHousingTest {
         Screens.shown(filters, "确定").performClick();
         TestServer.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(Collections.emptyList(), Screens.column(list, R.id.tvName));
+    }
+
+    @Test
+    public void theOrderAndPricePanelsReorderAndNarrowTheList() {
+        InitApplication.cityId = 1;
+        TestServer.reset();
+        ARouter.getInstance().build("/building/search/icon").navigation();
+        FindHousingAcivity screen = Robolectric.buildActivity(FindHousingAcivity.class, Screens.startedNext()).setup().get();
+        DropDownHouseMenu filters = screen.findViewById(R.id.drop_down);
+        RecyclerView list = Screens.first(filters, RecyclerView.class);
+        TestServer.await(() -> names(list).equals(Arrays.asList("滨江壹号院", "虹桥璟园", "临港海湾城")));
+
+        Screens.shown(filters, "排序").performClick();
+        TestServer.await(() -> Screens.shows(filters, "单价从低到高"));
+        Screens.rowOf(Screens.shown(filters, "单价从低到高")).performClick();
+        TestServer.await(() -> names(list).equals(Arrays.asList("临港海湾城", "虹桥璟园", "滨江壹号院")));
+
+        Screens.shown(filters, "价格").performClick();
+        TestServer.await(() -> Screens.shows(filters, "400-600万"));
+        Screens.rowOf(Screens.shown(filters, "400-600万")).performClick();
+        Screens.shown(filters, "确定").performClick();
+        TestServer.await(() -> names(list).equals(Collections.singletonList("虹桥璟园")));
     }
 }
