@@ -28,6 +28,7 @@ import java.io.IOException;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,8 +37,9 @@ import static testsupport.Screens.tap;
 
 /**
  * J047: company certification as the building details screen opens it: the form, the region
- * picker, the SMS code and the three photos make a company application in review; a missing photo
- * or field is refused before anything is sent.
+ * picker, the SMS code and the three photos make a company application in review, and once refused
+ * the screen sends it again as an update; a missing photo or field is refused before anything is
+ * sent, a wrong code by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyCertificationTest {
@@ -120,6 +122,28 @@ public class CompanyCertificationTest {
         assertEquals("恒信房产", sent.get("companyName").getAsString());
         assertEquals("310101", sent.get("districtId").getAsString());
         assertTrue(sent.get("chapterPic").getAsString().startsWith(TestServer.get().baseUrl() + "files/"));
+
+        String seal = sent.get("chapterPic").getAsString();
+        synchronized (TestServer.get().store()) { // the reviewer refuses it
+            sent.addProperty("status", "3");
+            sent.addProperty("failureReason", "公章不清晰");
+        }
+        ARouter.getInstance().build("/child/new/certification").withString("status", "3").navigation();
+        CompanyActivity again = openNext(CompanyActivity.class);
+        TestServer.await(() -> shows(again.findViewById(R.id.company_name_reason), "公章不清晰"));
+        assertEquals("恒信房产", ((TextView) again.findViewById(R.id.company_verify_true_name)).getText().toString());
+        tap(again.findViewById(R.id.company_verification_code_get_tv));
+        TestServer.await(() -> TestServer.get().store().find("smsCodes", "phone", "13800000002") != null);
+        type(again, R.id.company_verification_code_edt,
+                TestServer.get().store().find("smsCodes", "phone", "13800000002").get("code").getAsString());
+        pickPhoto(again, R.id.company_verify_business_card, "licence2.jpg");
+        pickPhoto(again, R.id.company_verify_user_card, "permit2.jpg");
+        pickPhoto(again, R.id.company_verify_template_card, "seal2.jpg");
+        tap(again.findViewById(R.id.company_verify_submit));
+        TestServer.await(again::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", application("2").get("status").getAsString());
+        assertNotEquals(seal, application("2").get("chapterPic").getAsString());
     }
 
     @Test
