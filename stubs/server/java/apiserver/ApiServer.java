@@ -78,6 +78,7 @@ public class ApiServer {
         MineApi.register(this);
         PayApi.register(this);
         ProfileApi.register(this);
+        RegionApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {

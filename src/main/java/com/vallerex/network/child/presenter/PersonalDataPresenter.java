@@ -183,7 +183,7 @@ public class PersonalDataPresenter<T> extends BasePresenter<PersonalDataView> im
     }
 
     @Override
-    public void onClick(String pId, String pName, String cId, String cName, String countyId, String countryName, String townId, String townName) {
+    public void onClick(String pName, String cName, String countryName, String townName, String pId, String cId, String countyId, String townId) {
         mView.areaSuc(pId,pName,cId,cName,countyId,countryName,townId,townName);
     }
 
