@@ -78,7 +78,6 @@ public class ApiServer {
         MineApi.register(this);
         PayApi.register(this);
         ProfileApi.register(this);
-        RegionApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {

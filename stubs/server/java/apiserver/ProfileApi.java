@@ -1,5 +1,6 @@
 package apiserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -157,6 +158,13 @@ class ProfileApi {
      * The tags of the list named by code, in their order.
      */
     private JsonElement getBaseListL(JsonObject body) {
-        return Records.idsAndNames(store, "baseLists", "code", Records.required(body, "code", "请求有误"));
+        String code = Records.required(body, "code", "请求有误");
+        JsonArray answer = new JsonArray();
+        for (JsonObject tag : store.list("baseLists")) {
+            if (code.equals(text(tag, "code"))) {
+                answer.add(Records.copy(tag, new JsonObject(), "id", "name"));
+            }
+        }
+        return answer;
     }
 }

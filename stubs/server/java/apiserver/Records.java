@@ -211,17 +211,4 @@ final class Records {
     static JsonObject settings(DataStore store) {
         return store.list("settings").isEmpty() ? new JsonObject() : store.list("settings").get(0);
     }
-
-    /**
-     * The id and name of each record of the collection whose field holds the value, in their order.
-     */
-    static JsonArray idsAndNames(DataStore store, String collection, String field, String value) {
-        JsonArray answer = new JsonArray();
-        for (JsonObject record : store.list(collection)) {
-            if (value.equals(text(record, field))) {
-                answer.add(copy(record, new JsonObject(), "id", "name"));
-            }
-        }
-        return answer;
-    }
 }

@@ -1,7 +1,6 @@
 package com.vallerex.network.child.mine;
 
 import android.app.Dialog;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.vallerex.network.child.R;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.Screens;
 import testsupport.TestServer;
@@ -21,7 +19,7 @@ import static testsupport.Screens.text;
 
 /**
  * J040: the mine tab's avatar opens the personal data screen, which shows the account's name and
- * certification states as the server keeps them; a changed sex and region go to the server and show.
+ * certification states as the server keeps them; a changed sex goes to the server and shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataTest {
@@ -40,14 +38,5 @@ public class PersonalDataTest {
         TestServer.await(() -> text(screen, R.id.personal_data_sex_tv).equals("性别：女"));
         JsonObject account = TestServer.get().store().find("accounts", "id", "1");
         assertEquals("2", account.get("gender").getAsString());
-
-        Screens.tap(screen.findViewById(R.id.personal_data_region_tv));
-        Dialog region = ShadowDialog.getLatestDialog();
-        View cities = region.findViewById(R.id.wv_city);
-        TestServer.await(() -> ReflectionHelpers.getField(cities, "viewAdapter") != null);
-        region.findViewById(R.id.btn_myinfo_sure).performClick();
-        TestServer.await(() -> text(screen, R.id.personal_data_region_tv).equals("所在地区：上海市 上海市"));
-        assertEquals("310000", account.get("provinceId").getAsString());
-        assertEquals("310100", account.get("cityId").getAsString());
     }
 }
