@@ -9,12 +9,10 @@ import static apiserver.DataStore.text;
 
 /**
  * Part of the API server stand-in (see ApiServer): the account's profile and settings, i.e. its
- * certification states, profile edits, access switches, unbinding WeChat, closing the phone
- * account, and feedback with its types.
+ * profile edits, access switches, unbinding WeChat, closing the phone account, and feedback with
+ * its types (the certification states are CompanyApi's).
  * <p>
- * The real-name state is the account's authenticationFlag ("1" in review, "2" approved, "3"
- * refused, else none); the company state is that of the company in its companyId. baseLists
- * records are the tag lists the app asks for by code (e.g. "feedback"); feedbacks records are
+ * baseLists records are the tag lists the app asks for by code (e.g. "feedback"); feedbacks records are
  * what the accounts sent.
  */
 class ProfileApi {
@@ -36,38 +34,12 @@ class ProfileApi {
 
     static void register(ApiServer server) {
         ProfileApi api = new ProfileApi(server.store());
-        server.handle("getAll", api::getAll);
         server.handle("updateUser", api::updateUser);
         server.handle("accountRole", api::accountRole);
         server.handle("unbinding", api::unbinding);
         server.handle("unbindPhone", api::unbindPhone);
         server.handle("feedbackInsert", api::feedbackInsert);
         server.handle("getBaseListL", api::getBaseListL);
-    }
-
-    /**
-     * The real-name and company certification of the logged-in account "accountId"; a part is
-     * left out when the account has none.
-     */
-    private JsonElement getAll(JsonObject body) {
-        JsonObject account = Records.session(store, body, "accountId", "loginToken");
-        JsonObject answer = new JsonObject();
-        String flag = text(account, "authenticationFlag");
-        if (flag != null && flag.matches("[123]")) {
-            JsonObject user = Records.copy(account, new JsonObject(), "id", "failureReason", "trueName",
-                    "idcardNo", "idcard");
-            user.addProperty("status", flag);
-            answer.add("userAuthentication", user);
-        }
-        JsonObject company = store.find("companies", "id", text(account, "companyId"));
-        if (company != null) {
-            JsonObject part = Records.copy(company, new JsonObject(), "id", "status", "failureReason", "fullname",
-                    "legalPerson", "mobilePhone", "provinceId", "cityId", "districtId", "address",
-                    "detailAddress", "businessLicense", "bankPic", "chapterPic");
-            part.add("companyName", company.get("companyname"));
-            answer.add("companyAuthentication", part);
-        }
-        return answer;
     }
 
     /**
