@@ -38,7 +38,7 @@ class HomeApi {
 
     static void register(ApiServer server) {
         HomeApi api = new HomeApi(server.store());
-        server.handle("getHomeData", api::getHomeData);
+        server.handle("getHomeData", api::getHomeBuildingData);
         server.handle("getHomeNewData", api::getHomeData);
         server.handle("getNearBuilding", api::getNearBuilding);
         server.handle("getBannerList", api::getBannerList);
@@ -82,6 +82,22 @@ class HomeApi {
             answer.add("nearBuilding", building(near, body));
         }
         answer.add("commendList", Records.array(Records.page(feed(cityId, body), body, 10)));
+        return answer;
+    }
+
+    /**
+     * The home page as getHomeNewData answers it, but with the city's buildings alone, newest
+     * first, as its recommendation feed: the home sub-lists read each item as a building.
+     */
+    private JsonElement getHomeBuildingData(JsonObject body) {
+        JsonObject answer = getHomeData(body).getAsJsonObject();
+        List<JsonObject> buildings = buildingsOf(text(city(body), "id"));
+        Records.newestFirst(buildings, "createTime");
+        JsonArray feed = new JsonArray();
+        for (JsonObject building : Records.page(buildings, body, 10)) {
+            feed.add(building(building, body));
+        }
+        answer.add("commendList", feed);
         return answer;
     }
 

@@ -1,0 +1,47 @@
+package com.valdalia.ui.fragment;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.valdalia.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import lmy.com.utilslib.app.InitApplication;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static testsupport.HomeScreens.texts;
+
+/**
+ * J022: the home sub-list of new houses (nothing in the app hosts it: here a plain screen does)
+ * shows the city's today's picks and its buildings as the server keeps them, once asked for its data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSubListsTest {
+
+    @Test
+    public void theNewHouseSubListShowsTheCitysTodaysPicks() {
+        TestServer.reset();
+        InitApplication.cityId = 1;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeNewHouseFragment picks = HomeNewHouseFragment.getInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picks).commitNow();
+        picks.setNewHomeData();
+        RecyclerView today = picks.getView().findViewById(R.id.home_page_today_recycle_view);
+        TestServer.await(() -> today.getAdapter().getItemCount() > 0 && today.getChildCount() > 0);
+
+        List<String> names = texts(today);
+        // the Shanghai buildings picked for today: 滨江壹号院 and 临港海湾城, not 虹桥璟园
+        assertEquals(2, today.getAdapter().getItemCount());
+        assertTrue(names.toString(), names.contains("滨江壹号院") && names.contains("临港海湾城"));
+        RecyclerView recommended = picks.getView().findViewById(R.id.home_page_recommend_recycle_view);
+        assertEquals(3, recommended.getAdapter().getItemCount());
+    }
+}
