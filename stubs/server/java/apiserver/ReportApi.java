@@ -266,7 +266,16 @@ class ReportApi {
             }
         }
         Records.newestFirst(found, "createTime");
-        return Records.array(Records.page(found, body, 20));
+        JsonArray answer = new JsonArray();
+        for (JsonObject attachment : Records.page(found, body, 20)) {
+            JsonObject row = attachment.deepCopy();
+            JsonObject type = store.find("modelTypes", "id", text(attachment, "buildingModelTypeId"));
+            if (type != null) {
+                row.add("buildingModelTypeName", type.get("modelTypeName"));
+            }
+            answer.add(row);
+        }
+        return answer;
     }
 
     /**
