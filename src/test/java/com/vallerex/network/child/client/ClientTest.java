@@ -39,8 +39,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J055 client lists, J056 adding and editing a client, J057 client detail: the screens that
- * ClientActivity (opened by nothing in the app, so by its own intent) leads to.
+ * J055 client lists, J056 adding and editing a client, J057 client detail, J058 reporting a
+ * client (the H5 form in the app's web view): the screens that ClientActivity (opened by nothing
+ * in the app, so by its own intent) leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientTest {
@@ -180,5 +181,14 @@ public class ClientTest {
         tap(edit.findViewById(R.id.add_client_submit_edt));
         TestServer.await(edit::isFinishing);
         assertEquals("陈思远（已改）", TestServer.get().store().find("customers", "id", "1").get("username").getAsString());
+    }
+
+    @Test
+    public void reportingAClientOpensTheReportFormInTheAppsWebView() {
+        View mine = page(1);
+        tap(mine.findViewById(R.id.reported_the_customer_tv));
+        Intent form = Screens.startedNext();
+        assertEquals(lmy.com.utilslib.web.ui.AppWebView.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getStringExtra("pagerUrl").endsWith("/newPropertyReport"));
     }
 }
