@@ -1,6 +1,5 @@
 package com.telletra.reporthistory;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -27,8 +26,8 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Screens.tap;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J059: the report history that the mine tab's "报备记录" opens (/report/REPORT_HOUSE_ACTIVITY):
@@ -38,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReportHistoryTest {
 
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
 
     /** The rows the tab's list holds (its fragment's allList). */
     @SuppressWarnings("unchecked")

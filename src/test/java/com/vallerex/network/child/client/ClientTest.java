@@ -1,7 +1,6 @@
 package com.vallerex.network.child.client;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +33,7 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Screens.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,11 +73,6 @@ public class ClientTest {
         return adapter(page).getData().stream().map(PrivateWorkStaffBean::getUsername).collect(Collectors.toList());
     }
 
-    /** Taps the view once the screen has taken its last tap (ButterKnife ignores taps in between). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
 
     private static long stored(String name) {
         return TestServer.get().data("customers").stream()

@@ -1,7 +1,6 @@
 package com.vallerex.network.child.mine;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,7 +25,7 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tap;
 
 /**
  * J060: the broker's report records (opened by the team performance screen, which nothing opens,
@@ -36,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReportRecordsTest {
 
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
 
     @SuppressWarnings("unchecked")
     private static List<String> names(RecyclerView list) {

@@ -2,7 +2,6 @@ package com.vallerex.network.child.notice;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +38,7 @@ import testsupport.TestServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static testsupport.Screens.tap;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,10 +52,6 @@ public class DocumentsTest {
     @Rule
     public TemporaryFolder local = new TemporaryFolder();
 
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
 
     private static List<JsonObject> documents() {
         return TestServer.get().data("attachments").stream()
