@@ -1,7 +1,6 @@
 package com.vallerex.network.child.client;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -34,13 +33,15 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Screens.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J055 client lists, J056 adding and editing a client, J057 client detail: the screens that
- * ClientActivity (opened by nothing in the app, so by its own intent) leads to.
+ * J055 client lists, J056 adding and editing a client, J057 client detail, J058 reporting a
+ * client (the H5 form in the app's web view): the screens that ClientActivity (opened by nothing
+ * in the app, so by its own intent) leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientTest {
@@ -72,11 +73,6 @@ public class ClientTest {
         return adapter(page).getData().stream().map(PrivateWorkStaffBean::getUsername).collect(Collectors.toList());
     }
 
-    /** Taps the view once the screen has taken its last tap (ButterKnife ignores taps in between). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
 
     private static long stored(String name) {
         return TestServer.get().data("customers").stream()
@@ -180,5 +176,14 @@ public class ClientTest {
         tap(edit.findViewById(R.id.add_client_submit_edt));
         TestServer.await(edit::isFinishing);
         assertEquals("陈思远（已改）", TestServer.get().store().find("customers", "id", "1").get("username").getAsString());
+    }
+
+    @Test
+    public void reportingAClientOpensTheReportFormInTheAppsWebView() {
+        View mine = page(1);
+        tap(mine.findViewById(R.id.reported_the_customer_tv));
+        Intent form = Screens.startedNext();
+        assertEquals(lmy.com.utilslib.web.ui.AppWebView.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getStringExtra("pagerUrl").endsWith("/newPropertyReport"));
     }
 }
