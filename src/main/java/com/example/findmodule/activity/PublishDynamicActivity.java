@@ -32,6 +32,7 @@ import com.example.findmodule.R;
 import com.example.findmodule.adapter.PublishDynamicAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.vallerex.network.child.player.PlayNativeVideoActivty;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zhihu.matisse.Matisse;

@@ -8,6 +8,7 @@ import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.vallerex.network.child.R;
 
@@ -19,6 +20,7 @@ import lmy.com.utilslib.base.ui.activity.BaseTitleActivity;
  * 视频播放详情
  */
 
+@Route(path = "/branch/video/player")
 public class PlayNativeVideoActivty extends BaseTitleActivity {
 
 
@@ -61,6 +63,10 @@ public class PlayNativeVideoActivty extends BaseTitleActivity {
     protected void initData() {
 
         fileVideoPath = getIntent().getStringExtra("file_path");
+        // opened by its route, the post's video comes as "videoPath", an address
+        if (TextUtils.isEmpty(fileVideoPath)) {
+            fileVideoPath = getIntent().getStringExtra("videoPath");
+        }
         // A null or empty path closes the screen at once; the return stops the player code from
         // running on an activity that is finishing.
         if(TextUtils.isEmpty(fileVideoPath)){
@@ -69,9 +75,8 @@ public class PlayNativeVideoActivty extends BaseTitleActivity {
             return;
         }
         player = (VideoView) findViewById(R.id.native_giraffe_player);
-        // The path is treated as a local file, so a remote URL passed in "file_path" would not
-        // play.
-        player.setVideoURI(Uri.fromFile(new File(fileVideoPath)));
+        // A local file, or the address of a posted video.
+        player.setVideoURI(fileVideoPath.contains("://") ? Uri.parse(fileVideoPath) : Uri.fromFile(new File(fileVideoPath)));
         player.setMediaController(new MediaController(this));
         player.start();
     }
