@@ -27,12 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -72,38 +72,23 @@ public class DiscoverTabTest {
         return null;
     }
 
-    /** The feed's rows, each scrolled into view as the user does; the footer has no post text. */
-    private List<View> rows() {
-        List<View> rows = new ArrayList<>();
+    /** The posts' texts, row by row, each read while its row is in view (rows are recycled). */
+    private List<String> contents() {
+        List<String> contents = new ArrayList<>();
         for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
             feed.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder holder = feed.findViewHolderForAdapterPosition(i);
             if (holder != null && holder.itemView.findViewById(R.id.tvContent) != null) {
-                rows.add(holder.itemView);
+                contents.add(shown(holder.itemView, R.id.tvContent));
             }
-        }
-        return rows;
-    }
-
-    /** The posts' texts, row by row. */
-    private List<String> contents() {
-        List<String> contents = new ArrayList<>();
-        for (View row : rows()) {
-            contents.add(shown(row, R.id.tvContent));
         }
         return contents;
     }
 
-    /** The row of the post that says content. */
+    /** The row of the post that says content, scrolled into view. */
     private View row(String content) {
-        for (View row : rows()) {
-            if (content.equals(shown(row, R.id.tvContent))) {
-                return row;
-            }
-        }
-        fail("no post says " + content + " in " + contents());
-        return null;
+        return Screens.row(feed, R.id.tvContent, content);
     }
 
     /** The next screen the app started (the system's permission dialogs aside). */
