@@ -73,6 +73,7 @@ public class PublishDynamicTest {
 
     @Test
     public void aPostWithAPictureReachesTheServerAndTheFeed() throws Exception {
+        int rows = feed.getAdapter().getItemCount();
         ActivityController<PublishDynamicActivity> controller = publish("发图文");
         PublishDynamicActivity screen = controller.get();
         RecyclerView grid = screen.findViewById(R.id.publish_photo_rv);
@@ -94,7 +95,7 @@ public class PublishDynamicTest {
         String url = post.getAsJsonArray("photos").get(0).getAsString();
         assertTrue(url, url.startsWith(TestServer.get().baseUrl() + "files/"));
         controller.pause().stop().destroy();
-        TestServer.await(() -> feed.getAdapter().getItemCount() > 5);
+        TestServer.await(() -> feed.getAdapter().getItemCount() > rows);
         Screens.row(feed, R.id.tvContent, "新上滨江三房，采光极好");
     }
 
