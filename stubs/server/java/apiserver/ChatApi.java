@@ -176,7 +176,7 @@ class ChatApi {
      * The message as the app shows it: its fields, its conversation (chatId) and its sender's
      * name and picture.
      */
-    JsonObject shown(JsonObject message) {
+    private JsonObject shown(JsonObject message) {
         JsonObject item = copy(message, new JsonObject(), MESSAGE_FIELDS);
         item.add("chatId", message.get("groupId"));
         JsonObject sender = store.find("accounts", "id", text(message, "accountId"));
