@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import lmy.com.utilslib.app.InitApplication;
 import lmy.com.utilslib.huselist.MyBaseFragment;
 import testsupport.TestServer;
 
@@ -31,8 +32,9 @@ import static testsupport.Steps.nextStarted;
 import static testsupport.Steps.tap;
 
 /**
- * J038: the listing picker as a chat's "楼盘" button opens it: the company's contracted buildings,
- * the broker's second-hand and rental listings; the picked one goes to the chat as a card.
+ * J038: the listing picker as a chat's "楼盘" button opens it: the company's contracted buildings
+ * in the chosen city, the broker's second-hand and rental listings; the picked one goes to the
+ * chat as a card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListingPickerTest {
@@ -58,7 +60,7 @@ public class ListingPickerTest {
         route[0] = nextStarted();
         LiaoTianHistoryHouseListActivity picker = Robolectric.buildActivity(LiaoTianHistoryHouseListActivity.class,
                 route[0]).setup().get();
-        TestServer.await(() -> picker.houseListFragment1.allList.size() == 3
+        TestServer.await(() -> picker.houseListFragment1.allList.size() == 2
                 && picker.houseListFragment2.allList.size() == 2 && picker.houseListFragment3.allList.size() == 2);
         return picker;
     }
@@ -67,6 +69,7 @@ public class ListingPickerTest {
     public void aPickedListingGoesToTheChatAsACard() {
         TestServer.reset();
         TestServer.loginAs("13800000001");
+        InitApplication.cityId = 1; // Shanghai, as the home tab chose it: the contract in Hangzhou is left out
         ChatSecretMessageActivity chat = ChatTest.openChat();
         RecyclerView history = chat.findViewById(com.taltanor.R.id.recycle_view);
         Intent[] route = new Intent[1];
