@@ -51,26 +51,7 @@ public final class HomeScreens {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
     }
 
-    /** The next screen the app started (the system's permission dialogs aside). */
-    public static Intent startedNext() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] started = new Intent[1];
-        TestServer.await(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                started[0] = next;
-            }
-            return started[0] != null;
-        });
-        return started[0];
-    }
 
-    /** Starts the screen that the intent names, as the system does. */
-    public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
-        @SuppressWarnings("unchecked")
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
 
     /** The texts of the shown views under view, in layout order. */
     public static List<String> texts(View view) {

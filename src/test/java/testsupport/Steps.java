@@ -22,24 +22,7 @@ public final class Steps {
     private Steps() {
     }
 
-    /** Taps a view (ButterKnife's listeners take one tap per main-loop turn). */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.performClick());
-    }
 
-    /** The next screen the app started (the system's permission dialogs aside). */
-    public static Intent nextStarted() {
-        Intent[] started = new Intent[1];
-        TestServer.await(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                started[0] = next;
-            }
-            return started[0] != null;
-        });
-        return started[0];
-    }
 
     /** The view under root that shows the text. */
     public static View showing(View root, String text) {

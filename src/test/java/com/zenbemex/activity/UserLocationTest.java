@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
-import static testsupport.Steps.nextStarted;
-import static testsupport.Steps.tap;
+import static testsupport.Screens.startedNext;
+import static testsupport.Screens.tap;
 
 /** J032: a location message of a chat opens that place on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class UserLocationTest {
         TestServer.await(() -> list.findViewHolderForAdapterPosition(2) != null);
 
         tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(com.taltanor.R.id.group_map_content));
-        UserLocationActivity map = Robolectric.buildActivity(UserLocationActivity.class, nextStarted()).setup().get();
+        UserLocationActivity map = Robolectric.buildActivity(UserLocationActivity.class, startedNext()).setup().get();
         assertEquals(31.216, map.latLng.latitude, 1e-9);
         assertEquals(121.553, map.latLng.longitude, 1e-9);
     }

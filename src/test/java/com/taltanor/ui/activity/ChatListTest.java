@@ -17,8 +17,8 @@ import testsupport.TestServer;
 import static com.taltanor.ui.activity.ChatTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static testsupport.Steps.nextStarted;
-import static testsupport.Steps.tap;
+import static testsupport.Screens.startedNext;
+import static testsupport.Screens.tap;
 
 /**
  * J035: the broker's chat list opened by its route (nothing in the app builds it): the
@@ -37,7 +37,7 @@ public class ChatListTest {
         TestServer.reset();
         TestServer.loginAs("13800000001");
         ARouter.getInstance().build("/chatHousing/message/chat/my").navigation();
-        ChatItemActivity chats = Robolectric.buildActivity(ChatItemActivity.class, nextStarted()).setup().get();
+        ChatItemActivity chats = Robolectric.buildActivity(ChatItemActivity.class, startedNext()).setup().get();
         RecyclerView list = chats.findViewById(R.id.recycle_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
 
@@ -50,7 +50,7 @@ public class ChatListTest {
                 .getVisibility());
 
         tap(list.findViewHolderForAdapterPosition(0).itemView);
-        ChatSecretMessageActivity chat = Robolectric.buildActivity(ChatSecretMessageActivity.class, nextStarted())
+        ChatSecretMessageActivity chat = Robolectric.buildActivity(ChatSecretMessageActivity.class, startedNext())
                 .setup().get();
         RecyclerView history = chat.findViewById(R.id.recycle_view);
         TestServer.await(() -> texts(history).equals("李小姐，世纪公园那套三房明天可以看|好的，明天见|"));

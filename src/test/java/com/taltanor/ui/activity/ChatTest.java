@@ -28,8 +28,8 @@ import lmy.com.utilslib.bean.msg.ChatSearedMessageBean;
 import lmy.com.utilslib.utils.CommonManger;
 import testsupport.TestServer;
 
-import static testsupport.Steps.nextStarted;
-import static testsupport.Steps.tap;
+import static testsupport.Screens.startedNext;
+import static testsupport.Screens.tap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +63,7 @@ public class ChatTest {
         CommonManger.CHATID = 1;
         ARouter.getInstance().build("/chatHousing/index/pager").withInt("otherAccountId", 2)
                 .withBoolean("isShow", true).navigation();
-        ChatSecretMessageActivity chat = Robolectric.buildActivity(ChatSecretMessageActivity.class, nextStarted())
+        ChatSecretMessageActivity chat = Robolectric.buildActivity(ChatSecretMessageActivity.class, startedNext())
                 .setup().get();
         RecyclerView list = chat.findViewById(R.id.recycle_view);
         TestServer.await(() -> texts(list).equals("李小姐，世纪公园那套三房明天可以看|好的，明天见|")

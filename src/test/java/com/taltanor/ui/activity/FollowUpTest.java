@@ -16,8 +16,8 @@ import java.util.List;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
-import static testsupport.Steps.nextStarted;
-import static testsupport.Steps.tap;
+import static testsupport.Screens.startedNext;
+import static testsupport.Screens.tap;
 
 /**
  * J036: a follow-up record written on a listing (as the listing's manage screen opens the form)
@@ -28,7 +28,7 @@ public class FollowUpTest {
 
     private static FollowCustomerActivity open(Postcard route) {
         route.navigation();
-        return Robolectric.buildActivity(FollowCustomerActivity.class, nextStarted()).setup().get();
+        return Robolectric.buildActivity(FollowCustomerActivity.class, startedNext()).setup().get();
     }
 
     @Test

@@ -25,9 +25,9 @@ import static com.taltanor.ui.activity.ChatTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.Steps.nextStarted;
+import static testsupport.Screens.startedNext;
 import static testsupport.Steps.showing;
-import static testsupport.Steps.tap;
+import static testsupport.Screens.tap;
 
 /**
  * J034: the company forum as the mine tab opens it: the company's notices over its messages, and
@@ -55,7 +55,7 @@ public class ForumTest {
         TestServer.loginAs("13800000001");
         View page = mineTab();
         tap(page.findViewById(com.vallerex.network.child.R.id.tvQiYeLunTan));
-        BBSActivity forum = Robolectric.buildActivity(BBSActivity.class, nextStarted()).setup().get();
+        BBSActivity forum = Robolectric.buildActivity(BBSActivity.class, startedNext()).setup().get();
         RecyclerView notices = forum.findViewById(R.id.notice_recycle_view);
         TestServer.await(() -> notices.getAdapter().getItemCount() == 2
                 && texts(forum.recycleView).equals("大家这个月的带看记录记得上传|周末滨江壹号院有开盘活动|"));

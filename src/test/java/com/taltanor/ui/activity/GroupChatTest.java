@@ -14,8 +14,8 @@ import testsupport.TestServer;
 
 import static com.taltanor.ui.activity.ChatTest.texts;
 import static org.junit.Assert.assertEquals;
-import static testsupport.Steps.nextStarted;
-import static testsupport.Steps.tap;
+import static testsupport.Screens.startedNext;
+import static testsupport.Screens.tap;
 
 /**
  * J033: a group chat opened by its route (nothing in the app builds it): the group's history,
@@ -29,7 +29,7 @@ public class GroupChatTest {
         TestServer.reset();
         TestServer.loginAs("13800000001");
         ARouter.getInstance().build("/chatHousing/index/group").withInt("groupId", 1).navigation();
-        GroupChatMessageActivity group = Robolectric.buildActivity(GroupChatMessageActivity.class, nextStarted())
+        GroupChatMessageActivity group = Robolectric.buildActivity(GroupChatMessageActivity.class, startedNext())
                 .setup().get();
         TestServer.await(() -> texts(group.recycleView).equals("样板间几点开放？|明天上午开放样板间|一线江景，低密社区|")
                 && group.client != null && group.client.isOpen());

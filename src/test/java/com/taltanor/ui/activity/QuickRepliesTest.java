@@ -23,9 +23,9 @@ import java.util.List;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
-import static testsupport.Steps.nextStarted;
+import static testsupport.Screens.startedNext;
 import static testsupport.Steps.showing;
-import static testsupport.Steps.tap;
+import static testsupport.Screens.tap;
 
 /**
  * J037: the quick replies as a chat screen offers them: one put into the message, then the list
@@ -59,7 +59,7 @@ public class QuickRepliesTest {
     /** The editor that the list screen's add button opens. */
     private static AddUsefulExpressionsActivity adding(UsefulExpressionsActivity screen) {
         tap(screen.findViewById(R.id.add_useful_express_tv));
-        return Robolectric.buildActivity(AddUsefulExpressionsActivity.class, nextStarted()).setup().get();
+        return Robolectric.buildActivity(AddUsefulExpressionsActivity.class, startedNext()).setup().get();
     }
 
     /** Taps a row of the list screen and then the choice of the sheet that it opens. */
@@ -83,7 +83,7 @@ public class QuickRepliesTest {
         tap(chat.findViewById(R.id.useful_expressions_tv));
         tap(chat.findViewById(R.id.user_defined_tv));
         ActivityController<UsefulExpressionsActivity> screen =
-                Robolectric.buildActivity(UsefulExpressionsActivity.class, nextStarted()).setup();
+                Robolectric.buildActivity(UsefulExpressionsActivity.class, startedNext()).setup();
         RecyclerView list = screen.get().recyclerView;
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
 
@@ -98,7 +98,7 @@ public class QuickRepliesTest {
         screen.pause().resume();
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
         choose(list, 0, R.id.useful_expression_edt_dialog_tv);
-        save(nextStarted(), "您好，我是安居置业的经纪人王建国。");
+        save(startedNext(), "您好，我是安居置业的经纪人王建国。");
         choose(list, 1, R.id.useful_expression_delete_dialog_tv);
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("[您好，我是安居置业的经纪人王建国。, 这套房源还在，随时可以看房。]", held("1").toString());

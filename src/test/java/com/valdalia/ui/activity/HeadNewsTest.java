@@ -24,10 +24,10 @@ import testsupport.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.HomeScreens.homeTab;
-import static testsupport.HomeScreens.launch;
+import static testsupport.Screens.start;
 import static testsupport.HomeScreens.openHomeTab;
 import static testsupport.HomeScreens.showing;
-import static testsupport.HomeScreens.startedNext;
+import static testsupport.Screens.startedNext;
 import static testsupport.HomeScreens.texts;
 
 /**
@@ -70,7 +70,7 @@ public class HeadNewsTest {
                 menu.getChildAt(i).performClick();
             }
         }
-        HeadNewsActivity news = launch(startedNext());
+        HeadNewsActivity news = start(startedNext());
         ViewPager pager = news.findViewById(R.id.home_head_news_pager);
 
         RecyclerView all = page(pager, 0);

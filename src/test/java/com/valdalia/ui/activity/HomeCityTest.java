@@ -35,10 +35,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.HomeScreens.homeTab;
-import static testsupport.HomeScreens.launch;
+import static testsupport.Screens.start;
 import static testsupport.HomeScreens.openHomeTab;
 import static testsupport.HomeScreens.showing;
-import static testsupport.HomeScreens.startedNext;
+import static testsupport.Screens.startedNext;
 import static testsupport.HomeScreens.texts;
 
 /**
@@ -69,7 +69,7 @@ public class HomeCityTest {
         View home = homeTab(main);
         home.findViewById(R.id.search_left_button).performClick();
         Intent opened = startedNext();
-        HomeCityActivity picker = launch(opened);
+        HomeCityActivity picker = start(opened);
         RecyclerView list = picker.findViewById(R.id.home_city_recycle);
         BaseQuickAdapter<SortModel, ?> cities = (BaseQuickAdapter<SortModel, ?>) list.getAdapter();
         int served = TestServer.get().data("cities").size();
@@ -105,7 +105,7 @@ public class HomeCityTest {
 
         // the picker, opened again, shows the visited city
         cityName.performClick();
-        HomeCityActivity again = launch(startedNext());
+        HomeCityActivity again = start(startedNext());
         RecyclerView againList = again.findViewById(R.id.home_city_recycle);
         TestServer.await(() -> againList.findViewHolderForAdapterPosition(0) != null
                 && ((ViewGroup) againList.findViewHolderForAdapterPosition(0).itemView).getChildCount() == 3);

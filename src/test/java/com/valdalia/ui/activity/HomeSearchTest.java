@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.HomeScreens.homeTab;
 import static testsupport.HomeScreens.openHomeTab;
 import static testsupport.HomeScreens.showing;
-import static testsupport.HomeScreens.startedNext;
+import static testsupport.Screens.startedNext;
 import static testsupport.HomeScreens.texts;
 
 /**

@@ -23,9 +23,9 @@ import testsupport.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testsupport.HomeScreens.homeTab;
-import static testsupport.HomeScreens.launch;
+import static testsupport.Screens.start;
 import static testsupport.HomeScreens.openHomeTab;
-import static testsupport.HomeScreens.startedNext;
+import static testsupport.Screens.startedNext;
 import static testsupport.HomeScreens.texts;
 
 /**
@@ -52,7 +52,7 @@ public class HotActivityTest {
         }
         Intent opened = startedNext();
         assertEquals(1, opened.getIntExtra("typeId", 0));
-        HotActivity hot = launch(opened);
+        HotActivity hot = start(opened);
         RecyclerView list = hot.findViewById(R.id.home_recycle_view);
         BaseQuickAdapter<RmdActivityItemBean, ?> activities = (BaseQuickAdapter<RmdActivityItemBean, ?>) list.getAdapter();
         TestServer.await(() -> !activities.getData().isEmpty() && list.getChildCount() > 1);

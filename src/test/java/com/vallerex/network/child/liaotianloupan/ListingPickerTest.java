@@ -28,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testsupport.Steps.nextStarted;
-import static testsupport.Steps.tap;
+import static testsupport.Screens.startedNext;
+import static testsupport.Screens.tap;
 
 /**
  * J038: the listing picker as a chat's "楼盘" button opens it: the company's contracted buildings
@@ -57,7 +57,7 @@ public class ListingPickerTest {
     private static LiaoTianHistoryHouseListActivity openPicker(ChatSecretMessageActivity chat, Intent[] route) {
         tap(chat.findViewById(com.taltanor.R.id.msg_add_more));
         tap(chat.findViewById(com.taltanor.R.id.chat_release_building_tv));
-        route[0] = nextStarted();
+        route[0] = startedNext();
         LiaoTianHistoryHouseListActivity picker = Robolectric.buildActivity(LiaoTianHistoryHouseListActivity.class,
                 route[0]).setup().get();
         TestServer.await(() -> picker.houseListFragment1.allList.size() == 2
