@@ -18,10 +18,11 @@ import testsupport.HomeScreens;
 import testsupport.Screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J112: the home tab's map button opens the map house search, whose new-house and second-hand tabs
- * show the map centred on the place the location stand-in reported.
+ * show the map centred on the place the location stand-in reported; its back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchTest {
@@ -47,5 +48,8 @@ public class MapSearchTest {
             assertEquals(31.2304, status.target.latitude, 1e-6);
             assertEquals(121.4737, status.target.longitude, 1e-6);
         }
+
+        Screens.tap(map.findViewById(R.id.map_back_img));
+        assertTrue(map.isFinishing());
     }
 }
