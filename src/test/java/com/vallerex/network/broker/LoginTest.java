@@ -87,7 +87,7 @@ public class LoginTest {
         assertEquals("登录失败,请重试", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertEquals("", SPUtils.getIsLogin());
-        assertEquals(3, TestServer.get().data("accounts").size());
+        assertEquals(5, TestServer.get().data("accounts").size());
     }
 
     /** J012: an account with no WeChat bound goes on to LoginHosingAppActivity, which binds a phone. */

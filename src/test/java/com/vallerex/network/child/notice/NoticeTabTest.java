@@ -133,8 +133,8 @@ public class NoticeTabTest {
         RecyclerView list = openNotices("13800000001");
 
         answer(list, "李晓梅申请添加您为好友", R.id.dialog_hint_ok);
-        TestServer.await(() -> TestServer.get().data("friends").size() == 1);
-        JsonObject friendship = TestServer.get().data("friends").get(0);
+        TestServer.await(() -> TestServer.get().data("friends").size() == 3); // after the two seeded
+        JsonObject friendship = TestServer.get().data("friends").get(2);
         assertEquals(1, friendship.get("accountId").getAsInt());
         assertEquals(2, friendship.get("friendId").getAsInt());
         settle();
@@ -142,7 +142,7 @@ public class NoticeTabTest {
         answer(list, "赵磊申请添加您为好友", R.id.dialog_hint_clear);
         TestServer.await(() -> record("messages", 12).has("status"));
         assertEquals(3, record("messages", 12).get("status").getAsInt());
-        assertEquals(1, TestServer.get().data("friends").size());
+        assertEquals(3, TestServer.get().data("friends").size());
     }
 
     @Test
