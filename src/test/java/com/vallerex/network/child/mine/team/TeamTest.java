@@ -1,0 +1,167 @@
+package com.vallerex.network.child.mine.team;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.vallerex.network.child.R;
+import com.vallerex.network.child.mine.activity.BrokerageDetailsActivity;
+import com.vallerex.network.child.mine.activity.GoalManagementActivity;
+import com.vallerex.network.child.mine.activity.InviteCompantActivity;
+import com.vallerex.network.child.mine.activity.ProjectCommissionActivity;
+import com.vallerex.network.child.mine.activity.TargetActivity;
+import com.vallerex.network.child.mine.activity.TaskManagementActivity;
+import com.vallerex.network.child.mine.activity.TeamPerformanceActivity;
+import com.vallerex.network.child.mine.fragment.MakeBargainragment;
+import com.zenbemex.activity.AttendanceManagementActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import testsupport.Screens;
+import testsupport.Steps;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/**
+ * J065 invite screen from the mine tab and its route; J066 team performance; J067 targets; J068
+ * deals and their bonus bills; J069 project commission from the mine tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamTest {
+
+    private static <T extends android.app.Activity> T open(Class<T> screen) {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The amount that the ranking's row of the member shows. */
+    private static String price(RecyclerView list, String member) {
+        return ((TextView) Screens.row(list, R.id.performance_title, member).findViewById(R.id.performance_price))
+                .getText().toString();
+    }
+
+    @Test
+    public void theInviteScreenOpensFromTheMineTabAndByItsRoute() {
+        Steps.tap(Screens.mineTab("13800000001").findViewById(R.id.tvFenXiang));
+        InviteCompantActivity invite = Screens.next();
+        View screen = invite.getWindow().getDecorView();
+        Screens.shown(screen, "分享App");
+        Screens.shown(screen, "暂无邀请二维码");
+        Steps.tap(Screens.shown(screen, "分享"));
+        assertEquals("暂无邀请二维码", ShadowToast.getTextOfLatestToast());
+
+        ARouter.getInstance().build("/child/new/invite").withString("title", "邀请好友").navigation();
+        Intent routed = Steps.nextStarted();
+        assertEquals(InviteCompantActivity.class.getName(), routed.getComponent().getClassName());
+        assertEquals("邀请好友", routed.getStringExtra("title"));
+    }
+
+    @Test
+    public void theTeamRankingOfTheNewestMonthAndAMembersLevels() {
+        TeamPerformanceActivity team = open(TeamPerformanceActivity.class);
+        ViewPager pager = team.findViewById(R.id.team_smart_view_pager);
+        Fragment orders = (Fragment) ((FragmentPagerAdapter) pager.getAdapter()).instantiateItem(pager, 0);
+        TestServer.await(() -> orders.getView() != null);
+        RecyclerView list = orders.getView().findViewById(R.id.performance_recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 4); // and the footer
+        assertEquals(Arrays.asList("52万元", "48.5万元", "18.2万元"), Arrays.asList(
+                price(list, "孙悦"), price(list, "王建国"), price(list, "周敏")));
+        TestServer.await(() -> "48.5万元".equals(Screens.text(team, R.id.team_sort_figure_tv)));
+        assertEquals("2", Screens.text(team, R.id.team_sort_rank_tv));
+        Screens.shown(team.getWindow().getDecorView(), "2026年12月团队业绩");
+
+        Steps.tap(Screens.row(list, R.id.performance_title, "王建国"));
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.level_control_first) != null);
+        Dialog levels = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, levels.findViewById(R.id.level_control_second).getVisibility());
+        Screens.shown(levels.getWindow().getDecorView(), "知道了");
+        String first = ((TextView) levels.findViewById(R.id.level_control_first)).getText().toString();
+        String second = ((TextView) levels.findViewById(R.id.level_control_second)).getText().toString();
+        assertEquals(true, first.endsWith("36.5元") && second.endsWith("12元"));
+    }
+
+    @Test
+    public void theTargetsLeadToGoalsTasksAndAttendance() {
+        TargetActivity targets = open(TargetActivity.class);
+        View screen = targets.getWindow().getDecorView();
+        Steps.tap(targets.findViewById(R.id.ff_goal_management));
+        GoalManagementActivity goals = Screens.next();
+        assertEquals("总进度：完成度0%", Screens.text(goals, R.id.goal_management_schedule_tv));
+        Steps.tap(targets.findViewById(R.id.ff_task_management));
+        assertEquals(TaskManagementActivity.class.getName(), Steps.nextStarted().getComponent().getClassName());
+        Steps.tap(targets.findViewById(R.id.ff_attendance_management));
+        assertEquals(AttendanceManagementActivity.class.getName(), Steps.nextStarted().getComponent().getClassName());
+        Screens.shown(screen, "考勤管理");
+    }
+
+    @Test
+    public void theDealsListTheirBonusesAndASettledDealItsBills() {
+        FragmentActivity host = open(FragmentActivity.class);
+        MakeBargainragment deals = new MakeBargainragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, deals).commitNow();
+        View view = deals.getView();
+        RecyclerView list = view.findViewById(R.id.child_recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3); // and the footer
+        assertEquals("20500.5元", ((TextView) view.findViewById(R.id.make_deal_payed)).getText().toString());
+        assertEquals("21000元", ((TextView) view.findViewById(R.id.make_deal_paying)).getText().toString());
+        Screens.row(list, R.id.make_bargain_user_name, "客户：陈静");
+
+        Steps.tap(view.findViewById(R.id.has_had_servants_tv));
+        ((EditText) view.findViewById(R.id.make_deal_pay_search_edt)).setText("黄");
+        Steps.tap(view.findViewById(R.id.make_deal_pay_search_tv));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        Steps.tap(list.getChildAt(0));
+        Intent bills = Steps.nextStarted();
+        assertEquals(4, bills.getIntExtra("id", 0));
+        BrokerageDetailsActivity details = Screens.start(bills);
+        RecyclerView billList = details.findViewById(R.id.brokerage_details_rv);
+        TestServer.await(() -> billList.getChildCount() == 1);
+        assertEquals(Arrays.asList("6000元"), Screens.column(billList, R.id.brokerage_details_figure_tv));
+        assertEquals(Arrays.asList("已结款"), Screens.column(billList, R.id.brokerage_details_state_tv));
+    }
+
+    @Test
+    public void theCommissionBuildingsAreFoundByNameAndRegion() {
+        Steps.tap(Screens.mineTab("13800000001").findViewById(R.id.tvXinFangYongJin));
+        ProjectCommissionActivity commission = Screens.next();
+        RecyclerView list = commission.findViewById(R.id.child_recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 5); // and the footer
+        for (String building : Arrays.asList("滨江壹号院", "虹桥璟园", "临港海湾城", "西溪云庐")) {
+            Screens.row(list, R.id.today_ce_fra_collect_name, building);
+        }
+
+        ((EditText) commission.findViewById(R.id.project_building_edt)).setText("滨江");
+        Steps.tap(commission.findViewById(R.id.project_building_search_tv));
+        TestServer.await(() -> Screens.column(list, R.id.today_ce_fra_collect_name).equals(Arrays.asList("滨江壹号院")));
+        assertEquals(Arrays.asList("3套方案"), Screens.column(list, R.id.today_home_fra_collect_price));
+
+        ((EditText) commission.findViewById(R.id.project_building_edt)).setText("");
+        Steps.tap(commission.findViewById(R.id.project_region_tv));
+        RecyclerView provinces = commission.findViewById(R.id.supernatant_province_rv);
+        TestServer.await(() -> provinces.getChildCount() > 1);
+        Steps.tap(Screens.rowOf(Screens.shown(provinces, "浙江省")));
+        Steps.tap(commission.findViewById(R.id.supernatant_search_bon));
+        TestServer.await(() -> Screens.column(list, R.id.today_ce_fra_collect_name).equals(Arrays.asList("西溪云庐")));
+        assertFalse(commission.findViewById(R.id.supernatant_ly).isShown());
+    }
+}
