@@ -31,7 +31,7 @@ public class MapSearchTest {
     public void homeMapButtonOpensTheMapTabsAtTheReportedPlace() throws Exception {
         MainActivity main = HomeScreens.openHomeTab();
         Screens.tap(HomeScreens.homeTab(main).findViewById(R.id.search_right_button));
-        MapActivity map = HomeScreens.launch(HomeScreens.startedNext());
+        MapActivity map = Screens.start(Screens.startedNext());
 
         TabLayout tabs = map.findViewById(R.id.map_smart_ly);
         assertEquals(2, tabs.getTabCount());
