@@ -3,6 +3,7 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -17,7 +18,9 @@ import static apiserver.Records.same;
  * the buildings it subscribed to (buildingBookings: accountId, buildingGroupId) and the building
  * coupons it holds (accountCoupons: accountId, couponId of reportCoupons, used) and the visitors
  * of the buildings it shared (shareVisits: shareAccountId, the visitor's accountId,
- * buildingGroupId, type "1" opened / "2" shared on, createDate).
+ * buildingGroupId, type "1" opened / "2" shared on, createDate); its online store (storeBuildings:
+ * accountId, buildingGroupId, companyId when the company put it there) and its favourite buildings
+ * (favorites of targetType 1).
  */
 class MineListsApi {
 
@@ -32,13 +35,17 @@ class MineListsApi {
         server.handle("getBookingList", api::getBookingList);
         server.handle("getMyCouponList", api::getMyCouponList);
         server.handle("buildingShareRecord", api::buildingShareRecord);
+        server.handle("shopBuildingList", api::shopBuildingList);
+        server.handle("deleteStore", api::deleteStore);
+        server.handle("buildJoinStore", api::buildJoinStore);
+        server.handle("getFavoritesList", api::getFavoritesList);
     }
 
     /**
      * The buildings that accountId subscribed to, newest subscription first, paged.
      */
     private JsonElement getBookingList(JsonObject body) {
-        return buildingsOf("buildingBookings", Records.account(store, body, "accountId"), body);
+        return buildingsOf(store.list("buildingBookings"), Records.account(store, body, "accountId"), body);
     }
 
     /**
@@ -117,12 +124,107 @@ class MineListsApi {
     }
 
     /**
-     * The buildings (buildingGroupId) of the account's records in the collection, newest first,
+     * The buildings in the online store of the logged-in accountId, newest first, paged, each with
+     * its shopId, and the store's share information.
+     */
+    private JsonElement shopBuildingList(JsonObject body) {
+        JsonObject account = Records.session(store, body, "accountId", "loginToken");
+        List<JsonObject> shops = new ArrayList<>();
+        for (JsonObject shop : store.list("storeBuildings")) {
+            if (same(shop, "accountId", text(account, "id"))) {
+                shops.add(shop);
+            }
+        }
+        Records.newestFirst(shops, "createTime");
+        JsonArray list = new JsonArray();
+        for (JsonObject shop : Records.page(shops, body, 10)) {
+            JsonObject building = store.find("buildings", "id", text(shop, "buildingGroupId"));
+            if (building != null) {
+                JsonObject item = HomeApi.building(building, body);
+                item.remove("id");
+                item.add("buildingGroupId", building.get("id"));
+                item.add("shopId", shop.get("id"));
+                Records.copy(shop, item, "companyId");
+                list.add(item);
+            }
+        }
+        JsonObject shareInfo = new JsonObject();
+        shareInfo.addProperty("url", text(Records.settings(store), "h5Url") + "shop/" + text(account, "id"));
+        shareInfo.addProperty("title", text(account, "userName") + "的网店");
+        shareInfo.addProperty("description", "精选楼盘，" + shops.size() + "个在售好房");
+        shareInfo.addProperty("imageUrl", text(account, "avatar"));
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.add("shareInfo", shareInfo);
+        return answer;
+    }
+
+    /**
+     * Removes building id (its shopId) from the store of the logged-in accountId; one that the
+     * company put there stays.
+     */
+    private JsonElement deleteStore(JsonObject body) {
+        JsonObject account = Records.session(store, body, "accountId", "loginToken");
+        JsonObject shop = store.find("storeBuildings", "id", text(body, "id"));
+        if (shop == null || !same(shop, "accountId", text(account, "id"))) {
+            throw new ApiServer.Refused("该楼盘不在您的网店中");
+        }
+        if (text(shop, "companyId") != null) {
+            throw new ApiServer.Refused("公司推送的楼盘不能删除");
+        }
+        store.list("storeBuildings").remove(shop);
+        return new JsonPrimitive(1);
+    }
+
+    /**
+     * Puts building id into the online store of the logged-in accountId, which must have one; a
+     * building already there is answered with a message and stays once.
+     */
+    private JsonElement buildJoinStore(JsonObject body) {
+        JsonObject account = Records.session(store, body, "accountId", "loginToken");
+        if (!DataStore.flag(account, "haveShop")) {
+            throw new ApiServer.Refused("请联系管理员开通网店");
+        }
+        JsonObject building = store.find("buildings", "id", text(body, "id"));
+        if (building == null) {
+            throw new ApiServer.Refused("楼盘不存在");
+        }
+        for (JsonObject shop : store.list("storeBuildings")) {
+            if (same(shop, "accountId", text(account, "id")) && same(shop, "buildingGroupId", text(building, "id"))) {
+                return new JsonPrimitive("该楼盘已在网店中");
+            }
+        }
+        JsonObject shop = new JsonObject();
+        shop.add("accountId", account.get("id"));
+        shop.add("buildingGroupId", building.get("id"));
+        shop.addProperty("createTime", System.currentTimeMillis());
+        store.add("storeBuildings", shop);
+        return new JsonPrimitive(1);
+    }
+
+    /**
+     * The buildings that accountId favoured (favorites of targetType 1), newest first, paged.
+     */
+    private JsonElement getFavoritesList(JsonObject body) {
+        JsonObject account = Records.account(store, body, "accountId");
+        List<JsonObject> favorites = new ArrayList<>();
+        for (JsonObject favorite : store.list("favorites")) {
+            if (same(favorite, "targetType", "1")) {
+                JsonObject record = Records.copy(favorite, new JsonObject(), "accountId", "createTime");
+                record.add("buildingGroupId", favorite.get("targetId"));
+                favorites.add(record);
+            }
+        }
+        return buildingsOf(favorites, account, body);
+    }
+
+    /**
+     * The buildings (buildingGroupId) of the account's records among all, newest first,
      * paged, in the lists' form.
      */
-    private JsonArray buildingsOf(String collection, JsonObject account, JsonObject body) {
+    private JsonArray buildingsOf(List<JsonObject> all, JsonObject account, JsonObject body) {
         List<JsonObject> records = new ArrayList<>();
-        for (JsonObject record : store.list(collection)) {
+        for (JsonObject record : all) {
             if (same(record, "accountId", text(account, "id"))) {
                 records.add(record);
             }

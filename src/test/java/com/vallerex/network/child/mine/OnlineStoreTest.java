@@ -1,0 +1,109 @@
+package com.vallerex.network.child.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.vallerex.network.child.R;
+import com.vallerex.network.child.mine.activity.BuildingListActivity;
+import com.vallerex.network.child.mine.activity.StoreActivty;
+import com.vallerex.network.child.mine.fragment.HousesFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import lmy.com.utilslib.utils.SPUtils;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J073 the online store, opened by its route (ArcDialog, which builds it, is shown by nothing):
+ * its buildings and removing one; J074 the favourite buildings: picking one in the building list
+ * (opened by its intent: nothing in the tree starts it) and joining one to the store from the
+ * favourites fragment (no host in the tree: here in a plain one), once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineStoreTest {
+
+    /** The buildings in the account's store that the stand-in holds. */
+    private static List<String> inStore(String accountId) {
+        List<String> buildings = new ArrayList<>();
+        synchronized (TestServer.get().store()) {
+            TestServer.get().data("storeBuildings").forEach(shop -> {
+                if (accountId.equals(shop.get("accountId").getAsString())) {
+                    buildings.add(shop.get("buildingGroupId").getAsString());
+                }
+            });
+        }
+        return buildings;
+    }
+
+    @Test
+    public void theStoreShowsItsBuildingsAndRemovesOne() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        ARouter.getInstance().build("/child/new/store").navigation();
+        StoreActivty store = Screens.openNext(StoreActivty.class);
+        RecyclerView list = store.findViewById(R.id.child_recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 2);
+        assertEquals(Arrays.asList("虹桥璟园", "滨江壹号院"), Screens.column(list, R.id.today_ce_fra_collect_name));
+
+        Screens.tap(Screens.row(list, R.id.today_ce_fra_collect_name, "虹桥璟园").findViewById(R.id.btnDelete));
+        TestServer.await(() -> inStore("1").size() == 1);
+        TestServer.await(() -> Screens.column(list, R.id.today_ce_fra_collect_name).equals(Arrays.asList("滨江壹号院")));
+        assertEquals(Arrays.asList("1"), inStore("1"));
+    }
+
+    @Test
+    public void theBuildingListHandsBackThePickedFavourite() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        BuildingListActivity screen = Robolectric.buildActivity(BuildingListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BuildingListActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.child_recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 1);
+        Screens.tap(screen.findViewById(lmy.com.utilslib.R.id.base_right_tv));
+        assertEquals("请选择楼盘", ShadowToast.getTextOfLatestToast());
+
+        Screens.tap(Screens.row(list, R.id.today_ce_fra_collect_name, "虹桥璟园").findViewById(R.id.home_fra_collect_filtrate));
+        Screens.tap(screen.findViewById(lmy.com.utilslib.R.id.base_right_tv));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("2", shadowOf(screen).getResultIntent().getStringExtra("targetId"));
+    }
+
+    @Test
+    public void aFavouriteJoinsTheStoreOnce() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        // as the sign-in keeps it for an account with a store
+        SPUtils.putBoolean("haveShop", true);
+        HousesFragment fragment = new HousesFragment();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.child_recycler_view);
+        TestServer.await(() -> list.getAdapter().getItemCount() > 2);
+
+        View store = Screens.row(list, R.id.today_ce_fra_collect_name, "西溪云庐").findViewById(R.id.home_tag_fra_collect_store);
+        Screens.tap(store);
+        TestServer.await(() -> inStore("1").contains("4"));
+        TestServer.await(() -> "成功加入网店".equals(ShadowToast.getTextOfLatestToast()));
+
+        Screens.tap(store);
+        TestServer.await(() -> "该楼盘已在网店中".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, inStore("1").size());
+    }
+}
