@@ -20,7 +20,7 @@ import static apiserver.Records.same;
  * of the buildings it shared (shareVisits: shareAccountId, the visitor's accountId,
  * buildingGroupId, type "1" opened / "2" shared on, createDate); its online store (storeBuildings:
  * accountId, buildingGroupId, companyId when the company put it there) and its favourite buildings
- * (favorites of targetType 1).
+ * (favorites of targetType 1); and the help articles of the tutorial (helpArticles, by type).
  */
 class MineListsApi {
 
@@ -39,6 +39,7 @@ class MineListsApi {
         server.handle("deleteStore", api::deleteStore);
         server.handle("buildJoinStore", api::buildJoinStore);
         server.handle("getFavoritesList", api::getFavoritesList);
+        server.handle("getHelpList", api::getHelpList);
     }
 
     /**
@@ -216,6 +217,24 @@ class MineListsApi {
             }
         }
         return buildingsOf(favorites, account, body);
+    }
+
+    /**
+     * The shown help articles of the type, whose headline or summary holds the content searched
+     * for (all of them without one), in their sort order, paged.
+     */
+    private JsonElement getHelpList(JsonObject body) {
+        String keyword = text(body, "content");
+        List<JsonObject> articles = new ArrayList<>();
+        for (JsonObject article : store.list("helpArticles")) {
+            if (same(article, "type", text(body, "type")) && DataStore.flag(article, "isShow")
+                    && (keyword == null || keyword.isEmpty() || text(article, "headline").contains(keyword)
+                    || text(article, "zhaiyao").contains(keyword))) {
+                articles.add(article);
+            }
+        }
+        articles.sort((a, b) -> Long.compare(Records.number(a, "sort", 0), Records.number(b, "sort", 0)));
+        return Records.array(Records.page(articles, body, 10));
     }
 
     /**
