@@ -89,6 +89,7 @@ public class ApiServer {
         ClientApi.register(this);
         ReportApi.register(this);
         TeamApi.register(this);
+        MineListsApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
