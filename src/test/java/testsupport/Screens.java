@@ -224,5 +224,24 @@ public final class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-
+    /**
+     * The details screen of a building of the home city (Shanghai), opened as the user does: the
+     * home tab's "新房" menu, then the building's row of the new-house list.
+     */
+    public static details.ui.HousingDetailsActivity2 buildingDetails(String name) {
+        System.setProperty("stub.location", "31.2304,121.4737,上海市,黄浦区");
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(com.valdalia.R.id.main_view_pager);
+        View home = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        View menu = home.findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
+        TestServer.await(() -> shows(menu, "新房"));
+        rowOf(shown(menu, "新房")).performClick();
+        android.app.Activity list = start(startedNext());
+        RecyclerView rows = first(list.findViewById(com.ralrezo.R.id.drop_down), RecyclerView.class);
+        TestServer.await(() -> shows(rows, name));
+        rowOf(shown(rows, name)).performClick();
+        return start(startedNext());
+    }
 }

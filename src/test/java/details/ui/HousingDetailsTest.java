@@ -1,0 +1,62 @@
+package details.ui;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.model_housing_details.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import apiserver.ApiServer;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J083: a building of the new-house list opens its details: name, prices, units; favourite,
+ * favourite again to undo, subscribe through the booking dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HousingDetailsTest {
+
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
+
+    private static long favorites(ApiServer server) {
+        return server.store().list("favorites").stream()
+                .filter(f -> f.get("targetType").getAsInt() == 1 && f.get("targetId").getAsInt() == 1).count();
+    }
+
+    @Test
+    public void aListedBuildingShowsItsDetailsAndIsFavouredAndSubscribed() {
+        HousingDetailsActivity2 details = Screens.buildingDetails("滨江壹号院");
+        View page = details.findViewById(R.id.add_lin);
+        TestServer.await(() -> Screens.shows(page, "A户型"));
+        Screens.shown(page, "滨江壹号院");
+
+        ApiServer server = TestServer.get();
+        Screens.tap(Screens.shown(details.getWindow().getDecorView(), "加入收藏"));
+        TestServer.await(() -> Screens.text(details, R.id.collection_tv).equals("已收藏"));
+        assertEquals(1, favorites(server));
+        Screens.tap(Screens.shown(details.getWindow().getDecorView(), "已收藏"));
+        TestServer.await(() -> Screens.text(details, R.id.collection_tv).equals("加入收藏"));
+        assertEquals(0, favorites(server));
+
+        Screens.tap(details.findViewById(R.id.subscription_tv));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int id : new int[]{R.id.favorable_notice_tv, R.id.opening_notice_tv, R.id.booking_notice_tv, R.id.booking_ensure_tv}) {
+            Screens.tap(dialog.findViewById(id));
+        }
+        TestServer.await(() -> Screens.text(details, R.id.subscription_tv).equals("已订阅"));
+        JsonObject booking = server.store().find("buildingBookings", "buildGroupId", "1");
+        assertTrue(booking.get("discount").getAsBoolean() && booking.get("news").getAsBoolean() && booking.get("sale").getAsBoolean());
+    }
+}

@@ -1,0 +1,214 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static apiserver.DataStore.text;
+import static apiserver.Records.number;
+import static apiserver.Records.same;
+
+/**
+ * Part of the API server stand-in (see ApiServer): a building's details screen. A building's
+ * unit types are "buildingUnits", its scores "buildingScores", an account's subscription to it
+ * "buildingBookings"; its favourites (targetType 1) are "favorites", its coupons "reportCoupons"
+ * and the coupons taken "couponClaims"; a company cooperates on it when "contracts" holds the pair.
+ */
+class DetailsApi {
+
+    private static final String BUILDING = "1";
+
+    private final DataStore store;
+
+    private DetailsApi(DataStore store) {
+        this.store = store;
+    }
+
+    static void register(ApiServer server) {
+        DetailsApi api = new DetailsApi(server.store());
+        server.handle("getDetail", api::getDetail);
+        server.handle("bookingBuilding", api::bookingBuilding);
+        server.handle("buildGroupFavorite", api::buildGroupFavorite);
+        server.handle("getCouponList", api::getCouponList);
+        server.handle("getCoupon", api::getCoupon);
+    }
+
+    private JsonObject building(String id) {
+        JsonObject building = store.find("buildings", "id", id);
+        if (building == null) {
+            throw new ApiServer.Refused("楼盘不存在");
+        }
+        return building;
+    }
+
+    private List<JsonObject> ofBuilding(String collection, String field, String id) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : store.list(collection)) {
+            if (same(record, field, id)) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    private JsonObject mine(String collection, String accountId, String field, String id) {
+        for (JsonObject record : ofBuilding(collection, field, id)) {
+            if (same(record, "accountId", accountId)) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject favorite(String accountId, String buildingId) {
+        for (JsonObject favorite : ofBuilding("favorites", "targetId", buildingId)) {
+            if (same(favorite, "accountId", accountId) && same(favorite, "targetType", BUILDING)) {
+                return favorite;
+            }
+        }
+        return null;
+    }
+
+    /** Building "id" as the details screen reads it, for the account accountId. */
+    private JsonElement getDetail(JsonObject body) {
+        JsonObject building = building(text(body, "id"));
+        String id = text(building, "id");
+        String accountId = text(body, "accountId");
+        JsonObject account = store.find("accounts", "id", accountId);
+        JsonObject info = Records.copy(building, new JsonObject(), "id", "name", "logo", "tags", "totalPrice",
+                "buildingType", "saleType", "roomArea", "roomType", "address", "areaAddress", "provinceName",
+                "cityName", "activityTypeName", "newsTitle", "attachType", "newsId", "lat", "lng", "content",
+                "beginSellDate", "dealTimeInfo", "metro", "market", "bus", "estate", "developerId", "picNum");
+        info.addProperty("price", text(building, "price") + text(building, "uini"));
+        info.addProperty("contractUrl", text(Records.settings(store), "h5Url") + "contract/" + id);
+        info.add("attachment", new JsonArray());
+        info.addProperty("distance", Records.distance(body, building));
+        JsonObject detail = new JsonObject();
+        detail.add("buildingInfo", info);
+        JsonObject score = store.find("buildingScores", "buildingGroupId", id);
+        detail.add("buildScore", score == null ? new JsonObject() : score);
+        JsonObject booking = mine("buildingBookings", accountId, "buildGroupId", id);
+        detail.add("booking", booking == null ? new JsonObject() : booking);
+        List<JsonObject> units = ofBuilding("buildingUnits", "buildingGroupId", id);
+        detail.add("buildingModelType", Records.array(units));
+        detail.addProperty("buildingModelTypeSize", String.valueOf(units.size()));
+        JsonArray types = new JsonArray();
+        for (String type : text(building, "buildingType").split("-")) {
+            JsonObject price = new JsonObject();
+            price.addProperty("typeName", type);
+            price.addProperty("area", text(building, "roomArea"));
+            price.addProperty("price", text(building, "price") + text(building, "uini"));
+            price.addProperty("totalPrice", text(building, "totalPrice"));
+            types.add(price);
+        }
+        detail.add("buildTypeList", types);
+        List<JsonObject> activities = ofBuilding("activities", "buildingGroupId", id);
+        if (!activities.isEmpty()) {
+            JsonObject activity = activities.get(0).deepCopy();
+            activity.addProperty("buildingGroupName", text(building, "name"));
+            detail.add("activity", activity);
+        }
+        JsonObject news = store.find("news", "id", text(building, "newsId"));
+        if (news != null) {
+            detail.add("buildingNews", news);
+        }
+        detail.addProperty("newsNum", news == null ? 0 : number(news, "readNum", 0));
+        List<JsonObject> coupons = ofBuilding("reportCoupons", "buildingGroupId", id);
+        if (!coupons.isEmpty()) {
+            detail.add("coupon", coupons.get(0));
+        }
+        JsonObject share = new JsonObject();
+        share.addProperty("url", text(Records.settings(store), "h5Url") + "building/" + id + "?id=" + id);
+        share.addProperty("title", text(building, "name"));
+        share.addProperty("description", text(building, "content"));
+        share.addProperty("imageUrl", text(building, "logo"));
+        detail.add("shareInfo", share);
+        detail.addProperty("devCompanName", text(building, "agentName"));
+        detail.addProperty("bounsNum", String.valueOf(ofBuilding("commissionPlans", "buildGroupId", id).size()));
+        detail.add("samePriceList", new JsonArray());
+        detail.add("nearBuildingList", new JsonArray());
+        detail.addProperty("isFavorite", favorite(accountId, id) != null);
+        detail.addProperty("isShop", false);
+        String companyId = account == null ? null : text(account, "companyId");
+        boolean cooperating = false;
+        for (JsonObject contract : ofBuilding("contracts", "buildingGroupId", id)) {
+            cooperating |= companyId != null && same(contract, "companyId", companyId);
+        }
+        detail.addProperty("cooperation", cooperating);
+        detail.addProperty("detailInfo", text(building, "name") + " " + text(building, "address"));
+        return detail;
+    }
+
+    /** Keeps which news of building buildGroupId the account subscribes to. */
+    private JsonElement bookingBuilding(JsonObject body) {
+        JsonObject account = Records.account(store, body, "accountId");
+        String id = text(building(text(body, "buildGroupId")), "id");
+        JsonObject booking = mine("buildingBookings", text(account, "id"), "buildGroupId", id);
+        if (booking == null) {
+            booking = new JsonObject();
+            booking.addProperty("id", store.nextId("buildingBookings", "id"));
+            booking.add("accountId", account.get("id"));
+            booking.addProperty("buildGroupId", Integer.parseInt(id));
+            store.add("buildingBookings", booking);
+        }
+        for (String field : new String[]{"discount", "news", "sale"}) {
+            booking.addProperty(field, Boolean.parseBoolean(text(body, field)));
+        }
+        return booking;
+    }
+
+    /** Favours building targetId for accountId, or takes the favour back: 1 when now favoured, else 0. */
+    private JsonElement buildGroupFavorite(JsonObject body) {
+        JsonObject account = Records.account(store, body, "accountId");
+        String id = text(building(text(body, "targetId")), "id");
+        JsonObject favorite = favorite(text(account, "id"), id);
+        if (favorite != null) {
+            store.list("favorites").remove(favorite);
+            return new JsonPrimitive(0);
+        }
+        favorite = new JsonObject();
+        favorite.add("accountId", account.get("id"));
+        favorite.addProperty("targetType", Integer.parseInt(BUILDING));
+        favorite.addProperty("targetId", Integer.parseInt(id));
+        favorite.addProperty("createTime", System.currentTimeMillis());
+        store.add("favorites", favorite);
+        return new JsonPrimitive(1);
+    }
+
+    /** The coupons of building "id", each marked as taken or not by accountId, paged. */
+    private JsonElement getCouponList(JsonObject body) {
+        String id = text(building(text(body, "id")), "id");
+        JsonArray answer = new JsonArray();
+        for (JsonObject coupon : Records.page(ofBuilding("reportCoupons", "buildingGroupId", id), body, 20)) {
+            JsonObject item = coupon.deepCopy();
+            item.addProperty("buildingGroupName", text(building(id), "name"));
+            item.addProperty("isGet", mine("couponClaims", text(body, "accountId"), "couponId", text(coupon, "id")) != null);
+            item.addProperty("expire", number(coupon, "endDate", 0) < System.currentTimeMillis());
+            item.addProperty("used", false);
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /** accountId takes coupon "id", once. */
+    private JsonElement getCoupon(JsonObject body) {
+        JsonObject account = Records.account(store, body, "accountId");
+        JsonObject coupon = store.find("reportCoupons", "id", text(body, "id"));
+        if (coupon == null) {
+            throw new ApiServer.Refused("优惠券不存在");
+        }
+        if (mine("couponClaims", text(account, "id"), "couponId", text(coupon, "id")) != null) {
+            throw new ApiServer.Refused("您已领取过该优惠券");
+        }
+        JsonObject claim = new JsonObject();
+        claim.add("accountId", account.get("id"));
+        claim.add("couponId", coupon.get("id"));
+        store.add("couponClaims", claim);
+        coupon.addProperty("getNum", String.valueOf(number(coupon, "getNum", 0) + 1));
+        return claim;
+    }
+}
