@@ -15,7 +15,8 @@ import static apiserver.Records.same;
 /**
  * Part of the API server stand-in (see ApiServer): a building's details screen. A building's
  * unit types are "buildingUnits", its scores "buildingScores", an account's subscription to it
- * "buildingBookings"; its favourites (targetType 1) are "favorites", its coupons "reportCoupons"
+ * "buildingBookings"; its units and buildings (kind unit, floor) and the sale states (kind saleStatus)
+ * are "buildingParts"; its favourites (targetType 1) are "favorites", its coupons "reportCoupons"
  * and the coupons taken "couponClaims"; a company cooperates on it when "contracts" holds the pair.
  */
 class DetailsApi {
@@ -35,6 +36,7 @@ class DetailsApi {
         server.handle("buildGroupFavorite", api::buildGroupFavorite);
         server.handle("getCouponList", api::getCouponList);
         server.handle("getCoupon", api::getCoupon);
+        server.handle("getDetailMore", api::getDetailMore);
     }
 
     private JsonObject building(String id) {
@@ -94,7 +96,15 @@ class DetailsApi {
         JsonObject booking = mine("buildingBookings", accountId, "buildGroupId", id);
         detail.add("booking", booking == null ? new JsonObject() : booking);
         List<JsonObject> units = ofBuilding("buildingUnits", "buildingGroupId", id);
-        detail.add("buildingModelType", Records.array(units));
+        JsonArray unitTypes = new JsonArray();
+        for (JsonObject unit : units) {
+            JsonObject type = unit.deepCopy();
+            type.addProperty("area", text(unit, "area") + "㎡");
+            type.addProperty("price", "约" + text(unit, "price") + "万");
+            type.addProperty("roomNum", text(unit, "roomNum") + "室");
+            unitTypes.add(type);
+        }
+        detail.add("buildingModelType", unitTypes);
         detail.addProperty("buildingModelTypeSize", String.valueOf(units.size()));
         JsonArray types = new JsonArray();
         for (String type : text(building, "buildingType").split("-")) {
@@ -210,5 +220,27 @@ class DetailsApi {
         store.add("couponClaims", claim);
         coupon.addProperty("getNum", String.valueOf(number(coupon, "getNum", 0) + 1));
         return claim;
+    }
+
+    /** The unit types, units, buildings and sale states that building "id" is filtered by. */
+    private JsonElement getDetailMore(JsonObject body) {
+        Records.session(store, body, "accountId", "loginToken");
+        String id = text(building(text(body, "id")), "id");
+        JsonObject more = new JsonObject();
+        more.add("buildingModelType", Records.array(ofBuilding("buildingUnits", "buildingGroupId", id)));
+        JsonArray units = new JsonArray();
+        JsonArray floors = new JsonArray();
+        JsonArray states = new JsonArray();
+        for (JsonObject part : store.list("buildingParts")) {
+            if (same(part, "kind", "saleStatus")) {
+                states.add(part);
+            } else if (same(part, "buildGroupId", id)) {
+                (same(part, "kind", "unit") ? units : floors).add(part);
+            }
+        }
+        more.add("buildingUnit", units);
+        more.add("floor", floors);
+        more.add("saleStatus", states);
+        return more;
     }
 }

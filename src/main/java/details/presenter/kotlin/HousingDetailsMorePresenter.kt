@@ -1,5 +1,6 @@
 package details.presenter.kotlin
 
+import lmy.com.utilslib.utils.SPUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -35,15 +36,11 @@ class HousingDetailsMorePresenter(private val mView: IDetailsMoreView) : BasePre
         return mView.onContext()
     }
 
-    /**
-     * The account id and login token here are fixed literals, unlike the other presenters, which
-     * read them from SPUtils.
-     */
     override fun map(): MutableMap<String, Any> {
         val map: MutableMap<String, Any> = HashMap()
-        map["accountId"] = "accunt_id"
+        map["accountId"] = SPUtils.getAccountId()
         map["id"] = mView.detailsMoreId()
-        map["loginToken"] = "logintoken"
+        map["loginToken"] = SPUtils.getLoginToKen()
         return map
     }
 

@@ -64,6 +64,7 @@ class HousingDetailsMoreActivity : BaseMvpActivity<IDetailsMoreView,HousingDetai
     }
 
     override fun initData() {
+        mPresent.requestData()
     }
 
     /**
