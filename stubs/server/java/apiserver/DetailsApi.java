@@ -16,7 +16,8 @@ import static apiserver.Records.same;
  * Part of the API server stand-in (see ApiServer): a building's details screen. A building's
  * unit types are "buildingUnits", its scores "buildingScores", an account's subscription to it
  * "buildingBookings"; its units and buildings (kind unit, floor) and the sale states (kind saleStatus)
- * are "buildingParts"; its favourites (targetType 1) are "favorites", its coupons "reportCoupons"
+ * are "buildingParts"; its commission plans (each naming the unit types it pays on) are
+ * "commissionPlans" and its settlement rules "commissionRules"; its favourites (targetType 1) are "favorites", its coupons "reportCoupons"
  * and the coupons taken "couponClaims"; a company cooperates on it when "contracts" holds the pair.
  */
 class DetailsApi {
@@ -37,6 +38,8 @@ class DetailsApi {
         server.handle("getCouponList", api::getCouponList);
         server.handle("getCoupon", api::getCoupon);
         server.handle("getDetailMore", api::getDetailMore);
+        server.handle("getBuildingBouns", api::getBuildingBouns);
+        server.handle("getBounsRule", api::getBounsRule);
     }
 
     private JsonObject building(String id) {
@@ -143,12 +146,7 @@ class DetailsApi {
         detail.add("nearBuildingList", new JsonArray());
         detail.addProperty("isFavorite", favorite(accountId, id) != null);
         detail.addProperty("isShop", false);
-        String companyId = account == null ? null : text(account, "companyId");
-        boolean cooperating = false;
-        for (JsonObject contract : ofBuilding("contracts", "buildingGroupId", id)) {
-            cooperating |= companyId != null && same(contract, "companyId", companyId);
-        }
-        detail.addProperty("cooperation", cooperating);
+        detail.addProperty("cooperation", cooperating(account, id));
         detail.addProperty("detailInfo", text(building, "name") + " " + text(building, "address"));
         return detail;
     }
@@ -242,5 +240,50 @@ class DetailsApi {
         more.add("floor", floors);
         more.add("saleStatus", states);
         return more;
+    }
+
+    /** Whether the account's company has a contract for the building. */
+    private boolean cooperating(JsonObject account, String buildingId) {
+        String companyId = account == null ? null : text(account, "companyId");
+        for (JsonObject contract : ofBuilding("contracts", "buildingGroupId", buildingId)) {
+            if (companyId != null && same(contract, "companyId", companyId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The commission plans of building "id", each with the unit types it pays on. */
+    private JsonElement getBuildingBouns(JsonObject body) {
+        JsonObject building = building(text(body, "id"));
+        JsonArray plans = new JsonArray();
+        for (JsonObject plan : ofBuilding("commissionPlans", "buildGroupId", text(building, "id"))) {
+            JsonObject item = plan.deepCopy();
+            JsonArray units = new JsonArray();
+            String unitIds = "," + (text(plan, "unitIds") == null ? "" : text(plan, "unitIds")) + ",";
+            for (JsonObject unit : ofBuilding("buildingUnits", "buildingGroupId", text(building, "id"))) {
+                if (unitIds.contains("," + text(unit, "id") + ",")) {
+                    JsonObject type = unit.deepCopy();
+                    type.addProperty("buildingGroupName", text(building, "name"));
+                    units.add(type);
+                }
+            }
+            item.add("list", units);
+            plans.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("cooperation", cooperating(store.find("accounts", "id", text(body, "accountId")), text(building, "id")));
+        answer.add("list", plans);
+        return answer;
+    }
+
+    /** The settlement rules of building "id". */
+    private JsonElement getBounsRule(JsonObject body) {
+        String id = text(building(text(body, "id")), "id");
+        JsonObject rule = store.find("commissionRules", "buildingGroupId", id);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("buildingGroupId", Integer.parseInt(id));
+        answer.addProperty("rule", rule == null ? "" : text(rule, "rule"));
+        return answer;
     }
 }
