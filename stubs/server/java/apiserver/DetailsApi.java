@@ -40,6 +40,8 @@ class DetailsApi {
         server.handle("getDetailMore", api::getDetailMore);
         server.handle("getBuildingBouns", api::getBuildingBouns);
         server.handle("getBounsRule", api::getBounsRule);
+        server.handle("getCommentPage", api::getCommentPage);
+        server.handle("addComment", api::addComment);
     }
 
     private JsonObject building(String id) {
@@ -285,5 +287,45 @@ class DetailsApi {
         answer.addProperty("buildingGroupId", Integer.parseInt(id));
         answer.addProperty("rule", rule == null ? "" : text(rule, "rule"));
         return answer;
+    }
+
+    /** The message board of building targetId (category BUILDING): its comments, newest first, paged. */
+    private JsonElement getCommentPage(JsonObject body) {
+        List<JsonObject> comments = new ArrayList<>();
+        for (JsonObject comment : ofBuilding("comments", "targetId", text(building(text(body, "targetId")), "id"))) {
+            if (same(comment, "targetAppCategory", "BUILDING")) {
+                comments.add(comment);
+            }
+        }
+        Records.newestFirst(comments, "createTime");
+        JsonArray answer = new JsonArray();
+        for (JsonObject comment : Records.page(comments, body, 10)) {
+            JsonObject item = comment.deepCopy();
+            JsonObject author = store.find("accounts", "id", text(comment, "accountId"));
+            Records.copy(author == null ? new JsonObject() : author, item, "userName", "avatar");
+            item.addProperty("likeNum", Records.likeCount(store, "2", text(comment, "id")));
+            item.addProperty("likeStatus", Records.liked(store, text(body, "accountId"), "2", text(comment, "id")) ? 2 : 0);
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /** accountId posts a text (content) or a voice (voicePath, times) on building targetId's board. */
+    private JsonElement addComment(JsonObject body) {
+        JsonObject account = Records.account(store, body, "accountId");
+        String id = text(building(text(body, "targetId")), "id");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", Records.nextId(store, "comments"));
+        comment.add("accountId", account.get("id"));
+        comment.addProperty("targetAppCategory", "BUILDING");
+        comment.addProperty("targetId", Integer.parseInt(id));
+        if (text(body, "voicePath") == null) {
+            comment.addProperty("content", Records.required(body, "content", "请输入内容"));
+        } else {
+            Records.copy(body, comment, "voicePath", "times");
+        }
+        comment.addProperty("createTime", System.currentTimeMillis());
+        store.add("comments", comment);
+        return comment;
     }
 }
