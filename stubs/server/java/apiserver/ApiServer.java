@@ -90,6 +90,7 @@ public class ApiServer {
         ReportApi.register(this);
         TeamApi.register(this);
         MineListsApi.register(this);
+        DetailsApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
