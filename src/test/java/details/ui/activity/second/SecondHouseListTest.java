@@ -1,0 +1,77 @@
+package details.ui.activity.second;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.model_housing_details.R;
+import com.vallerex.network.broker.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import lmy.com.utilslib.bean.EstateListBean;
+
+import testsupport.HomeScreens;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J089: the home tab's 二手房 menu entry opens the second-hand list of the home city; its price
+ * panel narrows the list as the server does, and a row opens the listing's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecondHouseListTest {
+
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
+
+    /** The names of the list's listings, once its shown rows show the first ones. */
+    static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (EstateListBean house : ((BaseQuickAdapter<EstateListBean, ?>) list.getAdapter()).getData()) {
+            names.add(house.name);
+        }
+        List<String> shown = Screens.column(list, R.id.tvName);
+        return names.subList(0, shown.size()).equals(shown) ? names : Collections.singletonList("not shown yet");
+    }
+
+    @Test
+    public void theHomeMenuOpensTheSecondHandListAndThePricePanelNarrowsIt() {
+        MainActivity main = HomeScreens.openHomeTab();
+        View menu = HomeScreens.homeTab(main).findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
+        TestServer.await(() -> Screens.shows(menu, "二手房"));
+        Screens.rowOf(Screens.shown(menu, "二手房")).performClick();
+        SecondHouseListActivity screen = Screens.openNext(SecondHouseListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.second_house_list_rv);
+        TestServer.await(() -> names(list).equals(Arrays.asList(
+                "闵行 虹桥 小两房 满二", "世纪公园 精装三房 南北通透", "静安寺 临街旺铺")));
+
+        Screens.tap(screen.findViewById(R.id.second_house_price_screen_ll));
+        PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View choice = Screens.shown(prices.getContentView(), "400万以下");
+        Screens.tap(Screens.rowOf(choice));
+        TestServer.await(() -> names(list).equals(Collections.singletonList("闵行 虹桥 小两房 满二")));
+
+        Screens.tap(Screens.rowOf(Screens.shown(list, "闵行 虹桥 小两房 满二")));
+        Intent details = Screens.nextStarted();
+        assertEquals(BusinessHouseShowActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(6, details.getIntExtra("releaseId", 0));
+        assertEquals(1, details.getIntExtra("showType", 0));
+    }
+}
