@@ -224,5 +224,14 @@ public final class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-
+    /** The names of a list of listings (second-hand or rental), once its shown rows show the first ones. */
+    public static List<String> listingNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object house : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((lmy.com.utilslib.bean.EstateListBean) house).name);
+        }
+        List<String> shown = column(list, com.model_housing_details.R.id.tvName);
+        return names.subList(0, Math.min(shown.size(), names.size())).equals(shown)
+                ? names : java.util.Collections.singletonList("not shown yet");
+    }
 }

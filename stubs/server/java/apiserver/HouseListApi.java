@@ -60,7 +60,7 @@ class HouseListApi {
                     && inRange(value(house, "totalPrice"), text(body, "totalPrice"))
                     && inRange(value(house, "price"), text(body, "eachPrice"))
                     && (rooms == null || text(house, "roomType").startsWith(rooms.replace("及以上", "")))
-                    && (rentType == null || same(house, "rentType", rentType))) {
+                    && (rentType == null || "0".equals(rentType) || same(house, "rentType", rentType))) {
                 found.add(house);
             }
         }

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.model_housing_details.R;
 import com.vallerex.network.broker.MainActivity;
 
@@ -15,12 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
-
-import lmy.com.utilslib.bean.EstateListBean;
 
 import testsupport.HomeScreens;
 import testsupport.Screens;
@@ -41,16 +36,6 @@ public class SecondHouseListTest {
         System.clearProperty("stub.location");
     }
 
-    /** The names of the list's listings, once its shown rows show the first ones. */
-    static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (EstateListBean house : ((BaseQuickAdapter<EstateListBean, ?>) list.getAdapter()).getData()) {
-            names.add(house.name);
-        }
-        List<String> shown = Screens.column(list, R.id.tvName);
-        return names.subList(0, shown.size()).equals(shown) ? names : Collections.singletonList("not shown yet");
-    }
-
     @Test
     public void theHomeMenuOpensTheSecondHandListAndThePricePanelNarrowsIt() {
         MainActivity main = HomeScreens.openHomeTab();
@@ -59,14 +44,14 @@ public class SecondHouseListTest {
         Screens.rowOf(Screens.shown(menu, "二手房")).performClick();
         SecondHouseListActivity screen = Screens.openNext(SecondHouseListActivity.class);
         RecyclerView list = screen.findViewById(R.id.second_house_list_rv);
-        TestServer.await(() -> names(list).equals(Arrays.asList(
+        TestServer.await(() -> Screens.listingNames(list).equals(Arrays.asList(
                 "闵行 虹桥 小两房 满二", "世纪公园 精装三房 南北通透", "静安寺 临街旺铺")));
 
         Screens.tap(screen.findViewById(R.id.second_house_price_screen_ll));
         PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View choice = Screens.shown(prices.getContentView(), "400万以下");
         Screens.tap(Screens.rowOf(choice));
-        TestServer.await(() -> names(list).equals(Collections.singletonList("闵行 虹桥 小两房 满二")));
+        TestServer.await(() -> Screens.listingNames(list).equals(Collections.singletonList("闵行 虹桥 小两房 满二")));
 
         Screens.tap(Screens.rowOf(Screens.shown(list, "闵行 虹桥 小两房 满二")));
         Intent details = Screens.nextStarted();

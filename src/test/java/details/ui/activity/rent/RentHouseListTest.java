@@ -1,0 +1,62 @@
+package details.ui.activity.rent;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.model_housing_details.R;
+import com.vallerex.network.broker.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import details.ui.activity.second.RentHouseShowActivity;
+import testsupport.HomeScreens;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J090: the home tab's 租房 menu entry opens the rental list of the home city; its rent panel
+ * narrows the list as the server does, and a row opens the rental's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RentHouseListTest {
+
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
+
+    @Test
+    public void theHomeMenuOpensTheRentalListAndTheRentPanelNarrowsIt() {
+        MainActivity main = HomeScreens.openHomeTab();
+        View menu = HomeScreens.homeTab(main).findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
+        TestServer.await(() -> Screens.shows(menu, "租房"));
+        Screens.rowOf(Screens.shown(menu, "租房")).performClick();
+        RentHouseListActivity screen = Screens.openNext(RentHouseListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.second_house_list_rv);
+        TestServer.await(() -> Screens.listingNames(list).equals(Arrays.asList(
+                "联洋 一室户 整租", "陆家嘴 两室一厅 拎包入住", "张江 甲级写字楼 整层")));
+
+        Screens.tap(screen.findViewById(R.id.second_house_price_screen_ll));
+        PopupWindow rents = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.tap(Screens.rowOf(Screens.shown(rents.getContentView(), "5000-20000元")));
+        TestServer.await(() -> Screens.listingNames(list).equals(
+                Collections.singletonList("陆家嘴 两室一厅 拎包入住")));
+
+        Screens.tap(Screens.rowOf(Screens.shown(list, "陆家嘴 两室一厅 拎包入住")));
+        Intent details = Screens.nextStarted();
+        assertEquals(RentHouseShowActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(2, details.getIntExtra("releaseId", 0));
+    }
+}
