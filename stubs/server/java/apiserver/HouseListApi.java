@@ -40,7 +40,7 @@ class HouseListApi {
     /**
      * The listings of the cities in cityIds (none or 0: all), for sale or for rent (isRent),
      * narrowed by the keyword buildingGroupName, districtId, the price range totalPrice (万) or
-     * eachPrice (元/月), the rooms moduleType and rentType; orderBy 2/3 by total price up/down,
+     * eachPrice (元/月), the rooms moduleType and rentType (0: any); orderBy 2/3 by total price up/down,
      * else newest first; paged by pageNo/pageSize.
      */
     private JsonElement getHouseList(JsonObject body) {
