@@ -91,6 +91,7 @@ public class ApiServer {
         TeamApi.register(this);
         MineListsApi.register(this);
         DetailsApi.register(this);
+        HouseListApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
