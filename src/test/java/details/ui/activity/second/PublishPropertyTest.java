@@ -1,0 +1,112 @@
+package details.ui.activity.second;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.model_housing_details.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+
+import details.ui.activity.list.SecondHouseListShowActivity;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.column;
+import static testsupport.Screens.openNext;
+import static testsupport.Screens.tap;
+import static testsupport.Screens.text;
+
+/**
+ * J094, J095: the broker publishes a second-hand listing from the publish form (as the house
+ * management list opens it): a photo from the album, the community picked in the searched picker,
+ * building and door number; the form refuses what it lacks, and the new listing is the
+ * account's own on the server, in its house management list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishPropertyTest {
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    private static void submitRefused(Activity screen, String refusal) {
+        tap(screen.findViewById(R.id.add_store_bank_card_bg));
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSecondHandListingIsPublishedOnceTheFormHoldsWhatItNeeds() throws IOException {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        ARouter.getInstance().build("/details/publish").navigation();
+        PublishPropertyActivity screen = openNext(PublishPropertyActivity.class);
+        submitRefused(screen, "图片不能为空");
+
+        RecyclerView photos = screen.findViewById(R.id.sell_property_fragment_photo_recycler);
+        tap(photos.getChildAt(0));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        tap(choice.findViewById(R.id.sex_man_tv));
+        File photo = new File(Environment.getExternalStorageDirectory(), "living-room.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write("living room".getBytes());
+        }
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        submitRefused(screen, "小区名称不能为空");
+
+        tap(screen.findViewById(R.id.sell_houses_name_tv));
+        Intent picking = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SecondHouseListShowActivity picker = Robolectric.buildActivity(SecondHouseListShowActivity.class, picking).setup().get();
+        RecyclerView communities = picker.findViewById(R.id.de_activity_house_screen_rv);
+        TestServer.await(() -> column(communities, R.id.de_adapter_second_house_tv).size() == 3);
+        EditText search = picker.findViewById(R.id.de_activity_house_screen_et);
+        search.setText("古北");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> column(communities, R.id.de_adapter_second_house_tv).size() == 1);
+        assertEquals(Arrays.asList("古北国际花园"), column(communities, R.id.de_adapter_second_house_tv));
+        tap(communities.getChildAt(0));
+        shadowOf(screen).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("古北国际花园", text(screen, R.id.sell_houses_name_tv));
+        submitRefused(screen, "楼栋号不能为空");
+
+        type(screen, R.id.sell_houses_floor_name_tv, "12");
+        submitRefused(screen, "门牌号不能为空");
+        type(screen, R.id.sell_houses_number_name_tv, "1203");
+        type(screen, R.id.sell_houses_covered_area_edt, "98");
+        type(screen, R.id.sell_houses_price_edt, "880");
+        tap(screen.findViewById(R.id.add_store_bank_card_bg));
+
+        TestServer.await(screen::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JsonObject house;
+        synchronized (TestServer.get().store()) {
+            house = TestServer.get().store().find("houses", "estateName", "古北国际花园");
+        }
+        assertEquals("1", house.get("accountId").getAsString());
+        assertEquals("12", house.get("buildingNum").getAsString());
+        assertEquals("1203", house.get("doorNum").getAsString());
+        assertEquals("98㎡", house.get("roomArea").getAsString());
+        assertTrue(house.get("logo").getAsString().startsWith(TestServer.get().baseUrl()));
+    }
+}

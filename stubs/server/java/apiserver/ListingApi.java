@@ -1,0 +1,95 @@
+package apiserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static apiserver.DataStore.text;
+import static apiserver.Records.copy;
+import static apiserver.Records.same;
+
+/**
+ * Part of the API server stand-in (see ApiServer): the broker publishes and edits his own
+ * second-hand, shop and office listings (houses records of accountId, for sale), picks their
+ * community from the communities records (searched, paged) and the shop's facilities from the
+ * supportings records.
+ */
+class ListingApi {
+
+    /** The form fields a listing keeps as they are sent. */
+    private static final String[] FORM = {"type", "estateId", "buildingNum", "doorNum", "buildingType",
+            "buildingModelType", "houseArea", "floor", "totalFloor", "lift", "renovationId", "orientationId",
+            "houseYear", "propertyRightYears", "characteristic", "saying", "remark", "totalPrice", "lookType",
+            "userName", "sex", "phone", "intermediary", "urls", "supportingIds"};
+
+    private final DataStore store;
+
+    private ListingApi(DataStore store) {
+        this.store = store;
+    }
+
+    static void register(ApiServer server) {
+        ListingApi api = new ListingApi(server.store());
+        server.handle("addSecondHouse", api::addSecondHouse);
+        server.handle("upDataSecondHouse", api::upDataSecondHouse);
+        server.handle("getSecondHouseList", api::getSecondHouseList);
+        server.handle("getSupportingList", body -> Records.array(api.store.list("supportings")));
+    }
+
+    /** A new listing for sale of the logged-in accountId in community estateId. */
+    private JsonElement addSecondHouse(JsonObject body) {
+        JsonObject account = Records.session(store, body, "accountId", "loginToken");
+        JsonObject house = new JsonObject();
+        house.add("accountId", account.get("id"));
+        house.addProperty("isRent", false);
+        house.addProperty("createTime", System.currentTimeMillis());
+        fill(house, body);
+        store.add("houses", house);
+        return null;
+    }
+
+    /** The logged-in account's own listing "id", changed to the form's fields. */
+    private JsonElement upDataSecondHouse(JsonObject body) {
+        JsonObject account = Records.session(store, body, "accountId", "loginToken");
+        JsonObject house = store.find("houses", "id", text(body, "id"));
+        if (house == null || !same(house, "accountId", text(account, "id"))) {
+            throw new ApiServer.Refused("房源不存在");
+        }
+        fill(house, body);
+        return null;
+    }
+
+    /** The form's fields on the listing, with the names the lists show it by. */
+    private void fill(JsonObject house, JsonObject body) {
+        JsonObject estate = store.find("communities", "id", Records.required(body, "estateId", "小区名称不能为空"));
+        if (estate == null) {
+            throw new ApiServer.Refused("小区不存在");
+        }
+        Records.required(body, "buildingNum", "楼栋号不能为空");
+        Records.required(body, "doorNum", "门牌号不能为空");
+        copy(body, house, FORM);
+        house.add("estateName", estate.get("name"));
+        house.add("address", estate.get("address"));
+        String rooms = text(body, "buildingModelType");
+        house.addProperty("name", estate.get("name").getAsString() + (rooms == null ? "" : " " + rooms));
+        house.addProperty("roomType", rooms);
+        house.addProperty("roomArea", text(body, "houseArea") == null ? null : text(body, "houseArea") + "㎡");
+        String urls = text(body, "urls");
+        house.addProperty("logo", urls == null ? "" : urls.split(",")[0]);
+        house.addProperty("content", text(body, "saying"));
+    }
+
+    /** The communities whose name holds the keyword in content, paged by pageNo/pageSize. */
+    private JsonElement getSecondHouseList(JsonObject body) {
+        String keyword = text(body, "content") == null ? "" : text(body, "content").trim();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject estate : store.list("communities")) {
+            if (text(estate, "name").contains(keyword)) {
+                found.add(estate);
+            }
+        }
+        return Records.array(Records.page(found, body, 15));
+    }
+}
