@@ -14,7 +14,7 @@ import static apiserver.Records.same;
  * Part of the API server stand-in (see ApiServer): the broker publishes and edits his own
  * second-hand, shop and office listings (houses records of accountId, for sale), picks their
  * community from the communities records (searched, paged) and the shop's facilities from the
- * supportings records.
+ * supportings records; a community that is not there yet is added.
  */
 class ListingApi {
 
@@ -35,6 +35,7 @@ class ListingApi {
         server.handle("addSecondHouse", api::addSecondHouse);
         server.handle("upDataSecondHouse", api::upDataSecondHouse);
         server.handle("getSecondHouseList", api::getSecondHouseList);
+        server.handle("addCommunity", api::addCommunity);
         server.handle("getSupportingList", body -> Records.array(api.store.list("supportings")));
     }
 
@@ -79,6 +80,20 @@ class ListingApi {
         String urls = text(body, "urls");
         house.addProperty("logo", urls == null ? "" : urls.split(",")[0]);
         house.addProperty("content", text(body, "saying"));
+    }
+
+    /** A new community: its name, region (province, city, district), address and what else the form holds. */
+    private JsonElement addCommunity(JsonObject body) {
+        String name = Records.required(body, "name", "请输入小区名称");
+        Records.required(body, "provinceId", "请选择所在区域");
+        Records.required(body, "address", "请输入小区地址");
+        if (store.find("communities", "name", name) != null) {
+            throw new ApiServer.Refused("小区已存在");
+        }
+        JsonObject estate = copy(body, new JsonObject(), body.keySet().toArray(new String[0]));
+        estate.addProperty("createTime", System.currentTimeMillis());
+        store.add("communities", estate);
+        return null;
     }
 
     /** The communities whose name holds the keyword in content, paged by pageNo/pageSize. */

@@ -1,0 +1,64 @@
+package details.ui.activity;
+
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.model_housing_details.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.openNext;
+import static testsupport.Screens.shows;
+import static testsupport.Screens.tap;
+import static testsupport.Screens.text;
+
+/**
+ * J096: the broker adds a community that the picker lacks (opened by its route, as the picker's
+ * add link opens it): name, region from the region picker, address; the form refuses a missing
+ * name or region, and the server keeps the new community for the picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddCommunityTest {
+
+    @Test
+    public void aNewCommunityIsAddedWithItsRegionAndAddress() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        ARouter.getInstance().build("/details/add_community_info").navigation();
+        AddCommunityActivity screen = openNext(AddCommunityActivity.class);
+        tap(screen.findViewById(R.id.mSaveButton));
+        assertEquals("请输入小区名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.mEtName)).setText("世茂滨江花园");
+        tap(screen.findViewById(R.id.mSaveButton));
+        assertEquals("请选择所在区域", ShadowToast.getTextOfLatestToast());
+
+        tap(screen.findViewById(R.id.mTvArea));
+        PopupWindow[] regions = new PopupWindow[1];
+        TestServer.await(() -> (regions[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && shows(regions[0].getContentView(), "黄浦区"));
+        tap(regions[0].getContentView().findViewById(com.vallerex.network.child.R.id.child_date_myinfo_sure));
+        assertEquals("上海市 上海市 黄浦区", text(screen, R.id.mTvArea));
+        ((EditText) screen.findViewById(R.id.mTvAddress)).setText("浦东新区潍坊西路2弄");
+        tap(screen.findViewById(R.id.mSaveButton));
+
+        TestServer.await(screen::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        JsonObject estate;
+        synchronized (TestServer.get().store()) {
+            estate = TestServer.get().store().find("communities", "name", "世茂滨江花园");
+        }
+        assertEquals("310000", estate.get("provinceId").getAsString());
+        assertEquals("310101", estate.get("districtId").getAsString());
+        assertEquals("浦东新区潍坊西路2弄", estate.get("address").getAsString());
+    }
+}
