@@ -14,7 +14,9 @@ import static apiserver.Records.same;
  * Part of the API server stand-in (see ApiServer): the broker publishes and edits his own
  * second-hand, shop and office listings (houses records of accountId, for sale), picks their
  * community from the communities records (searched, paged) and the shop's facilities from the
- * supportings records; a community that is not there yet is added.
+ * supportings records; a community that is not there yet is added. The house management list
+ * refreshes and deletes the account's own listings and ends its cooperations (cooperations
+ * records: accountId works on houseId of another broker).
  */
 class ListingApi {
 
@@ -36,6 +38,9 @@ class ListingApi {
         server.handle("upDataSecondHouse", api::upDataSecondHouse);
         server.handle("getSecondHouseList", api::getSecondHouseList);
         server.handle("addCommunity", api::addCommunity);
+        server.handle("refreshHouse", api::refreshHouse);
+        server.handle("homePageSecondHousedelete", api::homePageSecondHousedelete);
+        server.handle("cancelCooperationHouse", api::cancelCooperationHouse);
         server.handle("getSupportingList", body -> Records.array(api.store.list("supportings")));
     }
 
@@ -54,12 +59,42 @@ class ListingApi {
     /** The logged-in account's own listing "id", changed to the form's fields. */
     private JsonElement upDataSecondHouse(JsonObject body) {
         JsonObject account = Records.session(store, body, "accountId", "loginToken");
-        JsonObject house = store.find("houses", "id", text(body, "id"));
+        fill(own(account, text(body, "id")), body);
+        return null;
+    }
+
+    /** The account's own listings among the comma-separated ids, refreshed now. */
+    private JsonElement refreshHouse(JsonObject body) {
+        JsonObject account = Records.session(store, body, "accountId", "loginToken");
+        for (String id : String.valueOf(text(body, "ids")).split(",")) {
+            own(account, id).addProperty("refreshTime", System.currentTimeMillis());
+        }
+        return null;
+    }
+
+    private JsonElement homePageSecondHousedelete(JsonObject body) {
+        JsonObject account = Records.session(store, body, "accountId", "loginToken");
+        store.list("houses").remove(own(account, text(body, "id")));
+        return null;
+    }
+
+    /** Ends the account's cooperation on listing "id" (its cooperations record). */
+    private JsonElement cancelCooperationHouse(JsonObject body) {
+        JsonObject account = Records.session(store, body, "accountId", "loginToken");
+        boolean ended = store.list("cooperations").removeIf(cooperation -> same(cooperation, "houseId", text(body, "id"))
+                && same(cooperation, "accountId", text(account, "id")));
+        if (!ended) {
+            throw new ApiServer.Refused("未合作该房源");
+        }
+        return null;
+    }
+
+    private JsonObject own(JsonObject account, String id) {
+        JsonObject house = store.find("houses", "id", id);
         if (house == null || !same(house, "accountId", text(account, "id"))) {
             throw new ApiServer.Refused("房源不存在");
         }
-        fill(house, body);
-        return null;
+        return house;
     }
 
     /** The form's fields on the listing, with the names the lists show it by. */
