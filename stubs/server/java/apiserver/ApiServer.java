@@ -92,6 +92,7 @@ public class ApiServer {
         MineListsApi.register(this);
         DetailsApi.register(this);
         HouseListApi.register(this);
+        ListingApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
