@@ -88,6 +88,7 @@ public class ApiServer {
         CompanyApi.register(this);
         ClientApi.register(this);
         ReportApi.register(this);
+        ViewingApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {

@@ -1,0 +1,100 @@
+package details.ui.activity.forespeak;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.model_housing_details.R;
+import com.telletra.reporthistory.ReportHouseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import lmy.com.utilslib.utils.SPUtils;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tap;
+import static testsupport.Screens.text;
+
+/**
+ * J103: a house viewing appointment, opened from the report history's second-hand bookings and
+ * cancelled there by its booker; a new one booked for a house with its date and place.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HouseForespeakTest {
+
+    private static JsonObject booking(int id) {
+        return TestServer.get().data("houseBookings").stream()
+                .filter(booking -> booking.get("id").getAsInt() == id).findFirst().get();
+    }
+
+    @Test
+    public void theBookerOpensAViewingFromTheReportHistoryAndCancelsIt() {
+        View mine = Screens.mineTab("13800000001");
+        tap(mine.findViewById(com.vallerex.network.child.R.id.tvBaoBeiJiLu));
+        ReportHouseActivity history = Screens.next();
+        ViewPager pager = history.findViewById(com.telletra.reporthistory.R.id.report_house_view_pager);
+        pager.setCurrentItem(1);
+        View[] page = new View[1];
+        TestServer.await(() -> (page[0] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView()) != null
+                && Screens.shows(page[0], "陈思远"));
+        tap(Screens.rowOf(Screens.shown(page[0], "陈思远")));
+        HouseForespeakActivity viewing = Screens.next();
+        TestServer.await(() -> text(viewing, R.id.house_forespeak_location_tv).equals("浦东新区芳甸路100弄 小区门口"));
+        assertEquals("联洋花园", text(viewing, R.id.mTvName));
+        assertEquals(View.GONE, viewing.findViewById(R.id.mTvBottomSure).getVisibility());
+
+        tap(viewing.findViewById(R.id.mTvBottomCancle));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.basis_dialog_content_et)).setText("客户临时有事");
+        tap(reason.findViewById(R.id.basis_dialog_sure));
+        TestServer.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, booking(1).get("inspectionStatus").getAsInt());
+        TestServer.await(() -> viewing.findViewById(R.id.house_forespeak_bottom_ll).getVisibility() == View.GONE);
+
+        TestServer.loginAs("13800000002");
+        JsonObject again = new JsonObject();
+        again.addProperty("accountId", SPUtils.getAccountId());
+        again.addProperty("loginToken", SPUtils.getLoginToKen());
+        again.addProperty("id", 1);
+        assertEquals("当前状态不能确认", TestServer.post("comfirmFroespeak", again).get("msg").getAsString());
+    }
+
+    @Test
+    public void aBookingNeedsItsDateAndPlace() {
+        Screens.mineTab("13800000001");
+        ARouter.getInstance().build("/details/forespeak").withInt("index", 0).withInt("houseId", 5).navigation();
+        HouseForespeakActivity booking = Screens.next();
+        tap(booking.findViewById(R.id.mTvSendOrder));
+        assertEquals("预约时间不能为空", ShadowToast.getTextOfLatestToast());
+
+        tap(booking.findViewById(R.id.house_forespeak_time_ll));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.data_dialog_sure));
+        tap(booking.findViewById(R.id.mTvSendOrder));
+        assertEquals("地点不能为空", ShadowToast.getTextOfLatestToast());
+
+        tap(booking.findViewById(R.id.house_forespeak_location_ll));
+        Intent picker = shadowOf(booking).getNextStartedActivityForResult().intent;
+        shadowOf(booking).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("address", "西湖区文三路 小区南门"));
+        ((EditText) booking.findViewById(R.id.house_forespeak_person_num_et)).setText("3");
+        tap(booking.findViewById(R.id.mTvSendOrder));
+        Intent success = Screens.startedNext();
+        assertEquals(HouseForespeakSucActivity.class.getName(), success.getComponent().getClassName());
+        JsonObject made = booking(8);
+        assertEquals("西湖区文三路 小区南门", made.get("appointmentAddress").getAsString());
+        assertEquals(3, made.get("visitorNum").getAsInt());
+        assertEquals(1, made.get("inspectionStatus").getAsInt());
+    }
+}
