@@ -36,6 +36,7 @@ class ViewingApi {
         ViewingApi api = new ViewingApi(server.store());
         server.handle("getHouseInspection", api::getHouseInspection);
         server.handle("getCheckFroespeakDetail", api::getCheckFroespeakDetail);
+        server.handle("getCheckFroespeakList", api::getCheckFroespeakList);
         server.handle("comfirmFroespeak", api::comfirmFroespeak);
         server.handle("cancelFroespeak", api::cancelFroespeak);
         server.handle("completeFroespeak", api::completeFroespeak);
@@ -100,6 +101,41 @@ class ViewingApi {
         answer.add("inspection", inspection);
         answer.add("house", store.find("houses", "id", text(booking, "houseId")));
         answer.add("logList", Records.array(Records.page(logs, body, 10)));
+        return answer;
+    }
+
+    /**
+     * The appointments the broker booked (type 1, viewing records) or that others booked of its
+     * houses (type 2, purchase intentions), newest first, one page: each its house with the
+     * appointment's id, status and last log.
+     */
+    private JsonElement getCheckFroespeakList(JsonObject body) {
+        JsonObject account = Records.session(store, body, "accountId", "loginToken");
+        String side = "2".equals(text(body, "type")) ? "ownerAccountId" : "accountId";
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject booking : store.list("houseBookings")) {
+            if (same(booking, side, text(account, "id"))) {
+                found.add(booking);
+            }
+        }
+        Records.newestFirst(found, "reportTime");
+        JsonArray answer = new JsonArray();
+        for (JsonObject booking : Records.page(found, body, 10)) {
+            JsonObject house = store.find("houses", "id", text(booking, "houseId"));
+            JsonObject row = house == null ? new JsonObject() : house.deepCopy();
+            row.add("id", booking.get("id"));
+            long status = number(booking, "inspectionStatus", 1);
+            row.addProperty("status", String.valueOf(status));
+            row.addProperty("logContent", STATUS[(int) status]);
+            row.addProperty("logDate", text(booking, "reportTime"));
+            for (JsonObject log : store.list("viewingLogs")) {
+                if (same(log, "inspectionId", text(booking, "id"))) {
+                    row.add("logContent", log.get("content"));
+                    row.addProperty("logDate", text(log, "createDate"));
+                }
+            }
+            answer.add(row);
+        }
         return answer;
     }
 

@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.model_housing_details.R;
 import com.telletra.reporthistory.ReportHouseActivity;
@@ -19,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import lmy.com.utilslib.bean.EstateListBean;
 import lmy.com.utilslib.utils.SPUtils;
+import java.util.List;
+
 import testsupport.Screens;
 import testsupport.TestServer;
 
@@ -30,7 +35,8 @@ import static testsupport.Screens.text;
 
 /**
  * J103: a house viewing appointment, opened from the report history's second-hand bookings and
- * cancelled there by its booker; a new one booked for a house with its date and place.
+ * cancelled there by its booker; a new one booked for a house with its date and place. J104: the
+ * booking's success page and the viewing records and purchase intentions it leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseForespeakTest {
@@ -38,6 +44,15 @@ public class HouseForespeakTest {
     private static JsonObject booking(int id) {
         return TestServer.get().data("houseBookings").stream()
                 .filter(booking -> booking.get("id").getAsInt() == id).findFirst().get();
+    }
+
+    /** The appointment statuses of the rows a list holds. */
+    private static List<String> statuses(RecyclerView list) {
+        List<String> statuses = new java.util.ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            statuses.add(((EstateListBean) row).getStatus());
+        }
+        return statuses;
     }
 
     @Test
@@ -86,7 +101,7 @@ public class HouseForespeakTest {
         assertEquals("地点不能为空", ShadowToast.getTextOfLatestToast());
 
         tap(booking.findViewById(R.id.house_forespeak_location_ll));
-        Intent picker = shadowOf(booking).getNextStartedActivityForResult().intent;
+        Intent picker = Screens.startedNext();
         shadowOf(booking).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("address", "西湖区文三路 小区南门"));
         ((EditText) booking.findViewById(R.id.house_forespeak_person_num_et)).setText("3");
         tap(booking.findViewById(R.id.mTvSendOrder));
@@ -96,5 +111,20 @@ public class HouseForespeakTest {
         assertEquals("西湖区文三路 小区南门", made.get("appointmentAddress").getAsString());
         assertEquals(3, made.get("visitorNum").getAsInt());
         assertEquals(1, made.get("inspectionStatus").getAsInt());
+
+        HouseForespeakSucActivity booked = Screens.start(success);
+        RecyclerView others = booked.findViewById(R.id.house_forespeak_list_rv);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) others.getAdapter()).getData();
+        assertEquals(2, shown.size());
+        assertEquals("联洋花园", ((EstateListBean) shown.get(0)).getEstateName());
+        tap(booked.findViewById(R.id.house_forespeak_check_tv));
+        HouseForespeakListActivity records = Screens.next();
+        RecyclerView rows = records.findViewById(R.id.house_forespeak_rv);
+        TestServer.await(() -> statuses(rows).size() == 4);
+        assertEquals(List.of("1", "1", "4", "1"), statuses(rows));
+        assertEquals("预约看房", Screens.column(rows, R.id.de_adapter_forespeak_state_tv).get(0));
+
+        tap(records.findViewById(R.id.house_forespeak_house_buy_ll));
+        TestServer.await(() -> statuses(rows).equals(List.of("4", "1")));
     }
 }
