@@ -93,6 +93,7 @@ public class ApiServer {
         DetailsApi.register(this);
         HouseListApi.register(this);
         ListingApi.register(this);
+        ViewingApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
