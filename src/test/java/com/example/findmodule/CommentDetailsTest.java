@@ -72,7 +72,7 @@ public class CommentDetailsTest {
         screen.findViewById(R.id.comment_details_send_tv).performClick();
 
         TestServer.await(() -> comments("DYNAMIC", 1).size() == 3);
-        TestServer.await(() -> list.getAdapter().getItemCount() >= 4);
+        TestServer.await(() -> Screens.shows(list, "我周日也带一组客户")); // the list reloads after the send
         assertEquals("王建国", shown(Screens.row(list, R.id.tvPingLun, "我周日也带一组客户"), R.id.tvName));
     }
 

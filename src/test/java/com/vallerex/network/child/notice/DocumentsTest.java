@@ -80,8 +80,13 @@ public class DocumentsTest {
         tap(upload.findViewById(R.id.upload_documents_submit_tv));
         assertEquals("请选择凭证图片", ShadowToast.getTextOfLatestToast());
 
-        tap(upload.findViewById(R.id.upload_documents_type_tv));
-        ShadowAlertDialog types = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog[] picker = new ShadowAlertDialog[1];
+        TestServer.await(() -> { // the types come from the server as the screen opens
+            tap(upload.findViewById(R.id.upload_documents_type_tv));
+            picker[0] = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+            return picker[0].getItems().length > 0;
+        });
+        ShadowAlertDialog types = picker[0];
         assertArrayEquals(new CharSequence[]{"认购凭证", "签约凭证"}, types.getItems());
         types.clickOnItem(1);
         ((EditText) upload.findViewById(R.id.upload_documents_room_edt)).setText("B户型 102㎡");
