@@ -317,7 +317,7 @@ class HomeApi {
         JsonObject item = copy(building, new JsonObject(), "id", "name", "logo", "tags", "price", "uini", "address",
                 "areaAddress", "totalPrice", "buildingType", "saleType", "roomArea", "roomType", "content",
                 "activityTypeName", "newsTitle", "attachType", "provinceName", "cityName", "districtName", "lat",
-                "lng", "readNum");
+                "lng", "readNum", "developerId");
         item.addProperty("type", 1);
         item.addProperty("distance", Records.distance(body, building));
         return item;

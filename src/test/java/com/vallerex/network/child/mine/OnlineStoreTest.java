@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,13 +29,15 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J073 the online store, opened by its route (ArcDialog, which builds it, is shown by nothing):
- * its buildings and removing one; J074 the favourite buildings: picking one in the building list
- * (opened by its intent: nothing in the tree starts it) and joining one to the store from the
- * favourites fragment (no host in the tree: here in a plain one), once.
+ * its buildings, removing one and sharing the store; J074 the favourite buildings: picking one in
+ * the building list (opened by its intent: nothing in the tree starts it) and joining one to the
+ * store from the favourites fragment (no host in the tree: here in a plain one), once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineStoreTest {
@@ -66,6 +69,10 @@ public class OnlineStoreTest {
         TestServer.await(() -> inStore("1").size() == 1);
         TestServer.await(() -> Screens.column(list, R.id.today_ce_fra_collect_name).equals(Arrays.asList("滨江壹号院")));
         assertEquals(Arrays.asList("1"), inStore("1"));
+
+        Screens.tap(Screens.shown(store.getWindow().getDecorView(), "分享网店"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(lmy.com.utilslib.R.id.share_watch));
     }
 
     @Test

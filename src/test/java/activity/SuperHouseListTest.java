@@ -1,0 +1,59 @@
+package activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telletra.housemodel.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import lmy.com.utilslib.app.InitApplication;
+import lmy.com.utilslib.bean.HouseManageListBean;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J128 the listings hub, opened from the mine tab: the company's contracted and not contracted
+ * buildings of the city, each opening the building, and the broker's second-hand listings (their
+ * management is house management's, issue 23).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SuperHouseListTest {
+
+    @Test
+    public void theHubShowsTheNewHousesByContractAndTheListings() {
+        InitApplication.cityId = 1;
+        InitApplication.currentCityName = "上海市";
+        View mine = Screens.mineTab("13800000001");
+        Screens.tap(mine.findViewById(R.id.tvNewHouse));
+        SuperHouseListActivity hub = Screens.next();
+        Screens.tap(hub.findViewById(R.id.ivTiShi));
+        RecyclerView contracted = hub.houseListFragment1.getView().findViewById(R.id.mRecyclerview);
+        TestServer.await(() -> Screens.column(contracted, R.id.tvName).size() == 2);
+        assertEquals(Arrays.asList("滨江壹号院", "临港海湾城"), Screens.column(contracted, R.id.tvName));
+
+        Screens.tap(hub.houseListFragment1.getView().findViewById(R.id.tv2));
+        TestServer.await(() -> Screens.column(contracted, R.id.tvName).equals(Arrays.asList("虹桥璟园")));
+        Screens.tap(Screens.rowOf(Screens.shown(contracted, "虹桥璟园")));
+        assertEquals(2, Screens.startedNext().getIntExtra("id", 0));
+
+        Screens.tap(hub.findViewById(R.id.llTab2));
+        RecyclerView sold = hub.houseListFragment2.getView().findViewById(R.id.house_manage_house_list_rv);
+        TestServer.await(() -> sold.getAdapter() != null && sold.getAdapter().getItemCount() > 2);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) sold.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (Object house : rows.getData()) {
+            names.add(((HouseManageListBean) house).name);
+        }
+        assertEquals(Arrays.asList("世纪公园 精装三房 南北通透", "静安寺 临街旺铺"), names);
+    }
+}

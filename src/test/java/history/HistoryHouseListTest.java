@@ -1,0 +1,74 @@
+package history;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.telletra.housemodel.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import lmy.com.utilslib.bean.XinFangBean;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J129 the browsing history, opened from the mine tab: the buildings and rent listings the broker
+ * looked at, last seen first, a row opening its building; the listings picked elsewhere (posted as
+ * the app's pickers post them) handed back to the screen that asks for them, none refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryHouseListTest {
+
+    /** A screen that asks for picked listings, as the news page does. */
+    public static class Caller {
+        final List<XinFangBean.ContentBean> handed = new ArrayList<>();
+
+        @Subscribe
+        public void picked(ArrayList<XinFangBean.ContentBean> listings) {
+            handed.addAll(listings);
+        }
+    }
+
+    @Test
+    public void theFootprintsShowWhatWasSeenAndHandThePickedListingsBack() {
+        View mine = Screens.mineTab("13800000001");
+        Screens.tap(mine.findViewById(R.id.tvZuJi));
+        HistoryHouseListActivity history = Screens.next();
+        RecyclerView buildings = history.houseListFragment1.getView().findViewById(R.id.mRecyclerview);
+        TestServer.await(() -> Screens.column(buildings, R.id.tvName).size() == 2);
+        assertEquals(Arrays.asList("临港海湾城", "虹桥璟园"), Screens.column(buildings, R.id.tvName));
+        Screens.tap(Screens.rowOf(Screens.shown(buildings, "临港海湾城")));
+        assertEquals(3, Screens.startedNext().getIntExtra("id", 0));
+
+        Screens.tap(history.findViewById(R.id.llTab3));
+        RecyclerView rent = history.houseListFragment3.getView().findViewById(R.id.mRecyclerview);
+        TestServer.await(() -> Screens.column(rent, R.id.tvName).size() == 2);
+        assertEquals(Arrays.asList("联洋 一室户 整租", "陆家嘴 两室一厅 拎包入住"), Screens.column(rent, R.id.tvName));
+
+        Screens.tap(history.findViewById(R.id.tvRightTitle));
+        assertEquals("还未选择房源", ShadowToast.getTextOfLatestToast());
+        Caller caller = new Caller();
+        EventBus.getDefault().register(caller);
+        try {
+            EventBus.getDefault().post(history.houseListFragment3.allList.get(0));
+            Screens.tap(history.findViewById(R.id.tvRightTitle));
+        } finally {
+            EventBus.getDefault().unregister(caller);
+        }
+        assertEquals(1, caller.handed.size());
+        assertEquals("联洋 一室户 整租", caller.handed.get(0).getName());
+        assertTrue(history.isFinishing());
+    }
+}
