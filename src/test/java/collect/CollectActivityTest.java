@@ -1,0 +1,87 @@
+package collect;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.telletra.housemodel.R;
+import com.vallerex.network.child.mine.adapter.RmdHeadItemAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
+
+import details.ui.HousingDetailsActivity2;
+import lmy.com.utilslib.bean.XinFangBean;
+import lmy.com.utilslib.bean.rmd.RmdHeadItemBean;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J130 the favourites (the mine tab opens them by their route): a building favoured on its
+ * details screen among the favourite buildings, newest first, then the second-hand and rent
+ * listings and the headlines the broker keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectActivityTest {
+
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
+
+    /** The tab's page, shown. */
+    private static Fragment page(ViewPager pager, int page) {
+        pager.setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+    }
+
+    /** The names of the listings, once the page has loaded count of them; the first one shows. */
+    private static List<String> names(Fragment page, Supplier<List<XinFangBean.ContentBean>> listings, int count) {
+        TestServer.await(() -> listings.get().size() == count);
+        List<String> names = new ArrayList<>();
+        for (XinFangBean.ContentBean listing : listings.get()) {
+            names.add(listing.getName());
+        }
+        Screens.shown(page.getView(), names.get(0));
+        return names;
+    }
+
+    @Test
+    public void aBuildingFavouredOnItsDetailsShowsAmongTheFavourites() {
+        HousingDetailsActivity2 details = Screens.buildingDetails("滨江壹号院");
+        Screens.tap(Screens.shown(details.getWindow().getDecorView(), "加入收藏"));
+        TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "已收藏"));
+
+        ARouter.getInstance().build("/superhouse/COLLECT_ACTIVITY").navigation();
+        CollectActivity favourites = Screens.openNext(CollectActivity.class);
+        ViewPager pager = favourites.findViewById(R.id.collect_smart_view_pager);
+        NewHouseListFragment buildings = (NewHouseListFragment) page(pager, 0);
+        assertEquals(Arrays.asList("滨江壹号院", "西溪云庐", "虹桥璟园"), names(buildings, () -> buildings.allList, 3));
+        OldHouseListFragment sold = (OldHouseListFragment) page(pager, 1);
+        assertEquals(Arrays.asList("闵行 虹桥 小两房 满二", "世纪公园 精装三房 南北通透"), names(sold, () -> sold.allList, 2));
+        RentHouseListFragment rent = (RentHouseListFragment) page(pager, 2);
+        assertEquals(Arrays.asList("联洋 一室户 整租", "陆家嘴 两室一厅 拎包入住"), names(rent, () -> rent.allList, 2));
+
+        RecyclerView headlines = page(pager, 3).getView().findViewById(R.id.child_recycler_view);
+        TestServer.await(() -> ((RmdHeadItemAdapter) headlines.getAdapter()).getData().size() == 2);
+        List<String> titles = new ArrayList<>();
+        for (RmdHeadItemBean headline : ((RmdHeadItemAdapter) headlines.getAdapter()).getData()) {
+            titles.add(headline.getHeadline());
+        }
+        assertEquals(Arrays.asList("上海发布住房租赁新规", "二手房带看量创年内新高"), titles);
+    }
+}
