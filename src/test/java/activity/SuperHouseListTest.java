@@ -2,6 +2,8 @@ package activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telletra.housemodel.R;
@@ -22,9 +24,9 @@ import testsupport.TestServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J128 the listings hub, opened from the mine tab: the company's contracted and not contracted
- * buildings of the city, each opening the building, and the broker's second-hand listings (their
- * management is house management's, issue 23).
+ * J128 the listings hub, opened from the mine tab: the company's contracted (searched by name) and
+ * not contracted buildings of the city, each opening the building, and the broker's second-hand
+ * listings (their management is house management's, issue 23).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuperHouseListTest {
@@ -40,6 +42,12 @@ public class SuperHouseListTest {
         RecyclerView contracted = hub.houseListFragment1.getView().findViewById(R.id.mRecyclerview);
         TestServer.await(() -> Screens.column(contracted, R.id.tvName).size() == 2);
         assertEquals(Arrays.asList("滨江壹号院", "临港海湾城"), Screens.column(contracted, R.id.tvName));
+
+        EditText search = hub.houseListFragment1.getView().findViewById(R.id.et_home_search);
+        search.setText("临港");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> Screens.column(contracted, R.id.tvName).equals(Arrays.asList("临港海湾城")));
+        search.setText("");
 
         Screens.tap(hub.houseListFragment1.getView().findViewById(R.id.tv2));
         TestServer.await(() -> Screens.column(contracted, R.id.tvName).equals(Arrays.asList("虹桥璟园")));

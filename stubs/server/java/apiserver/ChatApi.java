@@ -331,16 +331,18 @@ class ChatApi {
 
     /**
      * The buildings of the city in cityId (0: every city) that the company of accountId (its
-     * token in loginToken) has a contract for, paged by pageNo/pageSize.
+     * token in loginToken) has a contract for, their name containing content when it is given,
+     * paged by pageNo/pageSize.
      */
     private JsonElement getContractBuildings(JsonObject body) {
         JsonObject account = Records.session(store, body, "accountId", "loginToken");
         long city = number(body, "cityId", 0);
+        String name = text(body, "content") == null ? "" : text(body, "content");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject contract : store.list("contracts")) {
             JsonObject building = store.find("buildings", "id", text(contract, "buildingGroupId"));
             if (same(contract, "companyId", text(account, "companyId")) && building != null
-                    && (city == 0 || number(building, "cityId", 0) == city)) {
+                    && (city == 0 || number(building, "cityId", 0) == city) && text(building, "name").contains(name)) {
                 found.add(building);
             }
         }
