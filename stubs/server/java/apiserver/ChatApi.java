@@ -346,7 +346,9 @@ class ChatApi {
         }
         JsonArray answer = new JsonArray();
         for (JsonObject building : Records.page(found, body, 10)) {
-            answer.add(HomeApi.building(building, body));
+            JsonObject item = HomeApi.building(building, body);
+            item.add("developerId", building.get("developerId"));
+            answer.add(item);
         }
         return answer;
     }
