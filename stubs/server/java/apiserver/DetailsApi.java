@@ -16,7 +16,8 @@ import static apiserver.Records.same;
  * Part of the API server stand-in (see ApiServer): a building's details screen. A building's
  * unit types are "buildingUnits", its scores "buildingScores", an account's subscription to it
  * "buildingBookings"; its units and buildings (kind unit, floor) and the sale states (kind saleStatus)
- * are "buildingParts"; its commission plans (each naming the unit types it pays on) are
+ * are "buildingParts"; its message board's posts and their replies are "comments" (categories BUILDING and
+ * COMMENT); its commission plans (each naming the unit types it pays on) are
  * "commissionPlans" and its settlement rules "commissionRules"; its favourites (targetType 1) are "favorites", its coupons "reportCoupons"
  * and the coupons taken "couponClaims"; a company cooperates on it when "contracts" holds the pair.
  */
@@ -289,11 +290,16 @@ class DetailsApi {
         return answer;
     }
 
-    /** The message board of building targetId (category BUILDING): its comments, newest first, paged. */
+    /**
+     * The posts of building targetId's message board (category BUILDING), or the replies to post
+     * targetId (category COMMENT), newest first, paged; a like is of type 2, as the board sends it.
+     */
     private JsonElement getCommentPage(JsonObject body) {
+        String category = text(body, "targetAppCategory");
+        String target = boardTarget(category, text(body, "targetId"));
         List<JsonObject> comments = new ArrayList<>();
-        for (JsonObject comment : ofBuilding("comments", "targetId", text(building(text(body, "targetId")), "id"))) {
-            if (same(comment, "targetAppCategory", "BUILDING")) {
+        for (JsonObject comment : ofBuilding("comments", "targetId", target)) {
+            if (same(comment, "targetAppCategory", category)) {
                 comments.add(comment);
             }
         }
@@ -304,20 +310,49 @@ class DetailsApi {
             JsonObject author = store.find("accounts", "id", text(comment, "accountId"));
             Records.copy(author == null ? new JsonObject() : author, item, "userName", "avatar");
             item.addProperty("likeNum", Records.likeCount(store, "2", text(comment, "id")));
-            item.addProperty("likeStatus", Records.liked(store, text(body, "accountId"), "2", text(comment, "id")) ? 2 : 0);
+            item.addProperty("likeStatus", Records.liked(store, text(body, "accountId"), "2", text(comment, "id")) ? 1 : 0);
+            item.addProperty("replyNum", replies(text(comment, "id")));
+            if ("COMMENT".equals(category)) {
+                JsonObject to = store.find("accounts", "id", text(store.find("comments", "id", target), "accountId"));
+                item.addProperty("replyUserName", to == null ? "" : text(to, "userName"));
+            }
             answer.add(item);
         }
         return answer;
     }
 
-    /** accountId posts a text (content) or a voice (voicePath, times) on building targetId's board. */
+    private int replies(String commentId) {
+        int count = 0;
+        for (JsonObject reply : ofBuilding("comments", "targetId", commentId)) {
+            count += same(reply, "targetAppCategory", "COMMENT") ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** The id of the building (category BUILDING) or of the board's post (COMMENT) that id names. */
+    private String boardTarget(String category, String id) {
+        if (!"COMMENT".equals(category)) {
+            return text(building(id), "id");
+        }
+        JsonObject post = store.find("comments", "id", id);
+        if (post == null) {
+            throw new ApiServer.Refused("评论不存在");
+        }
+        return text(post, "id");
+    }
+
+    /**
+     * accountId posts a text (content) or a voice (voicePath, times) on building targetId's board,
+     * or replies to its post targetId (category COMMENT).
+     */
     private JsonElement addComment(JsonObject body) {
         JsonObject account = Records.account(store, body, "accountId");
-        String id = text(building(text(body, "targetId")), "id");
+        String category = "COMMENT".equals(text(body, "targetAppCategory")) ? "COMMENT" : "BUILDING";
+        String id = boardTarget(category, text(body, "targetId"));
         JsonObject comment = new JsonObject();
         comment.addProperty("id", Records.nextId(store, "comments"));
         comment.add("accountId", account.get("id"));
-        comment.addProperty("targetAppCategory", "BUILDING");
+        comment.addProperty("targetAppCategory", category);
         comment.addProperty("targetId", Integer.parseInt(id));
         if (text(body, "voicePath") == null) {
             comment.addProperty("content", Records.required(body, "content", "请输入内容"));

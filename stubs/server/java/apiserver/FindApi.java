@@ -23,7 +23,7 @@ import static apiserver.Records.same;
  * dynamics records are the posts (dynamicType 1 text and pictures in photos, 2 video), linked
  * to a building (buildingGroupId) or a listing (releaseId) or to nothing; comments of category
  * DYNAMIC are comments on a post (see NewsApi). likes records hold (accountId, targetType,
- * targetId): type 1 a post or a comment, type 2 an article. reports records hold the reports,
+ * targetId): type 1 a post or a comment, type 2 an article or a building board's post. reports records hold the reports,
  * reportReasons the reasons one can pick.
  */
 class FindApi {
@@ -129,7 +129,7 @@ class FindApi {
     }
 
     /**
-     * accountId likes targetId of targetType (1 a post or comment, 2 an article), or takes the like
+     * accountId likes targetId of targetType (1 a post or comment, 2 an article or board post), or takes the like
      * back; "1" when it is now liked, else "0".
      */
     JsonElement newAddLikes(JsonObject body) {
@@ -140,7 +140,7 @@ class FindApi {
         if ("1".equals(type)) {
             exists = store.find("dynamics", "id", targetId) != null || store.find("comments", "id", targetId) != null;
         } else if ("2".equals(type)) {
-            exists = store.find("news", "id", targetId) != null;
+            exists = store.find("news", "id", targetId) != null || store.find("comments", "id", targetId) != null;
         } else {
             throw new ApiServer.Refused("不支持的点赞类型");
         }

@@ -72,9 +72,8 @@ public class ReplyDetailsPresenter<T> extends BasePresenter<ReplyDetailsView> {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("accountId", SPUtils.getAccountId());
         map.put("content", comment);
-        // New comments are posted under the "BUILDING" category even though replies are read under
-        // "COMMENT", so id is sent as a building target.
-        map.put("targetAppCategory", "BUILDING");
+        // A reply is posted under the "COMMENT" category with the post's id, as the thread reads it.
+        map.put("targetAppCategory", "COMMENT");
         map.put("targetId", id);
         Gson gson = new Gson();
         String json = gson.toJson(map);
