@@ -42,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * J086: the details' "我要合作" of a building the company does not cooperate on opens its contract:
  * unsigned, it is signed with a channel contact picked in the dialog (none picked is refused), then
  * the signed contract's photo goes up through the upload stand-in. A developer's row of the
- * cooperation list (/child/new/development, by its route) opens the company's signed contract.
+ * cooperation list (/child/new/development, by its route) opens the company's signed contract; a
+ * company that an administrator invited signs by confirming alone, with no contact.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest {
@@ -109,5 +110,21 @@ public class ContractTest {
         TestServer.await(() -> Screens.text(screen, R.id.contract_state_tv).equals("已签约"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.contract_upload_tv).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.contract_sign_tv).getVisibility());
+    }
+
+    @Test
+    public void anInvitedCompanySignsByConfirmingAlone() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        ARouter.getInstance().build("/details/contract").withInt("buildGroupId", 2)
+                .withString("contractUrl", "https://h5.app.example/contract/2").withString("administrator", "7").navigation();
+        ContractActivity screen = Screens.openNext(ContractActivity.class);
+        TestServer.await(() -> Screens.text(screen, R.id.contract_state_tv).equals("未签约"));
+        Screens.tap(screen.findViewById(R.id.contract_sign_tv));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.shown(dialog.getWindow().getDecorView(), "将要生成合同，一经确认无法修改，请确认是否选择");
+        Screens.tap(dialog.findViewById(R.id.butt_man_ensure_yes));
+        TestServer.await(() -> Screens.text(screen, R.id.contract_state_tv).equals("已签约"));
+        assertEquals(0, contract().get("memberId").getAsInt());
     }
 }
