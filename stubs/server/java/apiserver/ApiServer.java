@@ -95,6 +95,7 @@ public class ApiServer {
         ListingApi.register(this);
         ViewingApi.register(this);
         SuperHouseApi.register(this);
+        ContractApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
