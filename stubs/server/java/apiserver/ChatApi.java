@@ -365,7 +365,8 @@ class ChatApi {
             JsonObject owner = store.find("accounts", "id", text(house, "accountId"));
             boolean own = same(house, "accountId", text(account, "id"));
             boolean seen = type == 3 ? owner != null && text(account, "companyId") != null
-                    && same(owner, "companyId", text(account, "companyId")) : type == 4 ? !own : own;
+                    && same(owner, "companyId", text(account, "companyId")) : type == 4 ? cooperation(account, house) != null
+                    : own && (type != 1 || HouseManageApi.release(store, text(house, "id")) != null);
             if (seen && DataStore.flag(house, "isRent") == DataStore.flag(body, "isRent")
                     && String.valueOf(text(house, "name")).contains(keyword)) {
                 found.add(house);
@@ -374,10 +375,9 @@ class ChatApi {
         Records.newestFirst(found, "createTime");
         JsonArray answer = new JsonArray();
         for (JsonObject house : Records.page(found, body, 10)) {
-            JsonObject item = copy(house, new JsonObject(), "id", "type", "name", "estateName", "logo", "price",
-                    "uini", "totalPrice", "buildingType", "address", "content", "accountId", "lat", "lng");
-            item.add("houseArea", house.get("roomArea"));
-            item.add("buildingModelType", house.get("roomType"));
+            JsonObject item = HouseManageApi.item(store, house);
+            JsonObject cooperation = cooperation(account, house);
+            item.add("cooperationId", cooperation == null ? null : cooperation.get("id"));
             item.addProperty("distance", Records.distance(body, house));
             answer.add(item);
         }
@@ -388,6 +388,16 @@ class ChatApi {
      * Stores a follow-up record of accountId on the listing or customer in idField: its logType
      * (1 phone, 2 visit, 3 group), text, picture and voice (times seconds long).
      */
+    /** The account's cooperation on another broker's listing, or null. */
+    private JsonObject cooperation(JsonObject account, JsonObject house) {
+        for (JsonObject cooperation : store.list("cooperations")) {
+            if (same(cooperation, "houseId", text(house, "id")) && same(cooperation, "accountId", text(account, "id"))) {
+                return cooperation;
+            }
+        }
+        return null;
+    }
+
     private JsonElement follow(JsonObject body, String idField) {
         JsonObject account = Records.account(store, body, "accountId");
         if (number(body, idField, 0) == 0 || ("houseId".equals(idField)

@@ -78,10 +78,10 @@ class ListingApi {
         return null;
     }
 
-    /** Ends the account's cooperation on listing "id" (its cooperations record). */
+    /** Ends the account's cooperation "id" (its cooperations record). */
     private JsonElement cancelCooperationHouse(JsonObject body) {
         JsonObject account = Records.session(store, body, "accountId", "loginToken");
-        boolean ended = store.list("cooperations").removeIf(cooperation -> same(cooperation, "houseId", text(body, "id"))
+        boolean ended = store.list("cooperations").removeIf(cooperation -> same(cooperation, "id", text(body, "id"))
                 && same(cooperation, "accountId", text(account, "id")));
         if (!ended) {
             throw new ApiServer.Refused("未合作该房源");

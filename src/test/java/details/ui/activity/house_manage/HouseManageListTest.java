@@ -1,14 +1,20 @@
 package details.ui.activity.house_manage;
 
+import android.Manifest;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.model.housing.record.vc.ui.RecordVideoActivity;
 import com.model_housing_details.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,10 +24,15 @@ import java.util.List;
 
 import lmy.com.utilslib.bean.HouseManageListBean;
 
+import testsupport.HouseManageScreens;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.HouseManageScreens.estates;
+import static testsupport.HouseManageScreens.tapOnRow;
 import static testsupport.Screens.openNext;
 import static testsupport.Screens.row;
 import static testsupport.Screens.tap;
@@ -29,6 +40,8 @@ import static testsupport.Screens.tap;
 /**
  * J097: the house management list (opened by its route) shows the broker's own listings for sale
  * under 我的房源; deleting one, confirmed in the dialog, takes it off the server and the list.
+ * The same rows in the listings hub: a promoted listing is refreshed, an unpromoted one opens the
+ * promotion form, a dynamic goes to the recorder, and a cooperation is ended.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseManageListTest {
@@ -61,5 +74,36 @@ public class HouseManageListTest {
         synchronized (TestServer.get().store()) {
             assertNull(TestServer.get().store().find("houses", "id", "3"));
         }
+    }
+
+    @Test
+    public void theHubsRowsRefreshPromoteRecordAndEndACooperation() {
+        RecyclerView houses = HouseManageScreens.hubList(1, R.id.house_manage_promote_ll);
+        tapOnRow(houses, Arrays.asList("联洋花园"), R.id.de_adapter_house_refresh);
+        TestServer.await(() -> TestServer.get().store().find("houses", "id", "1").has("refreshTime"));
+
+        View root = houses.getRootView();
+        tap(root.findViewById(R.id.house_manage_mine_ll));
+        TestServer.await(() -> Arrays.asList("联洋花园", "静安商业广场").equals(estates(houses)));
+        TextView promote = row(houses, R.id.mTvName, "静安商业广场").findViewById(R.id.de_adapter_house_refresh);
+        assertEquals("推广", promote.getText().toString());
+        tap(promote);
+        Intent form = Screens.nextStarted();
+        assertEquals(PromoteHouseActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(3, form.getIntExtra("id", 0));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapOnRow(houses, Arrays.asList("联洋花园", "静安商业广场"), R.id.de_adapter_house_dynamic);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dynamic_take_photo_tv));
+        Intent recorder = Screens.nextStarted();
+        assertEquals(RecordVideoActivity.class.getName(), recorder.getComponent().getClassName());
+        assertEquals(1, recorder.getIntExtra("ids", 0));
+
+        tap(root.findViewById(R.id.house_manage_teawork_ll));
+        tapOnRow(houses, Arrays.asList("文鼎苑"), R.id.de_adapter_house_refresh);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
+        TestServer.await(() -> estates(houses).isEmpty());
+        assertNull(TestServer.get().store().find("cooperations", "id", "1"));
     }
 }
