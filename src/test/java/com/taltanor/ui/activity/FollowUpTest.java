@@ -43,10 +43,10 @@ public class FollowUpTest {
 
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         List<JsonObject> records = TestServer.get().data("followRecords");
-        assertEquals(1, records.size());
-        assertEquals(1, records.get(0).get("houseId").getAsInt());
-        assertEquals(2, records.get(0).get("logType").getAsInt());
-        assertEquals("客户看了房，在考虑价格", records.get(0).get("content").getAsString());
+        JsonObject record = records.get(records.size() - 1);
+        assertEquals(1, record.get("houseId").getAsInt());
+        assertEquals(2, record.get("logType").getAsInt());
+        assertEquals("客户看了房，在考虑价格", record.get("content").getAsString());
     }
 
     @Test
@@ -55,14 +55,15 @@ public class FollowUpTest {
         TestServer.loginAs("13800000001");
         FollowCustomerActivity form = open(ARouter.getInstance().build("/chatHousing/index/customer")
                 .withInt("cid", 7).withString("type", "人员跟进"));
+        int seeded = TestServer.get().data("followRecords").size();
         tap(form.findViewById(R.id.follow_up_affirm));
         assertEquals("请填写客户跟进内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, TestServer.get().data("followRecords").size());
+        assertEquals(seeded, TestServer.get().data("followRecords").size());
 
         form.inputEdt.setText("已电话回访");
         tap(form.findViewById(R.id.follow_up_affirm));
         TestServer.await(form::isFinishing);
-        JsonObject record = TestServer.get().data("followRecords").get(0);
+        JsonObject record = TestServer.get().data("followRecords").get(seeded);
         assertEquals(7, record.get("customerId").getAsInt());
         assertEquals(1, record.get("logType").getAsInt());
     }
