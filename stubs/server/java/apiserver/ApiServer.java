@@ -96,6 +96,7 @@ public class ApiServer {
         ViewingApi.register(this);
         SuperHouseApi.register(this);
         ContractApi.register(this);
+        HouseManageApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
