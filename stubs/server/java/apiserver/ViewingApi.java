@@ -21,6 +21,9 @@ import static apiserver.Records.same;
  * An appointment goes 1 booked, then 4 confirmed by the house's broker, 5 viewed (the viewing
  * confirmed with its photos), 6 client intention; 2 and 3 are cancelled by the booker or by the
  * house's broker. A cancelled or viewed appointment is confirmed or cancelled no more.
+ * <p>
+ * After the viewing each side (1 the booker, 2 the house's broker) notes one client intention
+ * ("clientWills": price and down payment in ten thousands, contract date, note) and may change it.
  */
 class ViewingApi {
 
@@ -40,6 +43,9 @@ class ViewingApi {
         server.handle("comfirmFroespeak", api::comfirmFroespeak);
         server.handle("cancelFroespeak", api::cancelFroespeak);
         server.handle("completeFroespeak", api::completeFroespeak);
+        server.handle("getClientWillList", api::getClientWillList);
+        server.handle("addClientWill", api::addClientWill);
+        server.handle("updateClientWill", api::updateClientWill);
     }
 
     /**
@@ -172,7 +178,8 @@ class ViewingApi {
     }
 
     /**
-     * The booker confirms the viewing of a confirmed appointment, with a note and photos (urls).
+     * The booker confirms the viewing of a confirmed appointment, with a note and photos (urls,
+     * comma-separated).
      */
     private JsonElement completeFroespeak(JsonObject body) {
         JsonObject booking = booking(body);
@@ -183,6 +190,84 @@ class ViewingApi {
             throw new ApiServer.Refused("当前状态不能确认看房");
         }
         return advance(booking, body, 5, "确认看房");
+    }
+
+    /**
+     * The intentions noted on appointment "id", in the order they were noted.
+     */
+    private JsonElement getClientWillList(JsonObject body) {
+        JsonObject booking = booking(body);
+        JsonArray answer = new JsonArray();
+        for (JsonObject will : store.list("clientWills")) {
+            if (same(will, "houseInspectionId", text(booking, "id"))) {
+                answer.add(will);
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * One side of a viewed appointment (houseInspectionId) notes its intention, once; without an
+     * appointment (0, from the customer intention list) the broker notes one of its own.
+     */
+    private JsonElement addClientWill(JsonObject body) {
+        JsonObject account = Records.session(store, body, "accountId", "loginToken");
+        JsonObject will = new JsonObject();
+        will.addProperty("houseInspectionId", number(body, "houseInspectionId", 0));
+        will.add("accountId", account.get("id"));
+        will.addProperty("type", 1);
+        will.add("userName", account.get("userName"));
+        will.addProperty("createDate", System.currentTimeMillis());
+        JsonObject booking = null;
+        if (number(body, "houseInspectionId", 0) != 0) {
+            booking = store.find("houseBookings", "id", text(body, "houseInspectionId"));
+            if (booking == null) {
+                throw new ApiServer.Refused("预约不存在");
+            }
+            if (same(booking, "ownerAccountId", text(account, "id"))) {
+                will.addProperty("type", 2);
+            } else if (!same(booking, "accountId", text(account, "id"))) {
+                throw new ApiServer.Refused("只有看房双方可以填写意向");
+            }
+            if (number(booking, "inspectionStatus", 1) < 5) {
+                throw new ApiServer.Refused("确认看房后才能填写意向");
+            }
+            for (JsonObject other : store.list("clientWills")) {
+                if (same(other, "houseInspectionId", text(booking, "id")) && same(other, "accountId", text(account, "id"))) {
+                    throw new ApiServer.Refused("已填写过意向");
+                }
+            }
+        }
+        note(will, body);
+        store.add("clientWills", will);
+        if (booking != null) {
+            advance(booking, copy(body, new JsonObject(), "accountId"), 6, "意向新增");
+        }
+        return new JsonPrimitive("意向新增成功");
+    }
+
+    /**
+     * The account changes its own intention "id".
+     */
+    private JsonElement updateClientWill(JsonObject body) {
+        JsonObject account = Records.session(store, body, "accountId", "loginToken");
+        JsonObject will = store.find("clientWills", "id", text(body, "id"));
+        if (will == null) {
+            throw new ApiServer.Refused("意向不存在");
+        }
+        if (!same(will, "accountId", text(account, "id"))) {
+            throw new ApiServer.Refused("只能修改自己的意向");
+        }
+        note(will, body);
+        return new JsonPrimitive("修改成功");
+    }
+
+    private static void note(JsonObject will, JsonObject body) {
+        Records.required(body, "purposePrice", "请输入意向价格");
+        will.addProperty("purposePrice", Records.decimal(body, "purposePrice"));
+        will.addProperty("fristPrice", Records.decimal(body, "fristPrice"));
+        will.addProperty("contractDate", number(body, "contractDate", 0));
+        will.addProperty("content", text(body, "content") == null ? "" : text(body, "content"));
     }
 
     private JsonObject booking(JsonObject body) {
@@ -206,10 +291,11 @@ class ViewingApi {
         log.addProperty("status", status);
         log.addProperty("content", text(body, "content") == null ? STATUS[status] : text(body, "content"));
         log.addProperty("createDate", System.currentTimeMillis());
-        JsonElement urls = body.get("urls");
-        if (urls != null && urls.isJsonArray()) {
-            for (int i = 0; i < Math.min(3, urls.getAsJsonArray().size()); i++) {
-                log.add("picPath" + (i + 1), urls.getAsJsonArray().get(i));
+        String urls = text(body, "urls");
+        if (urls != null && !urls.isEmpty()) {
+            String[] pictures = urls.split(",");
+            for (int i = 0; i < Math.min(3, pictures.length); i++) {
+                log.addProperty("picPath" + (i + 1), pictures[i]);
             }
         }
         store.add("viewingLogs", log);

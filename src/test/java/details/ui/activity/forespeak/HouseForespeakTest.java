@@ -3,8 +3,6 @@ package details.ui.activity.forespeak;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +11,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.model_housing_details.R;
-import com.telletra.reporthistory.ReportHouseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +24,7 @@ import java.util.List;
 
 import testsupport.Screens;
 import testsupport.TestServer;
+import testsupport.Viewings;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,16 +55,7 @@ public class HouseForespeakTest {
 
     @Test
     public void theBookerOpensAViewingFromTheReportHistoryAndCancelsIt() {
-        View mine = Screens.mineTab("13800000001");
-        tap(mine.findViewById(com.vallerex.network.child.R.id.tvBaoBeiJiLu));
-        ReportHouseActivity history = Screens.next();
-        ViewPager pager = history.findViewById(com.telletra.reporthistory.R.id.report_house_view_pager);
-        pager.setCurrentItem(1);
-        View[] page = new View[1];
-        TestServer.await(() -> (page[0] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView()) != null
-                && Screens.shows(page[0], "陈思远"));
-        tap(Screens.rowOf(Screens.shown(page[0], "陈思远")));
-        HouseForespeakActivity viewing = Screens.next();
+        HouseForespeakActivity viewing = Viewings.viewing("13800000001", "陈思远");
         TestServer.await(() -> text(viewing, R.id.house_forespeak_location_tv).equals("浦东新区芳甸路100弄 小区门口"));
         assertEquals("联洋花园", text(viewing, R.id.mTvName));
         assertEquals(View.GONE, viewing.findViewById(R.id.mTvBottomSure).getVisibility());
