@@ -97,6 +97,7 @@ public class ApiServer {
         SuperHouseApi.register(this);
         ContractApi.register(this);
         HouseManageApi.register(this);
+        InviteApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
