@@ -56,9 +56,9 @@ public class AroundMapActivity extends BaseMvpTitleActivity<AroundMapView, Aroun
     MapView mMapView;
 
     @Autowired()
-    Double lat;
+    double lat;
     @Autowired()
-    Double lng;
+    double lng;
 
     BaiduMap mBaiduMap;
     LatLng latLng;

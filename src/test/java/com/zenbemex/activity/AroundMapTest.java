@@ -1,0 +1,52 @@
+package com.zenbemex.activity;
+
+import android.view.View;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.zenbemex.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import details.ui.HousingDetailsActivity2;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J113: a building's address on its details screen opens its location and surroundings, centred on
+ * the building, with the bus places asked first and another kind of place chosen by its tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AroundMapTest {
+
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
+
+    @Test
+    public void theAddressOpensTheBuildingsSurroundings() {
+        HousingDetailsActivity2 details = Screens.buildingDetails("滨江壹号院");
+        View root = details.getWindow().getDecorView();
+        TestServer.await(() -> Screens.shows(root, "浦东新区滨江大道1888号"));
+        Screens.tap(Screens.shown(root, "浦东新区滨江大道1888号"));
+
+        AroundMapActivity around = Screens.openNext(AroundMapActivity.class);
+        assertTrue(Screens.shows(around.getWindow().getDecorView(), "位置及周边"));
+        BaiduMap map = around.mMapView.getMap();
+        assertEquals(31.2397, map.getMapStatus().target.latitude, 1e-9);
+        assertEquals(121.4998, map.getMapStatus().target.longitude, 1e-9);
+        assertEquals(16, map.getMapStatus().zoom, 0);
+        assertTrue(around.findViewById(R.id.poi_bus_tv).isSelected());
+
+        Screens.tap(around.findViewById(R.id.poi_subway_ry));
+        assertTrue(around.findViewById(R.id.poi_subway_tv).isSelected());
+        assertFalse(around.findViewById(R.id.poi_bus_tv).isSelected());
+    }
+}
