@@ -19,6 +19,7 @@ import com.zenbemex.view.IFindHousingView;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -47,6 +48,10 @@ public class FindHousingPresenter<T> extends BasePresenter<IFindHousingView> imp
     protected final IFindHousingView mView;
     protected final FindFindConditionBean findConditionBean;
     protected final FindHousingModel housingModel;
+    /**
+     * The price kinds (total, unit, down payment) the server gives, each with its ranges.
+     */
+    private List<FindSachaMoreBean.ListBeanX> priceKinds = new ArrayList<>();
     /**
      * Sent as "app" with the conditions request and the search (com.ralrezo's find-house screen
      * sends 2).
@@ -225,6 +230,7 @@ public class FindHousingPresenter<T> extends BasePresenter<IFindHousingView> imp
 
     @Override
     public void searchPriceData(List<FindSachaMoreBean.ListBeanX> list) {
+        priceKinds = list;
         if (findSearchPrice != null) {
             findSearchPrice.setNewData(list);
             if (!list.isEmpty()) {
@@ -263,8 +269,17 @@ public class FindHousingPresenter<T> extends BasePresenter<IFindHousingView> imp
 
     @Override
     public void hosePrice(String price, String unitName) {
-        findConditionBean.totalPrice = price;
-        findConditionBean.eachPrice = unitName;
+        // price names the kind (the first one, shown chosen, until another is tapped), unitName
+        // its range; only the chosen kind's range is sent.
+        String type = priceKinds.isEmpty() ? "" : priceKinds.get(0).getType();
+        for (FindSachaMoreBean.ListBeanX kind : priceKinds) {
+            if (kind.getName().equals(price)) {
+                type = kind.getType();
+            }
+        }
+        findConditionBean.totalPrice = "totalPrice".equals(type) ? unitName : "";
+        findConditionBean.eachPrice = "eachPrice".equals(type) ? unitName : "";
+        findConditionBean.firstPayment = "firstPayment".equals(type) ? unitName : "";
         mView.getPriceData(price, unitName);
         conditionChanged();
     }
