@@ -98,6 +98,7 @@ public class ApiServer {
         ContractApi.register(this);
         HouseManageApi.register(this);
         InviteApi.register(this);
+        IntentionApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
