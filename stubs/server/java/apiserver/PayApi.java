@@ -14,13 +14,14 @@ import static apiserver.Records.same;
 /**
  * Part of the API server stand-in (see ApiServer): paying from the balance, i.e. the balance and
  * whether a pay password is set, setting the pay password (with an SMS code), checking it, and
- * buying goods with the balance.
+ * buying goods with the balance or the cash coupons (the rest of the wallet is WalletApi's).
  * <p>
  * The balance is the account's balance (as getByAccountId reports it). wallets records hold the
  * pay password per account (payPassword: MD5 hex as the app sends it; empty when not set; the
  * seeded ones are MD5 of 123456). goods records are what can be bought (goodsType 2 membership,
  * for days; the price is promotioMoney); orders records are the bought ones (payType YE, paid:
- * orderStatus 2).
+ * orderStatus 2; payType XJQ when paid with cash coupons, the account's coupon). A balance payment
+ * is also kept in payments, the wallet's transactions.
  */
 class PayApi {
 
@@ -31,7 +32,7 @@ class PayApi {
 
     private final DataStore store;
 
-    private PayApi(DataStore store) {
+    PayApi(DataStore store) {
         this.store = store;
     }
 
@@ -41,6 +42,8 @@ class PayApi {
         server.handle("setPayPwd", api::setPayPwd);
         server.handle("verifyPwd", api::verifyPwd);
         server.handle("balanceOrder", api::balanceOrder);
+        server.handle("balanceOrders", api::balanceOrder);
+        server.handle("couponOrder", body -> api.buy(body, "coupon", "XJQ", "现金券不足"));
     }
 
     /**
@@ -92,6 +95,14 @@ class PayApi {
      * extended by its days. Answers the order number.
      */
     private JsonElement balanceOrder(JsonObject body) {
+        return buy(body, "balance", "YE", "余额不足");
+    }
+
+    /**
+     * Buys the goods of the request with the pay password, paying from the account's field
+     * (balance or coupon), as an order of payType; refused with short when it holds too little.
+     */
+    private JsonElement buy(JsonObject body, String field, String payType, String tooLittle) {
         JsonObject account = Records.session(store, body, "accountId", "loginToken");
         checkPassword(account, body);
         JsonObject goods = null;
@@ -104,11 +115,11 @@ class PayApi {
             throw new ApiServer.Refused("商品不存在");
         }
         BigDecimal price = new BigDecimal(text(goods, "promotioMoney")).setScale(2, RoundingMode.HALF_UP);
-        BigDecimal balance = balance(account);
+        BigDecimal balance = amount(account, field);
         if (balance.compareTo(price) < 0) {
-            throw new ApiServer.Refused("余额不足");
+            throw new ApiServer.Refused(tooLittle);
         }
-        account.addProperty("balance", balance.subtract(price).toPlainString());
+        account.addProperty(field, balance.subtract(price).toPlainString());
         long now = System.currentTimeMillis();
         long days = number(goods, "days", 0);
         if (days > 0) {
@@ -118,7 +129,7 @@ class PayApi {
         }
         JsonObject order = new JsonObject();
         int id = store.nextId("orders", "id");
-        String orderNo = "YE" + Records.date(now, "yyyyMMddHHmmss") + String.format("%04d", id);
+        String orderNo = payType + Records.date(now, "yyyyMMddHHmmss") + String.format("%04d", id);
         order.addProperty("orderNo", orderNo);
         order.add("accountId", account.get("id"));
         order.add("goodsId", goods.get("id"));
@@ -126,15 +137,28 @@ class PayApi {
         order.add("goodsName", goods.get("goodsName"));
         order.add("goodsTypeName", goods.get("goodsTypeName"));
         order.addProperty("goodsCost", price.doubleValue());
-        order.addProperty("payType", "YE");
+        order.addProperty("payType", payType);
         order.addProperty("orderStatus", PAID);
         order.addProperty("createTime", now);
         order.addProperty("payTime", now);
         store.add("orders", order);
+        if ("YE".equals(payType)) {
+            payment(account, "购买" + text(goods, "goodsName"), price.negate());
+        }
         return new JsonPrimitive(orderNo);
     }
 
-    private void checkPassword(JsonObject account, JsonObject body) {
+    /** Keeps a transaction of the account's wallet (getMyList lists them). */
+    void payment(JsonObject account, String name, BigDecimal money) {
+        JsonObject payment = new JsonObject();
+        payment.add("accountId", account.get("id"));
+        payment.addProperty("paymentName", name);
+        payment.addProperty("payMoney", money.doubleValue());
+        payment.addProperty("payTime", System.currentTimeMillis());
+        store.add("payments", payment);
+    }
+
+    void checkPassword(JsonObject account, JsonObject body) {
         String own = payPassword(account);
         if (own.isEmpty()) {
             throw new ApiServer.Refused("请先设置支付密码");
@@ -144,7 +168,7 @@ class PayApi {
         }
     }
 
-    private String payPassword(JsonObject account) {
+    String payPassword(JsonObject account) {
         JsonObject wallet = store.find("wallets", "accountId", text(account, "id"));
         String password = wallet == null ? null : text(wallet, "payPassword");
         return password == null ? "" : password;
@@ -161,8 +185,13 @@ class PayApi {
         return wallet;
     }
 
-    private static BigDecimal balance(JsonObject account) {
-        String balance = text(account, "balance");
+    static BigDecimal balance(JsonObject account) {
+        return amount(account, "balance");
+    }
+
+    /** The account's money in the field (balance or coupon), in yuan. */
+    static BigDecimal amount(JsonObject account, String field) {
+        String balance = text(account, field);
         return new BigDecimal(balance == null || balance.isEmpty() ? "0" : balance).setScale(2, RoundingMode.HALF_UP);
     }
 }
