@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.zalvizo.adapter.MyOrderAdapter;
 import com.zalvizo.order.MyOrderActivity;
 import com.zalvizo.ui.RePutRecordActivity;
 
@@ -11,7 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import lmy.com.utilslib.bean.wallet.OrderBean;
 
 import testsupport.Screens;
 import testsupport.TestServer;
@@ -40,13 +45,22 @@ public class MyOrderTest {
         return list;
     }
 
+    /** The order numbers of the list, shown or not. */
+    private static List<String> numbers(RecyclerView list) {
+        List<String> numbers = new ArrayList<>();
+        for (Object order : ((MyOrderAdapter) list.getAdapter()).getData()) {
+            numbers.add(((OrderBean) order).getOrderNo());
+        }
+        return numbers;
+    }
+
     @Test
     public void theOrdersAreListedAndAnUnpaidOneIsAskedAgainUntilItIsPaid() {
         RecyclerView list = orders();
-        assertEquals(Arrays.asList("YE202511280800000003", "ZFB202511190815000002", "WX202511090930120001"),
-                Screens.column(list, R.id.order_code));
-        assertEquals(Arrays.asList("已支付", "未支付", "已支付"), Screens.column(list, R.id.order_status));
-        assertEquals(Arrays.asList("支付方式：余额", "支付方式：支付宝", "支付方式：微信"), Screens.column(list, R.id.order_pay_type));
+        assertEquals(Arrays.asList("YE202511280800000003", "ZFB202511190815000002", "WX202511090930120001"), numbers(list));
+        // the first two rows fill the list's height
+        assertEquals(Arrays.asList("已支付", "未支付"), Screens.column(list, R.id.order_status));
+        assertEquals(Arrays.asList("支付方式：余额", "支付方式：支付宝"), Screens.column(list, R.id.order_pay_type));
         assertEquals(Arrays.asList("刷新支付状态"), Screens.column(list, R.id.order_fresh));
 
         View unpaid = Screens.row(list, R.id.order_code, "ZFB202511190815000002");
@@ -67,8 +81,8 @@ public class MyOrderTest {
 
         Screens.row(list, R.id.order_code, "ZFB202511190815000002").performLongClick();
         Screens.tap(dialogWith(lmy.com.utilslib.R.id.dialog_hint_ok).findViewById(lmy.com.utilslib.R.id.dialog_hint_ok));
-        TestServer.await(() -> Screens.column(list, R.id.order_code).size() == 2);
-        assertEquals(Arrays.asList("YE202511280800000003", "WX202511090930120001"), Screens.column(list, R.id.order_code));
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("YE202511280800000003", "WX202511090930120001"), numbers(list));
         assertNull(TestServer.get().store().find("orders", "id", "2"));
 
         JsonObject paid = new JsonObject();
