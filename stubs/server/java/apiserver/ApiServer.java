@@ -99,6 +99,7 @@ public class ApiServer {
         HouseManageApi.register(this);
         InviteApi.register(this);
         IntentionApi.register(this);
+        WalletApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
