@@ -100,6 +100,7 @@ public class ApiServer {
         InviteApi.register(this);
         IntentionApi.register(this);
         WalletApi.register(this);
+        PosterApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
