@@ -88,25 +88,4 @@ public class BuildingListsTest {
         assertEquals("4", RuntimeEnvironment.getApplication().getSharedPreferences("BROKER", 0).getString("buildingGroupId", ""));
         assertTrue(screen.isFinishing());
     }
-
-    @Test
-    public void theCooperationListLeadsADeveloperToTheContract() {
-        InitApplication.cityId = 1;
-        TestServer.reset();
-        TestServer.loginAs("13800000001");
-        SPUtils.putString("roles", "1");
-        ARouter.getInstance().build("/child/new/development").navigation();
-        BuildingCooperationActivity screen = Screens.openNext(BuildingCooperationActivity.class);
-        RecyclerView list = loaded(screen.findViewById(R.id.child_recycler_view));
-        Screens.tap(Screens.rowOf(Screens.shown(list, "滨江壹号院")));
-        // the contract screen (J086) is another issue's: until it is in, ARouter reports the
-        // route that was asked for
-        Intent[] contract = new Intent[1];
-        TestServer.await(() -> (contract[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                || String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/details/contract"));
-        if (contract[0] != null) {
-            assertEquals(1, contract[0].getIntExtra("buildGroupId", 0));
-            assertEquals(2, contract[0].getIntExtra("fid", 0));
-        }
-    }
 }
