@@ -94,6 +94,7 @@ public class ApiServer {
         HouseListApi.register(this);
         ListingApi.register(this);
         ViewingApi.register(this);
+        HouseDetailsApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {

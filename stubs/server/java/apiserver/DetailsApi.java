@@ -173,6 +173,9 @@ class DetailsApi {
 
     /** Favours building targetId for accountId, or takes the favour back: 1 when now favoured, else 0. */
     private JsonElement buildGroupFavorite(JsonObject body) {
+        if ("3".equals(text(body, "targetType"))) {
+            return HouseDetailsApi.favourListing(store, body);
+        }
         JsonObject account = Records.account(store, body, "accountId");
         String id = text(building(text(body, "targetId")), "id");
         JsonObject favorite = favorite(text(account, "id"), id);

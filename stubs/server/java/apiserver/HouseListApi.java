@@ -33,7 +33,8 @@ class HouseListApi {
 
     static void register(ApiServer server) {
         HouseListApi api = new HouseListApi(server.store());
-        server.handle("getHouseList", api::getHouseList);
+        server.handle("getHouseList", body -> api.getHouseList(body, false));
+        server.handle("getShareHouseList", body -> api.getHouseList(body, true));
         server.handle("secondHouseScreenInfo", api::secondHouseScreenInfo);
     }
 
@@ -41,9 +42,10 @@ class HouseListApi {
      * The listings of the cities in cityIds (none or 0: all), for sale or for rent (isRent),
      * narrowed by the keyword buildingGroupName, districtId, the price range totalPrice (万) or
      * eachPrice (元/月), the rooms moduleType and rentType (0: any); orderBy 2/3 by total price up/down,
-     * else newest first; paged by pageNo/pageSize.
+     * else newest first; paged by pageNo/pageSize. In the shared-house market (market): those that
+     * other brokers than accountId shared, each named by its release id as houseId.
      */
-    private JsonElement getHouseList(JsonObject body) {
+    private JsonElement getHouseList(JsonObject body, boolean market) {
         List<String> cities = Arrays.asList(String.valueOf(text(body, "cityIds")).split(","));
         boolean anyCity = number(body, "cityIds", 0) == 0;
         String keyword = text(body, "buildingGroupName");
@@ -52,7 +54,8 @@ class HouseListApi {
         String rentType = text(body, "rentType");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject house : store.list("houses")) {
-            if ((anyCity || cities.contains(text(house, "cityId")))
+            if ((!market || flag(house, "shared") && !same(house, "accountId", text(body, "accountId")))
+                    && (anyCity || cities.contains(text(house, "cityId")))
                     && flag(house, "isRent") == flag(body, "isRent")
                     && (keyword == null || text(house, "name").contains(keyword)
                     || text(house, "estateName").contains(keyword))
@@ -75,6 +78,9 @@ class HouseListApi {
                     "tags", "price", "uini", "totalPrice", "buildingType", "saleType", "rentType", "address",
                     "content", "activityTypeName", "accountId", "lat", "lng");
             item.addProperty("releaseId", text(house, "id"));
+            if (market) {
+                item.addProperty("houseId", text(house, "id"));
+            }
             item.addProperty("distance", Records.distance(body, house));
             answer.add(item);
         }

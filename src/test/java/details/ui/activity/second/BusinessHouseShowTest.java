@@ -1,0 +1,109 @@
+package details.ui.activity.second;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.model_housing_details.R;
+import com.vallerex.network.broker.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import lmy.com.utilslib.huselist.HouseFaultActivity;
+import bravario.BravaRioImageListActivity;
+import com.taltanor.ui.activity.ChatSecretMessageActivity;
+import testsupport.HomeScreens;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J091: a second-hand listing's details, opened from the second-hand list: what it shows, its
+ * favourite, cooperation, chat and poster entries; a listing gone from the server opens the fault page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessHouseShowTest {
+
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
+
+    /** What the home tab's 二手房 list starts for the Shanghai listing named name. */
+    static Intent detailsOf(String name) {
+        MainActivity main = HomeScreens.openHomeTab();
+        View menu = HomeScreens.homeTab(main).findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
+        TestServer.await(() -> Screens.shows(menu, "二手房"));
+        Screens.rowOf(Screens.shown(menu, "二手房")).performClick();
+        SecondHouseListActivity list = Screens.openNext(SecondHouseListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.second_house_list_rv);
+        TestServer.await(() -> Screens.shows(rows, name));
+        Screens.tap(Screens.rowOf(Screens.shown(rows, name)));
+        return Screens.nextStarted();
+    }
+
+    @Test
+    public void theDetailsShowTheListingAndItsListerAndTakeAFavouriteAndACooperation() {
+        BusinessHouseShowActivity screen = Screens.start(detailsOf("闵行 虹桥 小两房 满二"));
+        View root = screen.getWindow().getDecorView();
+        TestServer.await(() -> Screens.shows(root, "李晓梅"));
+        assertEquals("闵行 虹桥 小两房 满二", Screens.text(screen, R.id.business_house_details_title));
+        assertEquals("320万元", Screens.text(screen, R.id.business_house_details_total_price));
+        assertEquals("2室1厅", Screens.text(screen, R.id.secondhouse_house_type_content_tv));
+
+        Screens.tap(screen.findViewById(R.id.business_house_bottom_like_img));
+        TestServer.await(() -> favourites() == 1);
+
+        Screens.tap(Screens.shown(root, "我要合作"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.tap(dialog.findViewById(R.id.basis_dialog_sure));
+        TestServer.await(() -> cooperates(1, 6));
+
+        Screens.tap(screen.findViewById(R.id.business_house_bottom_msg_tv));
+        Intent chat = Screens.nextStarted();
+        assertEquals(ChatSecretMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(2, chat.getIntExtra("otherAccountId", 0));
+
+        Screens.tap(screen.findViewById(R.id.ivZalveRio));
+        assertEquals(BravaRioImageListActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aListingGoneFromTheServerOpensTheFaultPageInsteadOfItsDetails() {
+        Intent details = detailsOf("闵行 虹桥 小两房 满二");
+        TestServer.get().store().list("houses").removeIf(house -> house.get("id").getAsInt() == 6);
+        BusinessHouseShowActivity screen = Screens.start(details);
+        HouseFaultActivity fault = Screens.openNext(HouseFaultActivity.class);
+        assertTrue(screen.isFinishing());
+        Screens.shown(fault.getWindow().getDecorView(), "该房源已下架或不存在");
+    }
+
+    private static int favourites() {
+        int count = 0;
+        for (JsonObject favorite : TestServer.get().store().list("favorites")) {
+            if (favorite.get("targetType").getAsInt() == 3 && favorite.get("targetId").getAsInt() == 6) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static boolean cooperates(int accountId, int houseId) {
+        for (JsonObject cooperation : TestServer.get().store().list("cooperations")) {
+            if (cooperation.get("accountId").getAsInt() == accountId && cooperation.get("houseId").getAsInt() == houseId) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
