@@ -83,6 +83,12 @@ class HouseDetailsApi {
         item.addProperty("houseArea", String.valueOf(text(house, "roomArea")).replace("㎡", ""));
         item.addProperty("totalPrice", String.valueOf(text(house, "totalPrice")).replaceAll("万.*", ""));
         item.addProperty("rentPrice", text(house, "price"));
+        if (flag(house, "isRent")) {
+            // 租金单位：1 元/月，2 元/㎡/月，3 元/㎡/天
+            String unit = String.valueOf(text(house, "uini"));
+            item.addProperty("rentPriceType", unit.endsWith("天") ? 3 : unit.contains("㎡") ? 2 : 1);
+            item.addProperty("buildRentPrice", Records.decimal(house, "price"));
+        }
         JsonArray facts = new JsonArray();
         String[][] named = {{"户型", text(house, "roomType")}, {"面积", text(house, "roomArea")},
                 {"楼层", text(house, "floor") == null ? null : text(house, "floor") + "/" + text(house, "totalFloor") + "层"},

@@ -1,6 +1,5 @@
 package details.ui.activity.second;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,8 +64,8 @@ public class BusinessHouseShowTest {
         TestServer.await(() -> favourites() == 1);
 
         Screens.tap(Screens.shown(root, "我要合作"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Screens.tap(dialog.findViewById(R.id.basis_dialog_sure));
+        TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.basis_dialog_sure) != null);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.basis_dialog_sure));
         TestServer.await(() -> cooperates(1, 6));
 
         Screens.tap(screen.findViewById(R.id.business_house_bottom_msg_tv));

@@ -1,0 +1,63 @@
+package details.ui.activity.second;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.model_housing_details.R;
+import com.vallerex.network.broker.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import bravario.BravaRioImageListActivity;
+import details.ui.activity.house_manage.PromoteHouseActivity;
+import details.ui.activity.rent.RentHouseListActivity;
+import testsupport.HomeScreens;
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J092: the broker's own rental, opened from the rental list, shows its rent and lister and offers
+ * promotion and editing (no cooperation); its poster and promote entries open their screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RentHouseShowTest {
+
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
+
+    /** The details of the Shanghai rental named name, opened from the home tab's 租房 list. */
+    static RentHouseShowActivity details(String name) {
+        MainActivity main = HomeScreens.openHomeTab();
+        View menu = HomeScreens.homeTab(main).findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
+        TestServer.await(() -> Screens.shows(menu, "租房"));
+        Screens.rowOf(Screens.shown(menu, "租房")).performClick();
+        RentHouseListActivity list = Screens.openNext(RentHouseListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.second_house_list_rv);
+        TestServer.await(() -> Screens.shows(rows, name));
+        Screens.tap(Screens.rowOf(Screens.shown(rows, name)));
+        return Screens.openNext(RentHouseShowActivity.class);
+    }
+
+    @Test
+    public void theOwnRentalShowsItsRentAndOpensItsPromotionAndPoster() {
+        RentHouseShowActivity screen = details("陆家嘴 两室一厅 拎包入住");
+        View root = screen.getWindow().getDecorView();
+        TestServer.await(() -> Screens.shows(root, "王建国"));
+        assertEquals("陆家嘴 两室一厅 拎包入住", Screens.text(screen, R.id.business_house_details_title));
+        assertEquals("押一付三", Screens.text(screen, R.id.tvZhiFu));
+        Screens.shown(root, "同步推广");
+        Screens.shown(root, "编辑");
+
+        Screens.tap(screen.findViewById(R.id.business_house_bottom_promote_tv));
+        assertEquals(PromoteHouseActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Screens.tap(screen.findViewById(R.id.ivZalveRio));
+        assertEquals(BravaRioImageListActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+}
