@@ -83,6 +83,11 @@ public class SuperHouseListActivity extends MyBaseActivity {
         //fragment
         houseListFragment1 = new SecondHouseListFragment();
         houseListFragment2 = new RentHouseListFragment();
+        // the fragments' injection reads showType from their arguments
+        Bundle arguments = new Bundle();
+        arguments.putInt("showType", 1);
+        houseListFragment1.setArguments(arguments);
+        houseListFragment2.setArguments(new Bundle(arguments));
 
         // List order fixes page indexes: 0 is the second-hand list, 1 the rental list.
         final ArrayList<Fragment> list = new ArrayList<Fragment>();

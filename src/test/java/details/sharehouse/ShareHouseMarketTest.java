@@ -1,0 +1,79 @@
+package details.sharehouse;
+
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.model_housing_details.R;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Screens;
+import testsupport.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J109-J111: the shared-house market of a broker who is no member (5 free unlocks, 4 used):
+ * other brokers' shared listings; collecting one takes the last unlock (1/5) and copies it into
+ * his listings; the next one asks him to become a member.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareHouseMarketTest {
+
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
+
+    @Test
+    public void theLastFreeUnlockCollectsAListingAndTheNextAsksForAMembership() {
+        System.setProperty("stub.location", "31.2304,121.4737,上海市,黄浦区");
+        // the mine tab's committed binding wires no view to its onTvRongYuBangClicked: opened by its route
+        Screens.mineTab("13800000002");
+        ARouter.getInstance().build("/details/add_intention/share").navigation();
+        SuperHouseListActivity market = Screens.openNext(SuperHouseListActivity.class);
+        ViewPager pager = market.findViewById(R.id.collect_smart_view_pager);
+        View sale = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        RecyclerView rows = sale.findViewById(R.id.second_house_list_rv);
+        TestServer.await(() -> Screens.listingNames(rows).equals(Arrays.asList("世纪公园 精装三房 南北通透", "静安寺 临街旺铺")));
+
+        Screens.tap(Screens.rowOf(Screens.shown(rows, "世纪公园 精装三房 南北通透")));
+        SecondDetailHouseActivity_Share details = Screens.openNext(SecondDetailHouseActivity_Share.class);
+        TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "王建国"));
+        Screens.tap(details.findViewById(R.id.caijifangyuan));
+        ShareType3Activity prompt = Screens.openNext(ShareType3Activity.class);
+        assertEquals("1/5", Screens.text(prompt, R.id.tvNums));
+        Screens.tap(prompt.findViewById(R.id.tvGo));
+        Screens.openNext(ShareType5Activity.class);
+        assertTrue(collected(2, 1));
+
+        Screens.tap(Screens.row(rows, R.id.tvName, "静安寺 临街旺铺"));
+        SecondDetailHouseActivity_Share shop = Screens.openNext(SecondDetailHouseActivity_Share.class);
+        TestServer.await(() -> Screens.shows(shop.getWindow().getDecorView(), "王建国"));
+        Screens.tap(shop.findViewById(R.id.caijifangyuan));
+        Screens.openNext(ShareType2Activity.class);
+        assertFalse(collected(2, 3));
+    }
+
+    /** Whether the stand-in holds a copy of listing houseId among the listings of accountId. */
+    private static boolean collected(int accountId, int houseId) {
+        for (JsonObject house : TestServer.get().store().list("houses")) {
+            if (house.has("sourceId") && house.get("sourceId").getAsInt() == houseId
+                    && house.get("accountId").getAsInt() == accountId) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
