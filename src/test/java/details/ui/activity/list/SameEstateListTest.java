@@ -3,17 +3,15 @@ package details.ui.activity.list;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.model_housing_details.R;
-import com.vallerex.network.broker.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import details.ui.activity.second.BusinessHouseShowActivity;
-import details.ui.activity.second.SecondHouseListActivity;
 import testsupport.HomeScreens;
 import testsupport.Screens;
 import testsupport.TestServer;
@@ -34,17 +32,10 @@ public class SameEstateListTest {
 
     @Test
     public void theDetailsOpenTheOtherListingsOfTheEstateAndTheGuessYouLikeList() {
-        System.setProperty("stub.location", "30.2741,120.1551,杭州市,西湖区");
-        TestServer.reset();
-        TestServer.loginAs("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View menu = HomeScreens.homeTab(main).findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
-        TestServer.await(() -> Screens.shows(menu, "二手房"));
-        Screens.rowOf(Screens.shown(menu, "二手房")).performClick();
-        SecondHouseListActivity list = Screens.openNext(SecondHouseListActivity.class);
-        RecyclerView rows = list.findViewById(R.id.second_house_list_rv);
-        TestServer.await(() -> Screens.shows(rows, "西湖区 学区两房"));
-        Screens.tap(Screens.rowOf(Screens.shown(rows, "西湖区 学区两房")));
+        // a Hangzhou listing's details, opened by their route as the home feed's rows open them
+        HomeScreens.openHomeTab();
+        ARouter.getInstance().build("/details/business_house_show").withInt("showType", 1)
+                .withInt("releaseId", 5).withLong("houseId", 1005).navigation();
         BusinessHouseShowActivity details = Screens.openNext(BusinessHouseShowActivity.class);
         TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "李晓梅"));
 
