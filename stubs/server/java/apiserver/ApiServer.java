@@ -101,6 +101,7 @@ public class ApiServer {
         IntentionApi.register(this);
         WalletApi.register(this);
         PosterApi.register(this);
+        HouseDetailsApi.register(this);
     }
 
     public static ApiServer start(int port) throws IOException {
