@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.model_housing_details.R;
 
@@ -39,9 +38,7 @@ public class ShareHouseMarketTest {
     @Test
     public void theLastFreeUnlockCollectsAListingAndTheNextAsksForAMembership() {
         System.setProperty("stub.location", "31.2304,121.4737,上海市,黄浦区");
-        // the mine tab's committed binding wires no view to its onTvRongYuBangClicked: opened by its route
-        Screens.mineTab("13800000002");
-        ARouter.getInstance().build("/details/add_intention/share").navigation();
+        Screens.tap(Screens.mineTab("13800000002").findViewById(com.vallerex.network.child.R.id.tvRongYuBang));
         SuperHouseListActivity market = Screens.openNext(SuperHouseListActivity.class);
         ViewPager pager = market.findViewById(R.id.collect_smart_view_pager);
         View sale = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();

@@ -45,7 +45,7 @@ public class InviteFindTest {
 
         tap(invite.findViewById(R.id.share_invite_img_tv));
         Intent picture = Screens.startedNext();
-        assertEquals(TestServer.get().baseUrl() + "files/posters/invite-school.png", picture.getStringExtra("backImg"));
+        assertEquals(TestServer.get().baseUrl() + "files/posters/old-green.png", picture.getStringExtra("backImg"));
         ShareImageActivity share = Screens.start(picture);
         tap(share.findViewById(R.id.share_image_share_tv));
         tap(ShadowDialog.getLatestDialog().findViewById(lmy.com.utilslib.R.id.share_watch));

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import com.vallerex.network.broker.MainActivity;
 import com.vallerex.network.child.R;
 import com.youth.banner.Banner;
 import com.zalvizo.ui.RePutRecordActivity;
+import details.ui.activity.second.HouseInsertActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -99,5 +102,23 @@ public class MineTabTest {
 
         page.findViewById(R.id.tvQianBao).performClick();
         assertEquals(RePutRecordActivity.class.getName(), startedNext().getComponent().getClassName());
+    }
+
+    /** The mine tab's "发布房源" banner (jrfw://jrfw/houseInsert/icon) opens the publishing form. */
+    @Test
+    public void thePublishBannerOpensThePublishingForm() {
+        View page = Screens.mineTab("13800000001");
+        ViewPager pages = (ViewPager) ((Banner) page.findViewById(R.id.banner)).getChildAt(0);
+        TestServer.await(() -> pages.getAdapter() != null && pages.getChildCount() == 2);
+        Intent publish = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+            Intent next = startedNext();
+            if (HouseInsertActivity.class.getName().equals(next.getComponent().getClassName())) {
+                publish = next;
+            }
+        }
+        HouseInsertActivity form = Robolectric.buildActivity(HouseInsertActivity.class, publish).setup().get();
+        assertEquals(3, ((TabLayout) form.findViewById(com.model_housing_details.R.id.publish_property_smart_ly)).getTabCount());
     }
 }
