@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 /**
  * J128 the listings hub, opened from the mine tab: the company's contracted (searched by name) and
  * not contracted buildings of the city, each opening the building, and the broker's second-hand
- * and rent listings (their management is house management's, issue 23).
+ * and rent listings, first those he promotes now (their management is house management's, issue 23).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuperHouseListTest {
@@ -55,15 +55,16 @@ public class SuperHouseListTest {
         assertEquals(2, Screens.startedNext().getIntExtra("id", 0));
 
         Screens.tap(hub.findViewById(R.id.llTab2));
-        assertEquals(Arrays.asList("世纪公园 精装三房 南北通透", "静安寺 临街旺铺"), listings(hub.houseListFragment2.getView()));
+        assertEquals(Arrays.asList("世纪公园 精装三房 南北通透"), listings(hub.houseListFragment2.getView()));
         Screens.tap(hub.findViewById(R.id.llTab3));
-        assertEquals(Arrays.asList("陆家嘴 两室一厅 拎包入住", "张江 甲级写字楼 整层"), listings(hub.houseListFragment3.getView()));
+        assertEquals(Arrays.asList("陆家嘴 两室一厅 拎包入住"), listings(hub.houseListFragment3.getView()));
     }
 
     /** The names of the broker's own listings that the tab's list holds, once it has loaded them. */
     private static List<String> listings(View tab) {
         RecyclerView list = tab.findViewById(R.id.house_manage_house_list_rv);
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        TestServer.await(() -> list.getAdapter() != null
+                && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         List<String> names = new ArrayList<>();
         for (Object house : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             names.add(((HouseManageListBean) house).name);

@@ -72,7 +72,7 @@ public class CollectActivityTest {
         NewHouseListFragment buildings = (NewHouseListFragment) page(pager, 0);
         assertEquals(Arrays.asList("滨江壹号院", "西溪云庐", "虹桥璟园"), names(buildings, () -> buildings.allList, 3));
         OldHouseListFragment sold = (OldHouseListFragment) page(pager, 1);
-        assertEquals(Arrays.asList("闵行 虹桥 小两房 满二", "世纪公园 精装三房 南北通透"), names(sold, () -> sold.allList, 2));
+        assertEquals(Arrays.asList("静安寺 临街旺铺", "世纪公园 精装三房 南北通透"), names(sold, () -> sold.allList, 2));
         RentHouseListFragment rent = (RentHouseListFragment) page(pager, 2);
         assertEquals(Arrays.asList("联洋 一室户 整租", "陆家嘴 两室一厅 拎包入住"), names(rent, () -> rent.allList, 2));
 

@@ -104,7 +104,7 @@ public class HouseForespeakTest {
         HouseForespeakSucActivity booked = Screens.start(success);
         RecyclerView others = booked.findViewById(R.id.house_forespeak_list_rv);
         List<?> shown = ((BaseQuickAdapter<?, ?>) others.getAdapter()).getData();
-        assertEquals(3, shown.size());
+        assertEquals(5, shown.size());
         assertEquals("联洋花园", ((EstateListBean) shown.get(0)).getEstateName());
         tap(booked.findViewById(R.id.house_forespeak_check_tv));
         HouseForespeakListActivity records = Screens.next();
