@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.vallerex.network.broker.MainActivity;
 import com.vallerex.network.broker.R;
@@ -43,7 +45,7 @@ public final class Screens {
         ViewGroup tabs = main.get().findViewById(R.id.main_bottom_tab);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (shows(tabs.getChildAt(i), "我的")) {
-                tabs.getChildAt(i).performClick();
+                tap(tabs.getChildAt(i));
             }
         }
         ViewPager pager = main.get().findViewById(R.id.main_view_pager);
@@ -83,11 +85,58 @@ public final class Screens {
         return start(startedNext());
     }
 
-    /** A tap, then the main looper's turn after it (ButterKnife takes no second click before). */
+    /**
+     * A tap, as a person makes it: on a shown view with a size, scrolled into its window and inside
+     * it, that shows a text, a hint or a picture (itself or a child); then the main looper's turn after
+     * it (ButterKnife takes no second click before).
+     */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown: " + name(view), view.isShown());
+        assertTrue("0 px: " + name(view), view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        View window = view.getRootView();
+        assertTrue("outside the window: " + name(view), view.getGlobalVisibleRect(seen)
+                && seen.intersect(0, 0, window.getWidth(), window.getHeight()));
+        assertTrue("no text, hint or picture: " + name(view), labelled(view));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean labelled(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            for (android.graphics.drawable.Drawable picture : text.getCompoundDrawables()) {
+                if (picture != null) {
+                    return true;
+                }
+            }
+            if (text.getText().length() > 0 || text.getHint() != null && text.getHint().length() > 0) {
+                return true;
+            }
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                || view.getBackground() instanceof android.graphics.drawable.BitmapDrawable) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (labelled(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString()
+                : view.getResources().getResourceEntryName(view.getId());
     }
 
     public static String text(Activity screen, int id) {
@@ -164,7 +213,7 @@ public final class Screens {
     /** The feed of the discover tab, opened from the main screen's tab bar once its posts are shown. */
     public static RecyclerView discoverFeed() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        showing(main.findViewById(R.id.main_bottom_tab), "发现").performClick();
+        tap(showing(main.findViewById(R.id.main_bottom_tab), "发现"));
         ViewPager pager = main.findViewById(R.id.main_view_pager);
         RecyclerView feed = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView()
                 .findViewById(com.example.findmodule.R.id.mRecyclerview);
@@ -237,11 +286,11 @@ public final class Screens {
         View home = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         View menu = home.findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
         TestServer.await(() -> shows(menu, "新房"));
-        rowOf(shown(menu, "新房")).performClick();
+        tap(rowOf(shown(menu, "新房")));
         android.app.Activity list = start(startedNext());
         RecyclerView rows = first(list.findViewById(com.ralrezo.R.id.drop_down), RecyclerView.class);
         TestServer.await(() -> shows(rows, name));
-        rowOf(shown(rows, name)).performClick();
+        tap(rowOf(shown(rows, name)));
         return start(startedNext());
     }
 

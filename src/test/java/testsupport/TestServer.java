@@ -2,6 +2,7 @@ package testsupport;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import lmy.com.utilslib.bean.login.login.PhoneRegisterBean;
 import lmy.com.utilslib.utils.SPUtils;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -60,29 +62,37 @@ public final class TestServer {
     }
 
     /**
-     * Logs a seeded account in (password 123456) and keeps the session where the app's login
-     * screen keeps it, as a logged-in device has it.
+     * Logs a seeded account in (password 123456) and keeps the session as the app's login screen
+     * (V3LoginFragment) keeps it after a password login, as a logged-in device has it.
      */
     public static void loginAs(String phone) {
         JsonObject body = new JsonObject();
         body.addProperty("appType", 2);
         body.addProperty("phone", phone);
         body.addProperty("password", "e10adc3949ba59abbe56e057f20f883e");
-        JsonObject content = post("loginByPwd", body).getAsJsonObject("content");
-        JsonObject account = content.getAsJsonObject("yyAccount");
-        JsonObject user = account.getAsJsonObject("yyUser");
-        SPUtils.putString("logintoken", content.get("loginToken").getAsString());
-        SPUtils.putString("pwd_set", content.get("pwdSet").getAsString());
-        SPUtils.putBoolean("bind_phone", content.get("bindPhone").getAsBoolean());
-        SPUtils.putString("accunt_id", account.get("id").getAsString());
-        SPUtils.putString("roles", account.get("roles").getAsString());
-        SPUtils.putString("type", account.get("type").getAsString());
-        SPUtils.putString("PHONE", account.get("phone").getAsString());
-        if (account.has("company") && account.getAsJsonObject("company").has("id")) {
-            SPUtils.putString("company_id", account.getAsJsonObject("company").get("id").getAsString());
+        PhoneRegisterBean bean = new Gson().fromJson(post("loginByPwd", body).get("content"), PhoneRegisterBean.class);
+        SPUtils.putBoolean("bind_phone", bean.getBindPhone());
+        SPUtils.putString("pwd_set", bean.getPwdSet());
+        SPUtils.putString("logintoken", bean.getLoginToken());
+        PhoneRegisterBean.AccountBean account = bean.getYyAccount();
+        PhoneRegisterBean.AccountBean.UsersBean user = account.getYyUser();
+        PhoneRegisterBean.AccountBean.CompanyBean company = account.getCompany();
+        SPUtils.putString("roles", account.getRoles());
+        SPUtils.putString("type", account.getType());
+        SPUtils.putString("inviteImg", account.getInviteImg());
+        SPUtils.putBoolean("haveShop", account.getHaveShop());
+        SPUtils.putBoolean("service", account.isService());
+        if (company != null) {
+            SPUtils.putString("company_id", company.getId() + "");
+            SPUtils.putString("companyname", company.getCompanyname());
         }
-        SPUtils.putString("user_id", user.get("id").getAsString());
-        SPUtils.putString("user_name", user.get("userName").getAsString());
+        SPUtils.putString("accunt_id", account.getId());
+        SPUtils.putString("user_id", user.getId() + "");
+        SPUtils.putString("authenticationFlag", user.getAuthenticationFlag() + "");
+        SPUtils.putString("user_name", user.getUserName());
+        SPUtils.putString("user_phone", account.getHiddenPhone());
+        SPUtils.putString("PHONE", account.phone);
+        SPUtils.putString("user_iocn", user.getAvatar());
         SPUtils.putString("isLogin", "1");
     }
 
