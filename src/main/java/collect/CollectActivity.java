@@ -47,6 +47,9 @@ public class CollectActivity extends BaseTitleActivity {
         adapter.addFragment("", new OldHouseListFragment());
         adapter.addFragment("", new RentHouseListFragment());
         adapter.addFragment("", new HeadlineFragment());
+        // As the listings hub and the browsing history keep theirs: every page stays alive, so a
+        // list page keeps its rows (its adapter is set only once) after another tab was shown.
+        viewPager.setOffscreenPageLimit(6);
         viewPager.setAdapter(adapter);
         smartTabLayout.setViewPager(viewPager);
     }

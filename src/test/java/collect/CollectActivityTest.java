@@ -5,14 +5,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.telletra.housemodel.R;
+import com.vallerex.network.broker.MainActivity;
 import com.vallerex.network.child.mine.adapter.RmdHeadItemAdapter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -30,9 +32,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J130 the favourites (the mine tab opens them by their route): a building favoured on its
- * details screen among the favourite buildings, newest first, then the second-hand and rent
- * listings and the headlines the broker keeps.
+ * J130 the favourites, from the mine tab's 收藏: a building favoured on its details screen among
+ * the favourite buildings, newest first, then the second-hand and rent listings and the headlines
+ * the broker keeps; the buildings are still there after the headlines were shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
@@ -66,7 +68,11 @@ public class CollectActivityTest {
         Screens.tap(Screens.shown(details.getWindow().getDecorView(), "加入收藏"));
         TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "已收藏"));
 
-        ARouter.getInstance().build("/superhouse/COLLECT_ACTIVITY").navigation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.tap(Screens.showing(main.findViewById(com.vallerex.network.broker.R.id.main_bottom_tab), "我的"));
+        ViewPager tabs = main.findViewById(com.vallerex.network.broker.R.id.main_view_pager);
+        View mine = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(4).getView();
+        Screens.tap(mine.findViewById(com.vallerex.network.child.R.id.tvShouCang));
         CollectActivity favourites = Screens.openNext(CollectActivity.class);
         ViewPager pager = favourites.findViewById(R.id.collect_smart_view_pager);
         NewHouseListFragment buildings = (NewHouseListFragment) page(pager, 0);
@@ -83,5 +89,6 @@ public class CollectActivityTest {
             titles.add(headline.getHeadline());
         }
         assertEquals(Arrays.asList("上海发布住房租赁新规", "二手房带看量创年内新高"), titles);
+        assertEquals(Arrays.asList("滨江壹号院", "西溪云庐", "虹桥璟园"), names(page(pager, 0), () -> buildings.allList, 3));
     }
 }

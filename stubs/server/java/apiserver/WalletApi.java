@@ -75,7 +75,7 @@ class WalletApi {
     /** Keeps the amount chargeMoney that the account asks to recharge; answers its id, to order it by. */
     private JsonElement recharge(JsonObject body) {
         JsonObject account = Records.session(store, body, "accountId", "loginToken");
-        BigDecimal money = money(body, "chargeMoney", "请输入大于1元的金额");
+        BigDecimal money = money(body, "chargeMoney", "请输入大于1元的金额", BigDecimal.ONE);
         JsonObject recharge = new JsonObject();
         recharge.add("accountId", account.get("id"));
         recharge.addProperty("chargeMoney", money.doubleValue());
@@ -159,7 +159,7 @@ class WalletApi {
         pay.checkPassword(account, body);
         Records.required(body, "zfbAccount", "请输入支付宝账号");
         Records.required(body, "zfbRealName", "请输入您的真实姓名");
-        BigDecimal cash = money(body, "cash", "请输入大于1元的金额");
+        BigDecimal cash = money(body, "cash", "请输入大于1元的金额", BigDecimal.ONE);
         BigDecimal balance = PayApi.balance(account);
         if (balance.compareTo(cash) < 0) {
             throw new ApiServer.Refused("余额不足");
@@ -252,7 +252,7 @@ class WalletApi {
         if (receiver == account) {
             throw new ApiServer.Refused("不能赠送给自己");
         }
-        BigDecimal price = money(body, "price", "请输入赠送金额");
+        BigDecimal price = money(body, "price", "请输入赠送金额", new BigDecimal("0.01"));
         BigDecimal coupon = PayApi.amount(account, "coupon");
         if (coupon.compareTo(price) < 0) {
             throw new ApiServer.Refused("现金券不足");
@@ -297,11 +297,11 @@ class WalletApi {
         return own;
     }
 
-    /** The amount in the field, at least 1 yuan; refused with refusal otherwise. */
-    private static BigDecimal money(JsonObject body, String field, String refusal) {
+    /** The amount in the field (to the fen), at least least; refused with refusal otherwise. */
+    private static BigDecimal money(JsonObject body, String field, String refusal, BigDecimal least) {
         try {
             BigDecimal money = new BigDecimal(Records.required(body, field, refusal).trim()).setScale(2, RoundingMode.HALF_UP);
-            if (money.compareTo(BigDecimal.ONE) >= 0) {
+            if (money.compareTo(least) >= 0) {
                 return money;
             }
         } catch (NumberFormatException e) {

@@ -55,16 +55,16 @@ public class CashCouponTest {
         assertEquals(Arrays.asList("赠送给13800000003", "邀请好友奖励"), Screens.column(records, R.id.coupon_record_title));
         assertEquals(Arrays.asList("-3元", "+5元"), Screens.column(records, R.id.coupon_record_money));
 
-        GiveCashCouponActivity give = give(coupons, "13800000002", "1.5");
+        GiveCashCouponActivity give = give(coupons, "13800000002", "0.5");
         TestServer.await(give::isFinishing);
         Shadows.shadowOf(coupons).receiveResult(Shadows.shadowOf(coupons).getNextStartedActivityForResult().intent,
                 Shadows.shadowOf(give).getResultCode(), null);
-        TestServer.await(() -> "0.50".equals(Screens.text(coupons, R.id.cash_coupon_money_tv)));
+        TestServer.await(() -> "1.50".equals(Screens.text(coupons, R.id.cash_coupon_money_tv)));
         TestServer.await(() -> records.getAdapter().getItemCount() == 3);
         Screens.tap(records);
         assertEquals("赠送给13800000002", Screens.column(records, R.id.coupon_record_title).get(0));
-        assertEquals("-1.50元", Screens.column(records, R.id.coupon_record_money).get(0));
-        assertEquals("1.50", TestServer.get().store().find("accounts", "id", "2").get("coupon").getAsString());
+        assertEquals("-0.50元", Screens.column(records, R.id.coupon_record_money).get(0));
+        assertEquals("0.50", TestServer.get().store().find("accounts", "id", "2").get("coupon").getAsString());
     }
 
     @Test

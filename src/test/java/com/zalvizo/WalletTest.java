@@ -71,6 +71,8 @@ public class WalletTest {
     public void withoutAPayPasswordTheWalletAsksForOneAfterTheBoundPhone() {
         RePutRecordActivity hub = walletHub("13800000001");
         TestServer.get().store().find("wallets", "accountId", "1").addProperty("payPassword", "");
+        String phone = SPUtils.getUserPhone();
+        SPUtils.putString("user_phone", ""); // as for an account with no bound phone
         Screens.tap(hub.findViewById(R.id.wallet_ll_click));
         WalletActivity wallet = Screens.next();
         Dialog hint = dialogWith(lmy.com.utilslib.R.id.dialog_hint_ok);
@@ -81,7 +83,7 @@ public class WalletTest {
         Screens.tap(bind.findViewById(lmy.com.utilslib.R.id.dialog_hint_ok));
         assertTrue(Screens.nextStarted().getBooleanExtra("isBindPhone", false));
 
-        SPUtils.putString("user_phone", "138****0001"); // as the login keeps a bound phone
+        SPUtils.putString("user_phone", phone); // as the login keeps a bound phone
         Screens.start(wallet.getIntent());
         TestServer.await(() -> ShadowDialog.getLatestDialog() != bind && ShadowDialog.getLatestDialog().isShowing());
         Screens.tap(dialogWith(lmy.com.utilslib.R.id.dialog_hint_ok).findViewById(lmy.com.utilslib.R.id.dialog_hint_ok));

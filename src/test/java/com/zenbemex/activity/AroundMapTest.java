@@ -1,14 +1,23 @@
 package com.zenbemex.activity;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.FoundNearby;
+import com.zenbemex.presenter.AroundMapPresenter;
 import com.zenbemex.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 import details.ui.HousingDetailsActivity2;
 import testsupport.Screens;
@@ -20,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J113: a building's address on its details screen opens its location and surroundings, centred on
- * the building, with the bus places asked first and another kind of place chosen by its tab.
+ * the building, with the bus places asked first and another kind of place chosen by its tab; the
+ * places the map SDK's nearby search finds (its stand-in finds none) are marked on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AroundMapTest {
@@ -45,8 +55,26 @@ public class AroundMapTest {
         assertEquals(16, map.getMapStatus().zoom, 0);
         assertTrue(around.findViewById(R.id.poi_bus_tv).isSelected());
 
+        assertTrue(map.getOverlays().isEmpty());
+
         Screens.tap(around.findViewById(R.id.poi_subway_ry));
         assertTrue(around.findViewById(R.id.poi_subway_tv).isSelected());
         assertFalse(around.findViewById(R.id.poi_bus_tv).isSelected());
+        AroundMapPresenter<?> search = ReflectionHelpers.getField(around, "mPresent");
+        search.onGetPoiResult(new FoundNearby(Arrays.asList(place("陆家嘴站", 31.2383, 121.5027),
+                place("东昌路站", 31.2332, 121.5072))));
+        assertEquals(3, map.getOverlays().size());
+        Marker station = (Marker) map.getOverlays().get(1);
+        assertEquals(31.2332, station.getPosition().latitude, 1e-9);
+        assertTrue(map.getOnMarkerClickListener().onMarkerClick(station));
+        View shown = map.getAllInfoWindows().get(0).getView();
+        assertEquals("东昌路站", ((TextView) shown.findViewById(R.id.by_room_tag_item_name)).getText().toString());
+    }
+
+    private static PoiInfo place(String name, double lat, double lng) {
+        PoiInfo place = new PoiInfo();
+        place.name = name;
+        place.location = new LatLng(lat, lng);
+        return place;
     }
 }

@@ -44,10 +44,11 @@ public class IntentHouseSettingTest {
         RecyclerView tags = screen.findViewById(R.id.map_house_set_recycle_view);
         DropDownMenu filters = screen.findViewById(R.id.map_house_set_drop_down);
 
-        Screens.shown(filters, "排序").performClick();
+        Screens.tap(Screens.shown(filters, "排序"));
         TestServer.await(() -> Screens.shows(filters, "单价从低到高"));
-        Screens.rowOf(Screens.shown(filters, "单价从低到高")).performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(filters, "单价从低到高")));
         assertEquals(Arrays.asList("上海市", "单价从低到高"), ((HouseSetAdapter) tags.getAdapter()).getData());
+        Screens.tap(Screens.shown(filters, "排序")); // closes the panel over the form
 
         Screens.tap(screen.findViewById(R.id.map_house_set_prompt_tv));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());

@@ -54,15 +54,15 @@ public class LookHouseTest {
         RecyclerView list = Screens.first(filters, RecyclerView.class);
         TestServer.await(() -> names(list).equals(Arrays.asList("滨江壹号院", "虹桥璟园", "临港海湾城")));
 
-        Screens.shown(filters, "排序").performClick();
+        Screens.tap(Screens.shown(filters, "排序"));
         TestServer.await(() -> Screens.shows(filters, "单价从低到高"));
-        Screens.rowOf(Screens.shown(filters, "单价从低到高")).performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(filters, "单价从低到高")));
         TestServer.await(() -> names(list).equals(Arrays.asList("临港海湾城", "虹桥璟园", "滨江壹号院")));
 
-        Screens.shown(filters, "价格").performClick();
+        Screens.tap(Screens.shown(filters, "价格"));
         TestServer.await(() -> Screens.shows(filters, "400-600万"));
-        Screens.rowOf(Screens.shown(filters, "400-600万")).performClick();
-        Screens.shown(filters, "确定").performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(filters, "400-600万")));
+        Screens.tap(Screens.shown(filters, "确定"));
         TestServer.await(() -> names(list).equals(Collections.singletonList("虹桥璟园")));
 
         Screens.tap(screen.findViewById(R.id.search_right_button));
@@ -71,7 +71,7 @@ public class LookHouseTest {
         Screens.tap(screen.findViewById(R.id.search_right_button));
         TestServer.await(() -> names(list).equals(Collections.singletonList("滨江壹号院")));
 
-        Screens.rowOf(Screens.shown(list, "滨江壹号院")).performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(list, "滨江壹号院")));
         assertEquals(1, Screens.startedNext().getIntExtra("id", 0));
     }
 }
