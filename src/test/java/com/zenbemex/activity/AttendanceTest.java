@@ -2,6 +2,8 @@ package com.zenbemex.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -22,11 +24,14 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * J117: the targets screen's attendance opens the attendance screen on today, its map on the
- * reported place with a marker, and a sign-in asks for a remark at that place.
+ * reported place with a marker; a sign-in asks for a remark at that place (no server method for
+ * attendance exists, so nothing is stored and the day lists no records), and 历史记录 opens the
+ * records of today.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
@@ -57,5 +62,13 @@ public class AttendanceTest {
         assertEquals("签到", ((TextView) signIn.findViewById(R.id.calendar_remark_title)).getText().toString());
         assertTrue(((TextView) signIn.findViewById(R.id.calendar_remark_address)).getText().toString()
                 .startsWith("地址：上海市"));
+        ((EditText) signIn.findViewById(R.id.calendar_remark_edt)).setText("拜访客户");
+        Screens.tap(signIn.findViewById(R.id.calendar_remark_ensure));
+        assertFalse(signIn.isShowing());
+        assertEquals(0, ((RecyclerView) attendance.findViewById(R.id.attendance_ry)).getAdapter().getItemCount());
+
+        Screens.tap(attendance.findViewById(lmy.com.utilslib.R.id.base_right_tv));
+        AttendanceRecordActivity history = Screens.next();
+        assertEquals(Screens.text(attendance, R.id.now_calendar_day), Screens.text(history, R.id.attendance_record_today));
     }
 }
