@@ -68,7 +68,7 @@ public class CashCouponTest {
     }
 
     @Test
-    public void aWrongPhoneOrMoreThanIsHeldIsRefused() {
+    public void aWrongPhoneNoAmountOrMoreThanIsHeldIsRefused() {
         CashCouponActivity coupons = coupons();
         GiveCashCouponActivity give = give(coupons, "1380000", "1");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
@@ -79,6 +79,10 @@ public class CashCouponTest {
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
 
         ((EditText) give.findViewById(R.id.give_cash_coupon_phone_edt)).setText("13800000002");
+        ((EditText) give.findViewById(R.id.give_cash_coupon_money_edt)).setText("0");
+        Screens.tap(give.findViewById(R.id.give_cash_coupon_tv));
+        answered();
+        assertEquals("请输入赠送金额", ShadowToast.getTextOfLatestToast());
         ((EditText) give.findViewById(R.id.give_cash_coupon_money_edt)).setText("5");
         Screens.tap(give.findViewById(R.id.give_cash_coupon_tv));
         answered();
