@@ -286,7 +286,7 @@ class AccountApi {
     }
 
     /**
-     * Profile, settings and company of the logged-in account "accountId".
+     * Profile (with its region's names), settings and company of the logged-in account "accountId".
      */
     private JsonElement getByAccountId(JsonObject body) {
         JsonObject account = session(body, "accountId");
@@ -297,7 +297,12 @@ class AccountApi {
         companyBean.addProperty("status", company != null ? text(company, "status") : "");
         JsonObject accountBean = copy(account, new JsonObject(), "roles", "type", "memberDate", "balance", "coupon",
                 "lookNotice", "showPhone", "quesNotice", "msnNotice");
-        accountBean.add("yyUser", copy(account, new JsonObject(), "avatar", "authenticationFlag"));
+        JsonObject user = copy(account, new JsonObject(), "avatar", "authenticationFlag", "gender", "birthDay", "signature");
+        JsonObject province = store.find("regions", "id", text(account, "provinceId"));
+        JsonObject city = store.find("regions", "id", text(account, "cityId"));
+        user.add("provinceName", province == null ? null : province.get("name"));
+        user.add("cityName", city == null ? null : city.get("name"));
+        accountBean.add("yyUser", user);
         accountBean.add("company", companyBean);
         JsonObject thirdInfo = new JsonObject();
         thirdInfo.add("wechatId", account.get("thirdId"));

@@ -370,14 +370,15 @@ class CompanyApi {
     }
 
     /**
-     * The customer-service chat of account "id" (groupType 3, with the service accounts), made
-     * on first use.
+     * The customer-service chat of account "id" (groupType 3 with a service account among its
+     * members), made on first use with the service accounts.
      */
     private JsonElement getConnectService(JsonObject body) {
         JsonObject account = Records.account(store, body, "id");
         JsonObject group = null;
         for (JsonObject chat : store.list("chatGroups")) {
-            if (number(chat, "groupType", 0) == 3 && chat.getAsJsonArray("memberIds").contains(account.get("id"))) {
+            if (number(chat, "groupType", 0) == 3 && chat.getAsJsonArray("memberIds").contains(account.get("id"))
+                    && withService(chat)) {
                 group = chat;
             }
         }
@@ -400,5 +401,18 @@ class CompanyApi {
         JsonObject answer = new JsonObject();
         answer.add("groupId", group.get("id"));
         return answer;
+    }
+
+    /**
+     * Whether a service account is among the chat's members (a private chat of two brokers has none).
+     */
+    private boolean withService(JsonObject chat) {
+        for (JsonElement member : chat.getAsJsonArray("memberIds")) {
+            JsonObject other = store.find("accounts", "id", member.getAsString());
+            if (other != null && DataStore.flag(other, "service")) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -77,7 +77,7 @@ class HouseManageApi {
         return null;
     }
 
-    /** Listing "id" as the managed house page shows it: the listing, its details, contacts and follow-ups. */
+    /** Listing "id" as the managed house page shows it: the listing, its details, contacts and follow-ups (with the follower's name). */
     private JsonElement getHouseManageDetail(JsonObject body) {
         JsonObject account = Records.session(store, body, "accountId", "loginToken");
         JsonObject house = managed(account, text(body, "id"), true);
@@ -87,7 +87,14 @@ class HouseManageApi {
         answer.add("houseContacts", Records.array(of("houseContacts", house)));
         List<JsonObject> logs = of("followRecords", house);
         Records.newestFirst(logs, "createDate");
-        answer.add("houseLogList", Records.array(Records.page(logs, body, 10)));
+        JsonArray shown = new JsonArray();
+        for (JsonObject log : Records.page(logs, body, 10)) {
+            JsonObject row = log.deepCopy();
+            JsonObject follower = store.find("accounts", "id", text(log, "accountId"));
+            row.add("userName", follower == null ? null : follower.get("userName"));
+            shown.add(row);
+        }
+        answer.add("houseLogList", shown);
         return answer;
     }
 

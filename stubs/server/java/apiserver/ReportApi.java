@@ -18,7 +18,8 @@ import static apiserver.Records.same;
  * ("buildingReports": the reporting broker accountId, the client customerId, the building
  * firstGroupId, the broker who takes the look takeLookAccountId, a status), their follow-up log
  * ("reportLogs"), the building's look services ("visitServices"), coupons ("reportCoupons"), and
- * document types ("modelTypes"), the report's documents ("attachments"), and the viewing bookings
+ * the building's floor plans ("modelTypes", the type of a document), the report's documents
+ * ("attachments", whose kind, status, is the report's stage when it was uploaded), and the viewing bookings
  * of second-hand and rented houses ("houseBookings").
  * <p>
  * A report goes 1 reported, 2 look applied for (by its broker), 3 look started (by the look

@@ -2,6 +2,7 @@ package com.taltanor.ui.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -38,7 +39,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J032: a private conversation as a friend's row opens it: its history over HTTP, a message that
  * the server gets from the other side showing in the list, a text sent on the screen's socket
- * reaching another socket of the conversation and its history; no empty text.
+ * reaching another socket of the conversation and its history, a picture of the other side shown
+ * on its side only; no empty text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -126,6 +128,20 @@ public class ChatTest {
         JsonObject last = stored.get(stored.size() - 1);
         assertEquals("可以，三点小区门口见", last.get("content").getAsString());
         assertEquals(4, last.get("groupId").getAsInt());
+
+        JsonObject picture = new JsonObject(); // a picture from the other side shows on its side only
+        picture.addProperty("accountId", 2);
+        picture.addProperty("groupId", 4);
+        picture.addProperty("targetType", "2");
+        picture.addProperty("picPath", System.getProperty("api.url") + "files/posters/new-blue.png");
+        assertEquals(1, TestServer.post("chatSendMsn", picture).get("code").getAsInt());
+        TestServer.await(() -> list.getAdapter().getItemCount() == 5);
+        list.scrollToPosition(4);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(4) != null);
+        View row = list.findViewHolderForAdapterPosition(4).itemView;
+        assertTrue(row.findViewById(R.id.group_image_content).isShown());
+        assertEquals("李晓梅", ((TextView) row.findViewById(R.id.group_image_name)).getText().toString());
+        assertFalse(row.findViewById(R.id.group_image_my_re).isShown());
         other.closeBlocking();
     }
 

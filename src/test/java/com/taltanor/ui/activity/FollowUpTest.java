@@ -2,17 +2,26 @@ package com.taltanor.ui.activity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.taltanor.R;
+
+import details.ui.activity.house_manage.HouseManageDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import testsupport.HouseManageScreens;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -20,8 +29,9 @@ import static testsupport.Screens.startedNext;
 import static testsupport.Screens.tap;
 
 /**
- * J036: a follow-up record written on a listing (as the listing's manage screen opens the form)
- * or on a customer (as the web page's bridge opens it), and the form's empty check.
+ * J036, J098: a follow-up record written on a listing from its manage screen, which then shows it
+ * with its follower's name, or on a customer (as the web page's bridge opens it), and the form's
+ * empty check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpTest {
@@ -32,10 +42,15 @@ public class FollowUpTest {
     }
 
     @Test
-    public void aVisitOnAListingIsStored() {
-        TestServer.reset();
-        TestServer.loginAs("13800000001");
-        FollowCustomerActivity form = open(ARouter.getInstance().build("/chatHousing/index/customer").withInt("cid", 1));
+    public void aVisitOnAListingIsStoredAndShowsWithItsFollower() {
+        RecyclerView houses = HouseManageScreens.hubList(1, com.model_housing_details.R.id.house_manage_mine_ll);
+        TestServer.await(() -> HouseManageScreens.estates(houses).contains("联洋花园"));
+        tap(Screens.row(houses, com.model_housing_details.R.id.mTvName, "联洋花园"));
+        ActivityController<HouseManageDetailActivity> page =
+                Robolectric.buildActivity(HouseManageDetailActivity.class, Screens.nextStarted()).setup();
+        TestServer.await(() -> "联洋花园".equals(Screens.text(page.get(), com.model_housing_details.R.id.mTvName)));
+        tap(page.get().findViewById(com.model_housing_details.R.id.house_manage_detail_add_tv));
+        FollowCustomerActivity form = Robolectric.buildActivity(FollowCustomerActivity.class, startedNext()).setup().get();
         tap(form.sceneTv);
         form.inputEdt.setText("客户看了房，在考虑价格");
         tap(form.findViewById(R.id.follow_up_affirm));
@@ -47,6 +62,13 @@ public class FollowUpTest {
         assertEquals(1, record.get("houseId").getAsInt());
         assertEquals(2, record.get("logType").getAsInt());
         assertEquals("客户看了房，在考虑价格", record.get("content").getAsString());
+
+        page.pause().resume();
+        RecyclerView followUps = page.get().findViewById(com.model_housing_details.R.id.house_manage_detail_follow_up_rv);
+        TestServer.await(() -> followUps.getAdapter().getItemCount() == 3 && followUps.findViewHolderForAdapterPosition(0) != null);
+        View newest = followUps.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("客户看了房，在考虑价格", ((TextView) newest.findViewById(R.id.follow_record_detail_content)).getText().toString());
+        assertEquals("跟进人：王建国", ((TextView) newest.findViewById(R.id.follow_record_detail_voice_name)).getText().toString());
     }
 
     @Test

@@ -1,14 +1,11 @@
 package com.taltanor.ui.activity;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.taltanor.R;
-import com.vallerex.network.broker.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static com.taltanor.ui.activity.ChatTest.texts;
@@ -26,36 +24,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.startedNext;
-import static testsupport.Steps.showing;
 import static testsupport.Screens.tap;
 
 /**
- * J034: the company forum as the mine tab opens it: the company's notices over its messages, and
- * a text sent to it.
+ * J034: the company forum as the mine tab opens it: the company's notices over its messages (no
+ * report button in its title bar), and a text sent to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
 
-    /** The main screen's mine tab, as the logged-in broker opens it. */
-    private static View mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tabs = main.findViewById(com.vallerex.network.child.R.id.main_bottom_tab);
-        View tab = showing(tabs, "我的");
-        while (tab.getParent() != tabs) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        ViewPager pager = main.findViewById(com.vallerex.network.child.R.id.main_view_pager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
-    }
-
     @Test
     public void theForumShowsItsNoticesAndMessagesAndTakesAText() {
-        TestServer.reset();
-        TestServer.loginAs("13800000001");
-        View page = mineTab();
+        View page = Screens.mineTab("13800000001");
         tap(page.findViewById(com.vallerex.network.child.R.id.tvQiYeLunTan));
         BBSActivity forum = Robolectric.buildActivity(BBSActivity.class, startedNext()).setup().get();
+        assertFalse(forum.findViewById(R.id.base_right_tv).isShown()); // no report behind the forum
         RecyclerView notices = forum.findViewById(R.id.notice_recycle_view);
         TestServer.await(() -> notices.getAdapter().getItemCount() == 2
                 && texts(forum.recycleView).equals("大家这个月的带看记录记得上传|周末滨江壹号院有开盘活动|"));
@@ -73,9 +56,7 @@ public class ForumTest {
 
     @Test
     public void aBrokerWithoutACompanyHasNoForum() {
-        TestServer.reset();
-        TestServer.loginAs("13800000002");
-        View page = mineTab();
+        View page = Screens.mineTab("13800000002");
         tap(page.findViewById(com.vallerex.network.child.R.id.tvQiYeLunTan));
         assertEquals("您还没有公司认证!", ShadowToast.getTextOfLatestToast());
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

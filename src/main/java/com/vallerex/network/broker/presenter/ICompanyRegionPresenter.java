@@ -182,12 +182,12 @@ public class ICompanyRegionPresenter<T> extends BasePresenter<ICompanyRegionView
     }
 
     /**
-     * Called when the user confirms a selection; all eight names and codes are handed to the view
-     * in the same order.
+     * Called when the user confirms a selection; the dialog hands the four names, then the four
+     * codes, and the view gets each name with its code in turn.
      */
     @Override
 
-    public void onClick(String parentName, String parentCode, String cityName, String cityCode, String countyName, String countyCode, String townName, String townCode) {
+    public void onClick(String parentName, String cityName, String countyName, String townName, String parentCode, String cityCode, String countyCode, String townCode) {
         mView.areaSuc(parentName, parentCode, cityName, cityCode, countyName, countyCode, townName, townCode);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.vallerex.network.child.R;
@@ -46,18 +47,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ClientTest {
 
+    private ClientActivity clients;
     private ViewPager pager;
 
     @Before
     public void openClients() {
         TestServer.reset();
         TestServer.loginAs("13800000001");
-        ClientActivity clients = Robolectric.buildActivity(ClientActivity.class).setup().get();
+        clients = Robolectric.buildActivity(ClientActivity.class).setup().get();
         pager = clients.findViewById(R.id.client_broker_view_pager);
     }
 
+    /** The page of the tab at position, tapped in the tab strip. */
     private View page(int position) {
-        pager.setCurrentItem(position);
+        tap(((SmartTabLayout) clients.findViewById(R.id.project_commission_smart_ly)).getTabAt(position));
+        TestServer.await(() -> { // the page slides in as frames are drawn
+            pager.computeScroll();
+            return pager.getScrollX() == position * pager.getWidth();
+        });
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
         TestServer.await(() -> adapter(page).getData().size() > 0);
         return page;
@@ -111,6 +118,11 @@ public class ClientTest {
         PopupWindow levels = awaitPopup();
         tap(levels.getContentView().findViewById(R.id.btn_identity_sure));
         assertEquals("A级（一周内购房）", ((TextView) form.findViewById(R.id.add_client_grade_tv)).getText().toString());
+        tap(form.findViewById(R.id.add_client_abode_ly));
+        PopupWindow address = awaitPopup();
+        TestServer.await(() -> Screens.shows(address.getContentView(), "浦东新区"));
+        tap(Screens.shown(address.getContentView(), "确定"));
+        assertEquals("上海市 上海市 黄浦区", ((TextView) form.findViewById(R.id.add_client_abode_tv)).getText().toString());
 
         tap(form.findViewById(R.id.add_client_submit_edt));
         TestServer.await(form::isFinishing);
@@ -172,10 +184,12 @@ public class ClientTest {
         AddClientPersonActivity edit = Screens.next();
         EditText name = edit.findViewById(R.id.add_client_name_edt);
         TestServer.await(() -> "陈思远".equals(name.getText().toString()));
+        assertEquals("已婚", ((TextView) edit.findViewById(R.id.add_client_marital_tv)).getText().toString());
         name.setText("陈思远（已改）");
         tap(edit.findViewById(R.id.add_client_submit_edt));
         TestServer.await(edit::isFinishing);
         assertEquals("陈思远（已改）", TestServer.get().store().find("customers", "id", "1").get("username").getAsString());
+        assertEquals("1", TestServer.get().store().find("customers", "id", "1").get("marryed").getAsString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.vallerex.network.child.liaotianloupan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import java.util.List;
 
 import lmy.com.utilslib.app.InitApplication;
 import lmy.com.utilslib.huselist.MyBaseFragment;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static com.taltanor.ui.activity.ChatTest.texts;
@@ -34,24 +36,21 @@ import static testsupport.Screens.tap;
 /**
  * J038: the listing picker as a chat's "楼盘" button opens it: the company's contracted buildings
  * in the chosen city, the broker's second-hand and rental listings; the picked one goes to the
- * chat as a card.
+ * chat as a card; its back arrow leaves without one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListingPickerTest {
 
-    /** The tick box of the row that shows the given name, in one tab's list. */
-    private static View tickOf(MyBaseFragment tab, String name) {
-        RecyclerView list = tab.mainView.findViewById(R.id.mRecyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView rowName = list.getChildAt(i).findViewById(R.id.tvName);
-            if (rowName != null && name.equals(rowName.getText().toString())) {
-                return list.getChildAt(i).findViewById(R.id.ivCheck);
-            }
-        }
-        throw new AssertionError("no row " + name);
+    /** The tick box of the row that shows the given name, in the list of the tab tapped first. */
+    private static View tickOf(LiaoTianHistoryHouseListActivity picker, int tab, MyBaseFragment page, String name) {
+        tap(picker.findViewById(tab));
+        ViewPager pager = picker.findViewById(R.id.collect_smart_view_pager);
+        TestServer.await(() -> { // the page slides in as frames are drawn
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+        RecyclerView list = page.mainView.findViewById(R.id.mRecyclerview);
+        return Screens.row(list, R.id.tvName, name).findViewById(R.id.ivCheck);
     }
 
     private static LiaoTianHistoryHouseListActivity openPicker(ChatSecretMessageActivity chat, Intent[] route) {
@@ -75,12 +74,13 @@ public class ListingPickerTest {
         Intent[] route = new Intent[1];
         LiaoTianHistoryHouseListActivity picker = openPicker(chat, route);
 
+        assertEquals(picker.findViewById(R.id.ivBack).getTop(), picker.findViewById(R.id.tvRightTitle).getTop()); // one title row
         tap(picker.findViewById(R.id.tvRightTitle));
         assertEquals("还未选择房源", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
 
-        tap(tickOf(picker.houseListFragment1, "滨江壹号院"));
-        tap(tickOf(picker.houseListFragment2, "静安寺 临街旺铺"));
+        tap(tickOf(picker, R.id.llTab1, picker.houseListFragment1, "滨江壹号院"));
+        tap(tickOf(picker, R.id.llTab2, picker.houseListFragment2, "静安寺 临街旺铺"));
         tap(picker.findViewById(R.id.tvRightTitle));
         assertTrue(picker.isFinishing());
         shadowOf(chat).receiveResult(route[0], Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -92,5 +92,16 @@ public class ListingPickerTest {
         assertEquals(3, card.get("targetId").getAsInt());
         assertEquals("静安寺 临街旺铺", card.get("name").getAsString());
         assertEquals("二手房", card.get("saleType").getAsString());
+    }
+
+    @Test
+    public void backLeavesThePickerWithoutAListing() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        Intent[] route = new Intent[1];
+        LiaoTianHistoryHouseListActivity picker = openPicker(ChatTest.openChat(), route);
+        tap(picker.findViewById(R.id.ivBack));
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     }
 }

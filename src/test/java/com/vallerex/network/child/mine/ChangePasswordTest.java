@@ -47,7 +47,7 @@ public class ChangePasswordTest {
 
     @Test
     public void theNewPasswordWorksAtTheNextLoginAndTheOldOneIsRefused() {
-        Screens.mineTab(PHONE).findViewById(R.id.tvSheZhi).performClick();
+        tap(Screens.mineTab(PHONE).findViewById(R.id.tvSheZhi));
         MySettingActivity settings = Screens.next();
         tap(settings.findViewById(R.id.change_password_tv));
         Intent opened = Screens.startedNext();

@@ -40,7 +40,7 @@ public class ChangePhoneTest {
 
     @Test
     public void theCodeSentToTheNewNumberMovesTheAccountToIt() {
-        Screens.mineTab("13800000001").findViewById(R.id.tvSheZhi).performClick();
+        tap(Screens.mineTab("13800000001").findViewById(R.id.tvSheZhi));
         MySettingActivity settings = Screens.next();
         tap(settings.findViewById(R.id.tv_change_phone));
         ChangePhoneNumberActivity screen = Screens.next();

@@ -31,7 +31,7 @@ public class FeedbackTest {
 
     @Test
     public void aFeedbackWithATypeAndWordsIsKeptByTheServer() {
-        Screens.mineTab("13800000001").findViewById(R.id.tvSheZhi).performClick();
+        tap(Screens.mineTab("13800000001").findViewById(R.id.tvSheZhi));
         MySettingActivity settings = Screens.next();
         tap(settings.findViewById(R.id.tv_advice_feedback));
         SettingFeedbackActivity screen = Screens.next();

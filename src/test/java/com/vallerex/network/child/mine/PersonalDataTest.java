@@ -8,6 +8,7 @@ import com.vallerex.network.child.mine.activity.PersonalDataActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -15,28 +16,38 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
  * J040: the mine tab's avatar opens the personal data screen, which shows the account's name and
- * certification states as the server keeps them; a changed sex goes to the server and shows.
+ * certification states as the server keeps them; a changed sex goes to the server and shows, and
+ * reopened the screen shows the sex, birthday and region the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataTest {
 
     @Test
     public void theAvatarOpensThePersonalDataWhoseEditsTheServerKeeps() {
-        Screens.mineTab("13800000001").findViewById(R.id.my_user_photo).performClick();
+        tap(Screens.mineTab("13800000001").findViewById(R.id.my_user_photo));
         PersonalDataActivity screen = Screens.next();
         TestServer.await(() -> text(screen, R.id.personal_data_company_tv).equals("公司认证：已认证"));
         assertEquals("昵称：王建国", text(screen, R.id.personal_data_name_tv));
         assertEquals("实名认证：已认证", text(screen, R.id.personal_data_real_name_tv));
 
-        screen.findViewById(R.id.personal_data_sex_tv).performClick();
+        tap(screen.findViewById(R.id.personal_data_sex_tv));
         Dialog sex = ShadowDialog.getLatestDialog();
-        sex.findViewById(R.id.bottom_choice_second).performClick();
+        tap(sex.findViewById(R.id.bottom_choice_second));
         TestServer.await(() -> text(screen, R.id.personal_data_sex_tv).equals("性别：女"));
         JsonObject account = TestServer.get().store().find("accounts", "id", "1");
         assertEquals("2", account.get("gender").getAsString());
+
+        account.addProperty("birthDay", "1988-05-20");
+        account.addProperty("provinceId", "330000");
+        account.addProperty("cityId", "330100");
+        PersonalDataActivity again = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        TestServer.await(() -> text(again, R.id.personal_data_sex_tv).equals("性别：女"));
+        assertEquals("生日：1988-05-20", text(again, R.id.personal_data_birthday_tv));
+        assertEquals("所在地区：浙江省 杭州市", text(again, R.id.personal_data_region_tv));
     }
 }

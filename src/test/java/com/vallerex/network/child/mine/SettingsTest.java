@@ -40,7 +40,7 @@ public class SettingsTest {
     }
 
     private static MySettingActivity openSettings() {
-        Screens.mineTab("13800000001").findViewById(R.id.tvSheZhi).performClick();
+        tap(Screens.mineTab("13800000001").findViewById(R.id.tvSheZhi));
         MySettingActivity settings = Screens.next();
         return settings;
     }
@@ -54,14 +54,14 @@ public class SettingsTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.access_control_ensure) != null);
         Dialog access = ShadowDialog.getLatestDialog();
-        access.findViewById(R.id.access_control_phone_ly).performClick();
-        access.findViewById(R.id.access_control_ensure).performClick();
+        tap(access.findViewById(R.id.access_control_phone_ly));
+        tap(access.findViewById(R.id.access_control_ensure));
         TestServer.await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(account().get("showPhone").getAsBoolean());
         assertTrue(account().get("lookNotice").getAsBoolean());
 
         tap(settings.findViewById(R.id.ff_binding_WeChat));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ensure).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ensure));
         TestServer.await(() -> "未绑定".equals(text(settings, R.id.tv_binding_WeChat)));
         assertTrue(account().get("thirdId").isJsonNull());
         tap(settings.findViewById(R.id.ff_binding_WeChat));
@@ -84,12 +84,12 @@ public class SettingsTest {
         MySettingActivity settings = openSettings();
         tap(settings.findViewById(R.id.tv_unsubscribe_your_phone));
         Dialog sms = ShadowDialog.getLatestDialog();
-        sms.findViewById(R.id.sms_verify_send).performClick();
+        tap(sms.findViewById(R.id.sms_verify_send));
         TestServer.await(() -> TestServer.get().store().find("smsCodes", "phone", "13800000001") != null);
         String code = TestServer.get().store().find("smsCodes", "phone", "13800000001").get("code").getAsString();
         ((EditText) sms.findViewById(R.id.sms_verify_code)).setText(code);
-        sms.findViewById(R.id.sms_verify_ensure).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ensure).performClick();
+        tap(sms.findViewById(R.id.sms_verify_ensure));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ensure));
 
         TestServer.await(settings::isFinishing);
         assertTrue(account().get("phone").isJsonNull());

@@ -72,8 +72,8 @@ public class DocumentsTest {
         TestServer.await(() -> rows.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("认购凭证", ((TextView) row.findViewById(R.id.voucher_type)).getText().toString());
-        assertEquals("A户型 89㎡", ((TextView) row.findViewById(R.id.check_voucher_room_number)).getText().toString());
-        assertEquals("认购凭证", ((TextView) row.findViewById(R.id.check_voucher_house_type)).getText().toString());
+        assertEquals("6号楼1102", ((TextView) row.findViewById(R.id.check_voucher_room_number)).getText().toString());
+        assertEquals("D户型 三室两厅 120㎡", ((TextView) row.findViewById(R.id.check_voucher_house_type)).getText().toString());
 
         tap(documents.findViewById(lmy.com.utilslib.R.id.base_right_tv));
         UploadDocumentsActivity upload = Screens.next();
@@ -87,9 +87,9 @@ public class DocumentsTest {
             return picker[0].getItems().length > 0;
         });
         ShadowAlertDialog types = picker[0];
-        assertArrayEquals(new CharSequence[]{"认购凭证", "签约凭证"}, types.getItems());
+        assertArrayEquals(new CharSequence[]{"D户型 三室两厅 120㎡", "E户型 两室一厅 70㎡"}, types.getItems());
         types.clickOnItem(1);
-        ((EditText) upload.findViewById(R.id.upload_documents_room_edt)).setText("B户型 102㎡");
+        ((EditText) upload.findViewById(R.id.upload_documents_room_edt)).setText("6号楼1503");
         ((EditText) upload.findViewById(R.id.upload_documents_price_edt)).setText("3100000");
         File picture = local.newFile("contract.jpg");
         Files.write(picture.toPath(), "signed contract".getBytes(StandardCharsets.UTF_8));
@@ -105,7 +105,7 @@ public class DocumentsTest {
 
         assertEquals(2, documents().size());
         JsonObject added = documents().get(1);
-        assertEquals("B户型 102㎡", added.get("buildingModelName").getAsString());
+        assertEquals("6号楼1503", added.get("buildingModelName").getAsString());
         assertEquals(5, added.get("buildingModelTypeId").getAsInt());
         assertEquals(4, added.get("status").getAsInt());
         String url = added.getAsJsonArray("buildingReportLogAttach")

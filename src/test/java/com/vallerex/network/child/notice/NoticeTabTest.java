@@ -4,10 +4,10 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.taltanor.ui.activity.ChatSecretMessageActivity;
 import com.vallerex.network.broker.MainActivity;
 import com.vallerex.network.child.R;
 
@@ -19,45 +19,23 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static testsupport.Screens.tap;
 
 /**
  * J031: the notices tab loads the broker's messages when it is first shown, newest first with a
- * dot on the unread ones; tapping one marks it read on the server.
+ * dot on the unread ones, under his chat groups with their unread counts (J035) and the count of
+ * unread notices; tapping one marks it read on the server, a chat group opens its chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTabTest {
-
-    /** The child of parent that shows text. */
-    private static View showing(ViewGroup parent, String text) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (shows(parent.getChildAt(i), text)) {
-                return parent.getChildAt(i);
-            }
-        }
-        fail("nothing shows " + text);
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     @Test
     public void theNoticesTabShowsTheMessagesAndMarksATappedOneRead() {
@@ -67,10 +45,10 @@ public class NoticeTabTest {
         ViewPager pager = main.findViewById(R.id.main_view_pager);
         RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView()
                 .findViewById(R.id.notice_recycler_view);
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount()); // the chat groups' head only
 
-        showing((ViewGroup) main.findViewById(R.id.main_bottom_tab), "通知").performClick();
-        TestServer.await(() -> list.getChildCount() > 0);
+        tap(Screens.showing(main.findViewById(R.id.main_bottom_tab), "通知"));
+        TestServer.await(() -> list.getAdapter().getItemCount() > 1);
         settle(); // the first visit loads twice (first show and the tab's refresh broadcast)
 
         List<JsonObject> mine = new ArrayList<>();
@@ -83,19 +61,35 @@ public class NoticeTabTest {
                 }
             }
         }
-        assertEquals(mine.size(), list.getAdapter().getItemCount());
-        View first = list.getChildAt(0);
-        assertEquals(newest.get("content").getAsString(),
-                ((TextView) first.findViewById(R.id.notice_title_content)).getText().toString());
+        assertEquals(mine.size() + 1, list.getAdapter().getItemCount());
+        assertEquals("通知（7条未读）", Screens.text(main, R.id.notice_unread_tv));
+        View first = Screens.row(list, R.id.notice_title_content, newest.get("content").getAsString());
+        assertEquals(1, list.getChildAdapterPosition(first));
         assertTrue(!newest.get("read").getAsBoolean());
         assertEquals(View.VISIBLE, first.findViewById(R.id.unread_num).getVisibility());
 
-        first.performClick();
+        tap(first);
 
         JsonObject tapped = newest;
         TestServer.await(() -> tapped.get("read").getAsBoolean());
-        TestServer.await(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0)
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(1) != null && list.findViewHolderForAdapterPosition(1)
                 .itemView.findViewById(R.id.unread_num).getVisibility() == View.GONE);
+        TestServer.await(() -> "通知（6条未读）".equals(Screens.text(main, R.id.notice_unread_tv)));
+    }
+
+    @Test
+    public void theChatGroupsShowOverTheNoticesAndOpenTheirChat() {
+        RecyclerView list = openNotices("13800000001");
+        RecyclerView chats = list.findViewById(R.id.notice_chat_recycler_view);
+        TestServer.await(() -> chats.getChildCount() == 3);
+        assertEquals(Arrays.asList("王建国、李晓梅", "滨江壹号院 合作群", "安居置业 内部群"),
+                Screens.column(chats, R.id.chat_list_item_group_name));
+        assertEquals(Arrays.asList("1", "2"), Screens.column(chats, R.id.chat_list_item_unReadNum));
+
+        tap(chats.getChildAt(1));
+        Intent chat = Screens.nextStarted();
+        assertEquals(ChatSecretMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(1, chat.getIntExtra("groupId", 0));
     }
 
     /** The notices tab of a logged-in broker, its messages loaded. */
@@ -106,17 +100,17 @@ public class NoticeTabTest {
         ViewPager pager = main.findViewById(R.id.main_view_pager);
         RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView()
                 .findViewById(R.id.notice_recycler_view);
-        showing((ViewGroup) main.findViewById(R.id.main_bottom_tab), "通知").performClick();
-        TestServer.await(() -> list.getChildCount() > 0);
+        tap(Screens.showing(main.findViewById(R.id.main_bottom_tab), "通知"));
+        TestServer.await(() -> list.getAdapter().getItemCount() > 1);
         settle();
         return list;
     }
 
     /** Taps the row that shows text and answers the question it asks with the given button. */
     private static void answer(RecyclerView list, String text, int button) {
-        showing(list, text).performClick();
+        tap(Screens.row(list, R.id.notice_title_content, text));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(button));
     }
 
     private static JsonObject record(String collection, int id) {

@@ -499,12 +499,12 @@ public class AddClientPersonActivity extends BaseMvpTitleActivity<IAddClientPers
             houseNumId = (int) customer.getHouseNum() + "";
             loanNumId = (int) customer.getLoanNum() + "";
 
-            // Only 1 maps to "未婚". Every other value, including 0, shows "已婚".
+            // 1 is "已婚" (as the submit sends it); every other value, including 0, shows "未婚".
             int marryed = (int) customer.getMarryed();
             if (marryed == 1) {
-                mMaritalTv.setText("未婚");
-            } else {
                 mMaritalTv.setText("已婚");
+            } else {
+                mMaritalTv.setText("未婚");
             }
             industryId = (int) customer.getIndustryId() + "";
             String industryName = customer.getIndustryName();

@@ -39,13 +39,15 @@ import lmy.com.utilslib.utils.Utils;
  * "/child/PersonalDataActivity" from BridgeJsContort) and PersonalDataPresenter / PersonalDataView.
  * 个人资料: the account's avatar, nickname, WeChat id, intro, sex, birthday, region and its real-name
  * and company certification states.
- * - The account (getByAccountId) gives the avatar; the certification states come from getAll,
- *   loaded again on every return, since the certification screens change them.
+ * - The account (getByAccountId) gives the avatar, sex, birthday, region and intro; it and the
+ *   certification states (getAll) are loaded again on every return, since the edit and
+ *   certification screens change them.
  * - Avatar: picked from the device, uploaded, then saved with updateUser. Sex (SexDialog), birthday
  *   (date picker, "yyyy-MM-dd") and region (the presenter's CityDialog, province and city) are saved
  *   with updateUser too, and shown once saved (updateSuc).
  * - Nickname, WeChat id and intro open their own edit screens (NickNameActivity, ChatCodeActivity,
- *   ChangeIntroActivity); nickname and WeChat id are shown from what those screens store.
+ *   ChangeIntroActivity); nickname and WeChat id are shown from what those screens store, the
+ *   intro from the account, and its editor is handed the saved one.
  * - The certification rows open the real-name and company certification screens by their routes.
  */
 @Route(path = "/child/PersonalDataActivity")
@@ -70,6 +72,10 @@ public class PersonalDataActivity extends BaseMvpTitleActivity<PersonalDataView,
      * Certification states from getAll: "1" in review, "2" approved, "3" refused, else none.
      */
     String companyStatus;
+    /**
+     * The saved intro, handed to its editor.
+     */
+    String intro = "";
 
     @Override
     protected PersonalDataPresenter<PersonalDataView> createPresent() {
@@ -126,7 +132,6 @@ public class PersonalDataActivity extends BaseMvpTitleActivity<PersonalDataView,
 
     @Override
     protected void initData() {
-        mPresent.requestData();
     }
 
     @Override
@@ -134,6 +139,7 @@ public class PersonalDataActivity extends BaseMvpTitleActivity<PersonalDataView,
         super.onResume();
         nameTv.setText("昵称：" + SPUtils.getUserName());
         wechatTv.setText("微信号：" + SPUtils.getChatCode());
+        mPresent.requestData();
         mPresent.getAll();
     }
 
@@ -153,7 +159,7 @@ public class PersonalDataActivity extends BaseMvpTitleActivity<PersonalDataView,
         } else if (id == R.id.personal_data_intro_tv) {
             Bundle bundle = new Bundle();
             bundle.putString("tag", "个人简介");
-            bundle.putString("content", "");
+            bundle.putString("content", intro);
             startNextActivity(bundle, ChangeIntroActivity.class);
         } else if (id == R.id.personal_data_sex_tv) {
             new SexDialog(mContext).OnSexListener(new SexDialog.OnSexListener() {
@@ -233,11 +239,16 @@ public class PersonalDataActivity extends BaseMvpTitleActivity<PersonalDataView,
         if (bean == null || bean.getAccount() == null || bean.getAccount().getYyUser() == null) {
             return;
         }
-        String avatar = bean.getAccount().getYyUser().getAvatar();
+        AccountBean.Account.User user = bean.getAccount().getYyUser();
+        String avatar = user.getAvatar();
         if (!TextUtils.isEmpty(avatar)) {
             SPUtils.putString("user_iocn", avatar);
             showHead(avatar);
         }
+        show(TextUtils.isEmpty(user.getGender()) ? "-1" : user.getGender(), "", user.getProvinceName(),
+                user.getCityName(), user.getBirthDay());
+        intro = TextUtils.isEmpty(user.getSignature()) ? "" : user.getSignature();
+        introTv.setText(TextUtils.isEmpty(intro) ? "个人简介" : "个人简介：" + intro);
     }
 
     @Override
@@ -252,6 +263,10 @@ public class PersonalDataActivity extends BaseMvpTitleActivity<PersonalDataView,
     @Override
     public void updateSuc(String sex, String head, String province, String city, String birthDay) {
         ToastUtils.showShortToast("修改成功");
+        show(sex, head, province, city, birthDay);
+    }
+
+    private void show(String sex, String head, String province, String city, String birthDay) {
         if (!"-1".equals(sex)) {
             sexTv.setText("性别：" + ("1".equals(sex) ? "男" : "女"));
         }

@@ -446,7 +446,7 @@ public class MineFragment extends BaseItemFragment {
     @OnClick(R.id.qiyelt)
     public void onTvQiYeLunTanClicked() {
         if (Utils.isCompanyCertification(mContext)) {
-            ARouter.getInstance().build("/chat/notice/bbs").navigation();
+            ARouter.getInstance().build("/chat/notice/bbs").withBoolean("isShow", true).navigation();
         }
     }
 

@@ -34,7 +34,7 @@ import lmy.com.utilslib.utils.ToastUtils;
 /**
  * Missing from the first commit; written from UploadDocumentsPresenter, UploadDocumentsAdapter
  * and the documents screen that opens it (building mediaId, report status, report id rId): a
- * document of the report, its type among the building's, room, price, remark and pictures. The
+ * document of the report, its floor plan (户型) among the building's, room, price, remark and pictures. The
  * pictures go up through the upload helper first; the document's kind ("status") follows the
  * report's stage: 认筹 (7), 认购 (8), 签约 (9), else 带看 (4), as CheckVoucherAdapter names them.
  */
@@ -147,7 +147,7 @@ public class UploadDocumentsActivity extends BaseMvpTitleActivity<UploadDocument
         for (int i = 0; i < names.length; i++) {
             names[i] = modelTypes.get(i).getModelTypeName();
         }
-        new AlertDialog.Builder(mContext).setTitle("凭证类型").setItems(names, (dialog, which) -> {
+        new AlertDialog.Builder(mContext).setTitle("户型").setItems(names, (dialog, which) -> {
             modelTypeId = modelTypes.get(which).getId();
             typeTv.setText(names[which]);
         }).show();

@@ -6,14 +6,21 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.vallerex.network.child.R;
+import com.vallerex.network.child.mine.adapter.ChatListAdapter;
 import com.vallerex.network.child.notice.adapter.NoticeListAdapter;
+import com.vallerex.network.child.presenter.ChatListPresenter;
 import com.vallerex.network.child.presenter.NoticeListPresenter;
+import com.vallerex.network.child.view.ChatListView;
 import com.vallerex.network.child.view.INoticeListView;
 
 import java.util.ArrayList;
@@ -21,6 +28,9 @@ import java.util.List;
 
 import lmy.com.utilslib.base.ui.fragment.BaseItemMvpFragment;
 import lmy.com.utilslib.bean.child.NoticeListBean;
+import lmy.com.utilslib.bean.kotlin.chat.MessageNumBean;
+import lmy.com.utilslib.bean.kotlin.home.ChatListBean;
+import lmy.com.utilslib.utils.CommonManger;
 import lmy.com.utilslib.utils.ToastUtils;
 import lmy.com.utilslib.view.dialog.DialogHint;
 import lmy.com.utilslib.view.WrapContentLinearLayoutManger;
@@ -31,9 +41,11 @@ import lmy.com.utilslib.view.WrapContentLinearLayoutManger;
  * first, with a red dot on the unread ones. The list loads when the tab is first shown and again
  * on each "fjj.net.notice.refresh" broadcast (sent when the tab is tapped); scrolling to the end
  * loads the next page. Tapping a message marks it read and then opens its page, if it has one; a
- * friend request or service invitation asks whether to accept it.
+ * friend request or service invitation asks whether to accept it. Over the notices, the account's
+ * chat groups (ChatListPresenter, the first page) with their unread counts, a tap opening the
+ * conversation as the chat list (ChatItemActivity) opens it, and the count of unread notices.
  */
-public class NoticeMegFragment extends BaseItemMvpFragment<INoticeListView, NoticeListPresenter<INoticeListView>> implements INoticeListView {
+public class NoticeMegFragment extends BaseItemMvpFragment<INoticeListView, NoticeListPresenter<INoticeListView>> implements INoticeListView, ChatListView {
 
     /**
      * mediaType sent to ask for messages of every kind; the kinds themselves are "1" to "7".
@@ -61,6 +73,9 @@ public class NoticeMegFragment extends BaseItemMvpFragment<INoticeListView, Noti
      */
     boolean noMore;
     private BroadcastReceiver refreshReceiver;
+    ChatListPresenter<ChatListView> chatListPresenter;
+    ChatListAdapter chatListAdapter;
+    TextView unreadTv;
 
     @Override
     protected int getFragmentView() {
@@ -78,6 +93,24 @@ public class NoticeMegFragment extends BaseItemMvpFragment<INoticeListView, Noti
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManger(mContext));
         noticeListAdapter = new NoticeListAdapter(null);
         recyclerView.setAdapter(noticeListAdapter);
+        View head = LayoutInflater.from(mContext).inflate(R.layout.child_notice_chat_header, recyclerView, false);
+        RecyclerView chats = (RecyclerView) head.findViewById(R.id.notice_chat_recycler_view);
+        chats.setLayoutManager(new WrapContentLinearLayoutManger(mContext));
+        chatListAdapter = new ChatListAdapter(null);
+        chats.setAdapter(chatListAdapter);
+        chatListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                CommonManger.CHATID = 3;
+                ARouter.getInstance().build("/chatHousing/index/pager")
+                        .withInt("groupId", (int) chatListAdapter.getData().get(position).getId())
+                        .withBoolean("isShow", true)
+                        .navigation();
+            }
+        });
+        unreadTv = (TextView) head.findViewById(R.id.notice_unread_tv);
+        noticeListAdapter.addHeaderView(head);
+        chatListPresenter = new ChatListPresenter<>(this);
         noticeListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -115,6 +148,8 @@ public class NoticeMegFragment extends BaseItemMvpFragment<INoticeListView, Noti
     private void refresh() {
         pageNo = 1;
         mPresent.getMsnList(true, ALL_TYPES);
+        chatListPresenter.getChatList(true, null, 0, false);
+        chatListPresenter.getMessageNum(true, null, true, false);
     }
 
     private void loadMore() {
@@ -168,6 +203,7 @@ public class NoticeMegFragment extends BaseItemMvpFragment<INoticeListView, Noti
             // solve true hides the row's red dot.
             data.get(position).setSolve(true);
             noticeListAdapter.notifyItemChanged(position + noticeListAdapter.getHeaderLayoutCount());
+            chatListPresenter.getMessageNum(true, null, true, false);
         }
         if (FRIEND_REQUEST.equals(title) || SERVICE_INVITATION.equals(title)) {
             answer(id, title, position < data.size() ? data.get(position).getContent() : title);
@@ -201,6 +237,33 @@ public class NoticeMegFragment extends BaseItemMvpFragment<INoticeListView, Noti
         return pageNo;
     }
 
+    /**
+     * The first page of chat groups (ChatListPresenter asks for page pageNum(), which is 1 after a
+     * refresh).
+     */
+    @Override
+    public void chatListSuc(List<ChatListBean> list, boolean isFresh, int total, boolean isSys) {
+        if (chatListAdapter != null) {
+            chatListAdapter.setNewData(list == null ? new ArrayList<ChatListBean>() : list);
+        }
+    }
+
+    @Override
+    public void chatListError() {
+    }
+
+    @Override
+    public void noticeNumSuc(MessageNumBean bean) {
+        if (unreadTv != null) {
+            unreadTv.setText(bean.getNewMsnCount() > 0 ? "通知（" + bean.getNewMsnCount() + "条未读）" : "通知");
+        }
+    }
+
+    @Override
+    public void noticeNumSuc(MessageNumBean bean, boolean update, String chatId, boolean isSys) {
+        noticeNumSuc(bean);
+    }
+
     @Override
     public LifecycleTransformer bindLifecycle() {
         // Replies that come after the view is gone are dropped.
@@ -225,5 +288,7 @@ public class NoticeMegFragment extends BaseItemMvpFragment<INoticeListView, Noti
         }
         recyclerView = null;
         noticeListAdapter = null;
+        chatListAdapter = null;
+        unreadTv = null;
     }
 }

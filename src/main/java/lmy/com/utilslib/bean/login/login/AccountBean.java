@@ -80,9 +80,38 @@ public class AccountBean {
 
             private String avatar;
             private String authenticationFlag;
+            /**
+             * The personal data screen's fields: gender "1" man, "2" woman; birthday "yyyy-MM-dd";
+             * the region's province and city names; the intro (signature).
+             */
+            private String gender;
+            private String birthDay;
+            private String provinceName;
+            private String cityName;
+            private String signature;
 
             public String getAvatar() {
                 return avatar;
+            }
+
+            public String getGender() {
+                return gender;
+            }
+
+            public String getBirthDay() {
+                return birthDay;
+            }
+
+            public String getProvinceName() {
+                return provinceName;
+            }
+
+            public String getCityName() {
+                return cityName;
+            }
+
+            public String getSignature() {
+                return signature;
             }
 
             public String getAuthenticationFlag() {

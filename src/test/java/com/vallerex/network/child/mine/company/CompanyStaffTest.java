@@ -47,7 +47,7 @@ public class CompanyStaffTest {
         ViewGroup tabs = main.findViewById(R.id.main_bottom_tab);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (shows(tabs.getChildAt(i), "我的")) {
-                tabs.getChildAt(i).performClick();
+                tap(tabs.getChildAt(i));
             }
         }
         ViewPager pager = main.findViewById(R.id.main_view_pager);

@@ -16,13 +16,13 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static testsupport.Screens.openNext;
 import static testsupport.Screens.tap;
 
 /**
  * J054: after a company login (its route, which nothing in the tree builds): "联系客服" opens the
- * account's customer-service chat, made on first use and the same one after; "查询公司" opens the
+ * account's customer-service chat with the service account (not a private chat with a broker),
+ * made on first use and the same one after; "查询公司" opens the
  * company registration.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class LoginNextTest {
         int groupId = chat.getIntExtra("groupId", 0);
         JsonObject group = TestServer.get().store().find("chatGroups", "id", "" + groupId);
         assertEquals(3, group.get("groupType").getAsInt());
-        assertTrue(group.getAsJsonArray("memberIds").toString().contains("2"));
+        assertEquals("[2,6]", group.getAsJsonArray("memberIds").toString()); // with the service account, not her chat with 王建国
         assertEquals("联系客服", chat.getStringExtra("title"));
 
         tap(screen.findViewById(R.id.customer_service_tv));
