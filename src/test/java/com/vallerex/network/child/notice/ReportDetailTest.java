@@ -24,6 +24,7 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static testsupport.Screens.tap;
 import static org.junit.Assert.assertTrue;
 
@@ -117,14 +118,16 @@ public class ReportDetailTest {
         assertEquals(3, report(2).get("status").getAsInt());
         assertEquals("发起带看", logs(2).get(logs(2).size() - 1));
 
-        tap(detail.findViewById(lmy.com.utilslib.R.id.base_right_tv));
+        assertFalse(detail.findViewById(lmy.com.utilslib.R.id.base_right_tv).isShown()); // not for the report's own brokers
+        ReportedDetailsActivity other = open("13800000002", 2);
+        tap(other.findViewById(lmy.com.utilslib.R.id.base_right_tv));
         Intent chat = Screens.startedNext();
         assertEquals(2, chat.getIntExtra("groupId", 0));
     }
 
     @Test
-    public void anotherBrokerUsesACouponOnTheReportOnce() {
-        ReportedDetailsActivity detail = open("13800000002", 1);
+    public void theReporterUsesACouponOnTheReportOnce() {
+        ReportedDetailsActivity detail = open("13800000001", 1);
         tap(detail.findViewById(R.id.coupon_ly));
         RecyclerView coupons = inDialog(lmy.com.utilslib.R.id.coupon_dialog_rv);
         TestServer.await(() -> coupons.findViewHolderForAdapterPosition(0) != null);
@@ -134,7 +137,7 @@ public class ReportDetailTest {
         assertEquals(1, report(1).getAsJsonArray("usedCoupons").get(0).getAsInt());
 
         JsonObject again = new JsonObject();
-        again.addProperty("accountId", 2);
+        again.addProperty("accountId", 1);
         again.addProperty("loginToken", lmy.com.utilslib.utils.SPUtils.getLoginToKen());
         again.addProperty("couponId", 1);
         again.addProperty("reportId", 1);

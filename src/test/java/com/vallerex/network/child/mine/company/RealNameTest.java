@@ -23,6 +23,7 @@ import testsupport.TestServer;
 
 import static com.vallerex.network.child.mine.company.CompanyCertificationTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.openNext;
@@ -79,7 +80,6 @@ public class RealNameTest {
         TestServer.loginAs("13800000001");
         RealNameActivity screen = open();
         TestServer.await(() -> "实名认证(已认证)".equals(shown(screen, R.id.base_title)));
-        tap(screen.findViewById(R.id.real_name_submit_tv));
-        assertEquals("认证通过，不能修改", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.findViewById(R.id.real_name_submit_tv).isShown()); // nothing to send again
     }
 }
