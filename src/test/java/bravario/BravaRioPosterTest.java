@@ -43,8 +43,10 @@ public class BravaRioPosterTest {
         assertEquals("租赁海报", Screens.text(screen, R.id.tvTitle));
         ViewPager pager = screen.findViewById(R.id.collect_smart_view_pager);
         GridView grid = ((HouseListAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.gv);
-        TestServer.await(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        TestServer.await(() -> grid.getAdapter() != null && grid.getChildCount() == 2
+                && ((ImageView) grid.getChildAt(1).findViewById(R.id.zalverio_grid_image_iv)).getDrawable() != null);
+        Screens.tap(grid.getChildAt(1));
+        grid.performItemClick(grid.getChildAt(1), 1, 1); // the grid's own answer to that tap
 
         OldAndRentZalveRioHengZheActivity poster = Screens.openNext(OldAndRentZalveRioHengZheActivity.class);
         assertEquals("租赁海报", Screens.text(poster, R.id.tvTitle));

@@ -44,9 +44,13 @@ public class ZalveRioPosterTest {
         Screens.tap(screen.findViewById(new int[]{R.id.llTab1, R.id.llTab2, R.id.llTab3}[tab]));
         ViewPager pager = screen.findViewById(R.id.collect_smart_view_pager);
         assertEquals(tab, pager.getCurrentItem());
-        
+        TestServer.await(() -> { // the frames that scroll the pager to the page, as drawing runs them
+            pager.computeScroll();
+            return pager.getScrollX() == tab * pager.getWidth();
+        });
         GridView grid = ((HouseListAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.gv);
-        TestServer.await(() -> grid.getAdapter() != null && grid.getChildCount() == grid.getCount());
+        TestServer.await(() -> grid.getAdapter() != null && grid.getChildCount() == grid.getCount()
+                && ((ImageView) grid.getChildAt(0).findViewById(R.id.zalverio_grid_image_iv)).getDrawable() != null);
         return grid;
     }
 
@@ -62,7 +66,8 @@ public class ZalveRioPosterTest {
     public void aNewHousePosterIsDrawnOnTheTemplateForACooperationBuilding() {
         GridView grid = templates(0);
         assertEquals(2, grid.getCount());
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Screens.tap(grid.getChildAt(0));
+        grid.performItemClick(grid.getChildAt(0), 0, 0); // the grid's own answer to that tap
         ZalveRioHouseListActivity picker = Screens.next();
         TestServer.await(() -> Screens.shows(picker.findViewById(R.id.mRecyclerview), "滨江壹号院"));
         Screens.tap(picker.findViewById(R.id.tvRightTitle));
@@ -79,7 +84,8 @@ public class ZalveRioPosterTest {
     @Test
     public void aSecondHandPosterIsEditedThenShared() {
         GridView grid = templates(1);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Screens.tap(grid.getChildAt(0));
+        grid.performItemClick(grid.getChildAt(0), 0, 0); // the grid's own answer to that tap
         pick(Screens.next(), "世纪公园 精装三房 南北通透");
         OldAndRentZalveRioShuZheActivity poster = Screens.openNext(OldAndRentZalveRioShuZheActivity.class);
         assertEquals("二手海报", Screens.text(poster, R.id.tvTitle));

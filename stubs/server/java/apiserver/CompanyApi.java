@@ -234,11 +234,20 @@ class CompanyApi {
     }
 
     /**
-     * The staff of companyId, with their post's name.
+     * The staff of companyId, with their post's name; with a buildGroupId, that building's channel
+     * contacts (of companyId, when it is given).
      */
     private JsonElement companyGetMember(JsonObject body) {
         String company = text(body, "companyId");
         JsonArray answer = new JsonArray();
+        if (text(body, "buildGroupId") != null) {
+            for (JsonObject contact : store.list("channelContacts")) {
+                if (same(contact, "buildGroupId", text(body, "buildGroupId")) && (company == null || same(contact, "companyId", company))) {
+                    answer.add(contact.deepCopy());
+                }
+            }
+            return answer;
+        }
         for (JsonObject member : store.list("members")) {
             if (same(member, "companyId", company)) {
                 JsonObject post = store.find("baseList", "id", text(member, "typeId"));

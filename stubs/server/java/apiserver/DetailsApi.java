@@ -26,13 +26,16 @@ class DetailsApi {
     private static final String BUILDING = "1";
 
     private final DataStore store;
+    private final ApiServer server;
 
-    private DetailsApi(DataStore store) {
-        this.store = store;
+    private DetailsApi(ApiServer server) {
+        this.store = server.store();
+        this.server = server;
     }
 
     static void register(ApiServer server) {
-        DetailsApi api = new DetailsApi(server.store());
+        DetailsApi api = new DetailsApi(server);
+        PosterApi.servePictures("buildings");
         server.handle("getDetail", api::getDetail);
         server.handle("bookingBuilding", api::bookingBuilding);
         server.handle("buildGroupFavorite", api::buildGroupFavorite);
@@ -93,7 +96,19 @@ class DetailsApi {
                 "beginSellDate", "dealTimeInfo", "metro", "market", "bus", "estate", "developerId", "picNum");
         info.addProperty("price", text(building, "price") + text(building, "uini"));
         info.addProperty("contractUrl", text(Records.settings(store), "h5Url") + "contract/" + id);
-        info.add("attachment", new JsonArray());
+        JsonArray pictures = new JsonArray();
+        for (JsonElement picture : building.has("pictures") ? building.getAsJsonArray("pictures") : new JsonArray()) {
+            JsonObject attachment = new JsonObject();
+            attachment.addProperty("id", pictures.size() + 1);
+            attachment.addProperty("buildingGroupId", Integer.parseInt(id));
+            attachment.addProperty("sort", pictures.size() + 1);
+            attachment.addProperty("type", 1);
+            attachment.addProperty("isShow", true);
+            attachment.addProperty("picPath", server.baseUrl() + "files/buildings/" + picture.getAsString());
+            pictures.add(attachment);
+        }
+        info.add("attachment", pictures);
+        info.addProperty("picNum", String.valueOf(pictures.size()));
         info.addProperty("distance", Records.distance(body, building));
         JsonObject detail = new JsonObject();
         detail.add("buildingInfo", info);
@@ -104,11 +119,7 @@ class DetailsApi {
         List<JsonObject> units = ofBuilding("buildingUnits", "buildingGroupId", id);
         JsonArray unitTypes = new JsonArray();
         for (JsonObject unit : units) {
-            JsonObject type = unit.deepCopy();
-            type.addProperty("area", text(unit, "area") + "㎡");
-            type.addProperty("price", "约" + text(unit, "price") + "万");
-            type.addProperty("roomNum", text(unit, "roomNum") + "室");
-            unitTypes.add(type);
+            unitTypes.add(unit.deepCopy());
         }
         detail.add("buildingModelType", unitTypes);
         detail.addProperty("buildingModelTypeSize", String.valueOf(units.size()));
@@ -116,9 +127,9 @@ class DetailsApi {
         for (String type : text(building, "buildingType").split("-")) {
             JsonObject price = new JsonObject();
             price.addProperty("typeName", type);
-            price.addProperty("area", text(building, "roomArea"));
-            price.addProperty("price", text(building, "price") + text(building, "uini"));
-            price.addProperty("totalPrice", text(building, "totalPrice"));
+            price.addProperty("area", text(building, "roomArea").replace("㎡", ""));
+            price.addProperty("price", text(building, "price"));
+            price.addProperty("totalPrice", text(building, "totalPriceWan"));
             types.add(price);
         }
         detail.add("buildTypeList", types);
@@ -128,11 +139,18 @@ class DetailsApi {
             activity.addProperty("buildingGroupName", text(building, "name"));
             detail.add("activity", activity);
         }
-        JsonObject news = store.find("news", "id", text(building, "newsId"));
-        if (news != null) {
+        List<JsonObject> dynamics = ofBuilding("dynamics", "buildingGroupId", id);
+        Records.newestFirst(dynamics, "createTime");
+        if (!dynamics.isEmpty()) {
+            JsonObject news = Records.copy(dynamics.get(0), new JsonObject(), "id", "content");
+            news.addProperty("headline", text(building, "newsTitle"));
+            news.addProperty("zhaiyao", text(dynamics.get(0), "content"));
+            JsonArray photos = dynamics.get(0).getAsJsonArray("photos");
+            news.addProperty("picPath", photos == null || photos.size() == 0 ? "" : photos.get(0).getAsString());
+            news.addProperty("readNum", 0);
             detail.add("buildingNews", news);
         }
-        detail.addProperty("newsNum", news == null ? 0 : number(news, "readNum", 0));
+        detail.addProperty("newsNum", dynamics.size());
         List<JsonObject> coupons = ofBuilding("reportCoupons", "buildingGroupId", id);
         if (!coupons.isEmpty()) {
             detail.add("coupon", coupons.get(0));
@@ -148,7 +166,7 @@ class DetailsApi {
         detail.add("samePriceList", new JsonArray());
         detail.add("nearBuildingList", new JsonArray());
         detail.addProperty("isFavorite", favorite(accountId, id) != null);
-        detail.addProperty("isShop", false);
+        detail.addProperty("isShop", inStore(accountId, id));
         detail.addProperty("cooperation", cooperating(account, id));
         detail.addProperty("detailInfo", text(building, "name") + " " + text(building, "address"));
         return detail;
@@ -246,6 +264,11 @@ class DetailsApi {
         more.add("floor", floors);
         more.add("saleStatus", states);
         return more;
+    }
+
+    /** Whether the online store of accountId holds the building. */
+    private boolean inStore(String accountId, String buildingId) {
+        return mine("storeBuildings", accountId, "buildingGroupId", buildingId) != null;
     }
 
     /** Whether the account's company has a contract for the building. */

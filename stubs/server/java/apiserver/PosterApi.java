@@ -33,9 +33,16 @@ class PosterApi {
 
     static void register(ApiServer server) {
         PosterApi api = new PosterApi(server);
-        File pictures = new File(System.getProperty("stub.data.dir", "stubs/server/data"), "posters");
+        servePictures("posters");
+        server.handle("getBuildingPosterList", body -> api.templates(0));
+        server.handle("getBuildingPosterListOldAndRent", body -> api.templates(number(body, "type", 1)));
+    }
+
+    /** Copies the pictures of data/folder into the folder that GET /files/folder/ serves. */
+    static void servePictures(String folder) {
+        File pictures = new File(System.getProperty("stub.data.dir", "stubs/server/data"), folder);
         File served = new File(System.getProperty("stub.files.dir",
-                new File(System.getProperty("java.io.tmpdir"), "stub-files").getPath()), "posters");
+                new File(System.getProperty("java.io.tmpdir"), "stub-files").getPath()), folder);
         try {
             Files.createDirectories(served.toPath());
             for (File picture : pictures.listFiles()) {
@@ -45,8 +52,6 @@ class PosterApi {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        server.handle("getBuildingPosterList", body -> api.templates(0));
-        server.handle("getBuildingPosterListOldAndRent", body -> api.templates(number(body, "type", 1)));
     }
 
     /**

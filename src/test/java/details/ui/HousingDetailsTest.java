@@ -19,7 +19,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J083: a building of the new-house list opens its details: name, prices, units; favourite,
+ * J083: a building of the new-house list opens its details: name, pictures, prices and units (each
+ * unit once), dates, surroundings, its newest dynamic, whether the store holds it; favourite,
  * favourite again to undo, subscribe through the booking dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,11 @@ public class HousingDetailsTest {
         View page = details.findViewById(R.id.add_lin);
         TestServer.await(() -> Screens.shows(page, "A户型"));
         Screens.shown(page, "滨江壹号院");
+        for (String shown : new String[]{"98000元/㎡", "880万元起", "89-143㎡", "89㎡", "872万元起", "剩余3套", "共2张",
+                "2025年05月01日", "地铁2号线陆家嘴站约800米", "楼盘动态", "滨江壹号院样板间开放，欢迎带客看房！"}) {
+            Screens.shown(page, shown);
+        }
+        assertEquals("已加入", Screens.text(details, R.id.join_online_store_tv)); // the store holds it
 
         ApiServer server = TestServer.get();
         Screens.tap(Screens.shown(details.getWindow().getDecorView(), "加入收藏"));

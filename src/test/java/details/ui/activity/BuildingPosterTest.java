@@ -47,7 +47,8 @@ public class BuildingPosterTest {
 
         PosterTemplateActivity templates = Screens.openNext(PosterTemplateActivity.class);
         RecyclerView grid = templates.findViewById(R.id.poster_template_rcyView);
-        TestServer.await(() -> grid.getChildCount() == 2);
+        TestServer.await(() -> grid.getChildCount() == 2
+                && ((ImageView) grid.getChildAt(1).findViewById(R.id.poster_template_logo_img)).getDrawable() != null);
         Screens.tap(grid.getChildAt(1));
 
         GeneratePosterActivity poster = Screens.openNext(GeneratePosterActivity.class);

@@ -1,5 +1,6 @@
 package details.ui.activity;
 
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -18,7 +19,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * J085: the details screen's commission section opens the building's commission scheme: its
- * plans with the unit types they pay on, and the company's members on their own tab.
+ * plans with the unit types they pay on, the building's channel contacts and the company's members
+ * on their own tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionSchemeTest {
@@ -39,9 +41,15 @@ public class CommissionSchemeTest {
         View root = scheme.getWindow().getDecorView();
         TestServer.await(() -> Screens.shows(root, "住宅成交奖[30000元]"));
 
+        Screens.tap(Screens.showing(root.findViewById(R.id.scheme_tab_layout), "项目联系人"));
+        TestServer.await(() -> Screens.shows(root, "赵倩"));
+        Screens.shown(root, "陈渠"); // the building's channel contacts
         Screens.tap(Screens.showing(root.findViewById(R.id.scheme_tab_layout), "公司成员"));
         ViewPager pager = scheme.findViewById(R.id.scheme_view_pager);
         assertEquals(3, pager.getCurrentItem());
-        TestServer.await(() -> Screens.shows(root, "刘洋"));
+        TestServer.await(() -> { // the frames that scroll the pager to the page, as drawing runs them
+            pager.computeScroll();
+            return Screens.shows(root, "刘洋") && Screens.shown(root, "刘洋").getGlobalVisibleRect(new Rect());
+        });
     }
 }
