@@ -163,13 +163,35 @@ class DetailsApi {
         detail.add("shareInfo", share);
         detail.addProperty("devCompanName", text(building, "agentName"));
         detail.addProperty("bounsNum", String.valueOf(ofBuilding("commissionPlans", "buildGroupId", id).size()));
-        detail.add("samePriceList", new JsonArray());
-        detail.add("nearBuildingList", new JsonArray());
+        List<JsonObject> others = new ArrayList<>();
+        JsonArray near = new JsonArray();
+        for (JsonObject other : store.list("buildings")) {
+            if (!same(other, "id", id) && same(other, "cityId", text(building, "cityId"))) {
+                others.add(other);
+                if (same(other, "districtId", text(building, "districtId"))) {
+                    near.add(nearby(other, body));
+                }
+            }
+        }
+        others.sort(java.util.Comparator.comparingLong(other -> Math.abs(number(other, "price", 0) - number(building, "price", 0))));
+        JsonArray samePrice = new JsonArray();
+        for (JsonObject other : others) {
+            samePrice.add(nearby(other, body));
+        }
+        detail.add("samePriceList", samePrice);
+        detail.add("nearBuildingList", near);
         detail.addProperty("isFavorite", favorite(accountId, id) != null);
         detail.addProperty("isShop", inStore(accountId, id));
         detail.addProperty("cooperation", cooperating(account, id));
         detail.addProperty("detailInfo", text(building, "name") + " " + text(building, "address"));
         return detail;
+    }
+
+    /** Another building as the same-price and same-district lists show it. */
+    private static JsonObject nearby(JsonObject building, JsonObject body) {
+        JsonObject item = building.deepCopy();
+        item.addProperty("distance", Records.distance(body, building));
+        return item;
     }
 
     /** Keeps which news of building buildGroupId the account subscribes to. */

@@ -20,8 +20,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J083: a building of the new-house list opens its details: name, pictures, prices and units (each
- * unit once), dates, surroundings, its newest dynamic, whether the store holds it; favourite,
- * favourite again to undo, subscribe through the booking dialog.
+ * unit once), dates, surroundings, its newest dynamic, whether the store holds it, the buildings of
+ * the same price; favourite, favourite again to undo, subscribe through the booking dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HousingDetailsTest {
@@ -47,6 +47,7 @@ public class HousingDetailsTest {
             Screens.shown(page, shown);
         }
         assertEquals("已加入", Screens.text(details, R.id.join_online_store_tv)); // the store holds it
+        TestServer.await(() -> Screens.shows(page, "虹桥璟园")); // the city's other buildings, nearest price first
 
         ApiServer server = TestServer.get();
         Screens.tap(Screens.shown(details.getWindow().getDecorView(), "加入收藏"));
