@@ -52,7 +52,7 @@ public class FindHousingFragmentsTest {
         RecyclerView list = list(fragment);
         TestServer.await(() -> Screens.column(list, R.id.tvName).equals(Collections.singletonList("滨江壹号院")));
 
-        Screens.shown(fragment.getView(), "更多").performClick();
+        Screens.tap(Screens.shown(fragment.getView(), "更多"));
         // the menu holds its search row, tabs, a line and the list with the tabs' popups over it
         ViewGroup popups = (ViewGroup) ((ViewGroup) ((ViewGroup) fragment.getView().findViewById(R.id.drop_down))
                 .getChildAt(3)).getChildAt(2);

@@ -64,7 +64,7 @@ public class FindHousingTest {
         View home = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         View menu = home.findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
         TestServer.await(() -> Screens.shows(menu, "新房"));
-        Screens.rowOf(Screens.shown(menu, "新房")).performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(menu, "新房")));
         Intent opened = Screens.startedNext();
         assertEquals(FindHousingAcivity.class.getName(), opened.getComponent().getClassName());
 
@@ -75,21 +75,21 @@ public class FindHousingTest {
         List<String> all = Arrays.asList("滨江壹号院", "虹桥璟园", "临港海湾城");
         TestServer.await(() -> names(list).equals(all));
 
-        Screens.shown(filters, "区域").performClick();
+        Screens.tap(Screens.shown(filters, "区域"));
         TestServer.await(() -> Screens.shows(filters, "浦东新区"));
-        Screens.rowOf(Screens.shown(filters, "浦东新区")).performClick();
-        Screens.shown(filters, "确定").performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(filters, "浦东新区")));
+        Screens.tap(Screens.shown(filters, "确定"));
         TestServer.await(() -> names(list).equals(Arrays.asList("滨江壹号院", "临港海湾城")));
 
-        Screens.rowOf(Screens.shown(list, "临港海湾城")).performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(list, "临港海湾城")));
         Intent details = Screens.startedNext();
         assertEquals(HousingDetailsActivity2.class.getName(), details.getComponent().getClassName());
         assertEquals(3, details.getIntExtra("id", 0));
 
-        Screens.shown(filters, "户型").performClick();
+        Screens.tap(Screens.shown(filters, "户型"));
         TestServer.await(() -> Screens.shows(filters, "5室及以上"));
-        Screens.rowOf(Screens.shown(filters, "5室及以上")).findViewById(R.id.house_type_fl).performClick();
-        Screens.shown(filters, "确定").performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(filters, "5室及以上")).findViewById(R.id.house_type_fl));
+        Screens.tap(Screens.shown(filters, "确定"));
         TestServer.await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(Collections.emptyList(), Screens.column(list, R.id.tvName));
     }
@@ -104,15 +104,15 @@ public class FindHousingTest {
         RecyclerView list = Screens.first(filters, RecyclerView.class);
         TestServer.await(() -> names(list).equals(Arrays.asList("滨江壹号院", "虹桥璟园", "临港海湾城")));
 
-        Screens.shown(filters, "排序").performClick();
+        Screens.tap(Screens.shown(filters, "排序"));
         TestServer.await(() -> Screens.shows(filters, "单价从低到高"));
-        Screens.rowOf(Screens.shown(filters, "单价从低到高")).performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(filters, "单价从低到高")));
         TestServer.await(() -> names(list).equals(Arrays.asList("临港海湾城", "虹桥璟园", "滨江壹号院")));
 
-        Screens.shown(filters, "价格").performClick();
+        Screens.tap(Screens.shown(filters, "价格"));
         TestServer.await(() -> Screens.shows(filters, "400-600万"));
-        Screens.rowOf(Screens.shown(filters, "400-600万")).performClick();
-        Screens.shown(filters, "确定").performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(filters, "400-600万")));
+        Screens.tap(Screens.shown(filters, "确定"));
         TestServer.await(() -> names(list).equals(Collections.singletonList("虹桥璟园")));
     }
 }

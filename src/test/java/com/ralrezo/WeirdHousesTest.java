@@ -38,12 +38,12 @@ public class WeirdHousesTest {
         RecyclerView list = screen.findViewById(R.id.weird_recycler_view);
         TestServer.await(() -> Screens.column(list, R.id.tvName).equals(Arrays.asList("西溪云庐", "临港海湾城")));
 
-        Screens.shown(screen.getWindow().getDecorView(), "搜索").performClick();
+        Screens.tap(Screens.shown(screen.getWindow().getDecorView(), "搜索"));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
         EditText search = screen.findViewById(R.id.et_home_search);
         search.setText("西溪");
-        Screens.shown(screen.getWindow().getDecorView(), "搜索").performClick();
+        Screens.tap(Screens.shown(screen.getWindow().getDecorView(), "搜索"));
         TestServer.await(() -> Screens.column(list, R.id.tvName).equals(Collections.singletonList("西溪云庐")));
     }
 }

@@ -42,7 +42,7 @@ public class RentHouseListTest {
         MainActivity main = HomeScreens.openHomeTab();
         View menu = HomeScreens.homeTab(main).findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
         TestServer.await(() -> Screens.shows(menu, "租房"));
-        Screens.rowOf(Screens.shown(menu, "租房")).performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(menu, "租房")));
         RentHouseListActivity screen = Screens.openNext(RentHouseListActivity.class);
         RecyclerView list = screen.findViewById(R.id.second_house_list_rv);
         TestServer.await(() -> Screens.listingNames(list).equals(Arrays.asList(

@@ -43,7 +43,7 @@ public class BusinessHouseShowTest {
         MainActivity main = HomeScreens.openHomeTab();
         View menu = HomeScreens.homeTab(main).findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
         TestServer.await(() -> Screens.shows(menu, "二手房"));
-        Screens.rowOf(Screens.shown(menu, "二手房")).performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(menu, "二手房")));
         SecondHouseListActivity list = Screens.openNext(SecondHouseListActivity.class);
         RecyclerView rows = list.findViewById(R.id.second_house_list_rv);
         TestServer.await(() -> Screens.shows(rows, name));

@@ -37,7 +37,7 @@ public class RentHouseShowTest {
         MainActivity main = HomeScreens.openHomeTab();
         View menu = HomeScreens.homeTab(main).findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
         TestServer.await(() -> Screens.shows(menu, "租房"));
-        Screens.rowOf(Screens.shown(menu, "租房")).performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(menu, "租房")));
         RentHouseListActivity list = Screens.openNext(RentHouseListActivity.class);
         RecyclerView rows = list.findViewById(R.id.second_house_list_rv);
         TestServer.await(() -> Screens.shows(rows, name));

@@ -41,7 +41,7 @@ public class SecondHouseListTest {
         MainActivity main = HomeScreens.openHomeTab();
         View menu = HomeScreens.homeTab(main).findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
         TestServer.await(() -> Screens.shows(menu, "二手房"));
-        Screens.rowOf(Screens.shown(menu, "二手房")).performClick();
+        Screens.tap(Screens.rowOf(Screens.shown(menu, "二手房")));
         SecondHouseListActivity screen = Screens.openNext(SecondHouseListActivity.class);
         RecyclerView list = screen.findViewById(R.id.second_house_list_rv);
         TestServer.await(() -> Screens.listingNames(list).equals(Arrays.asList(
