@@ -55,8 +55,8 @@ class BuildingSearchApi {
     private JsonElement moreConditions(JsonObject body) {
         List<String> cities = ids(text(body, "cityIds"));
         JsonArray areaKinds = new JsonArray();
-        areaKinds.add(areaKind(1, "区域", "district", "city", cities));
-        areaKinds.add(areaKind(2, "地铁", "subway", "subway", cities));
+        areaKinds.add(areaKind(store, 1, "区域", "district", "city", cities));
+        areaKinds.add(areaKind(store, 2, "地铁", "subway", "subway", cities));
         JsonObject district = new JsonObject();
         district.addProperty("type", "district");
         district.add("list", areaKinds);
@@ -68,7 +68,7 @@ class BuildingSearchApi {
         return answer;
     }
 
-    private JsonObject areaKind(int id, String name, String kind, String type, List<String> cities) {
+    static JsonObject areaKind(DataStore store, int id, String name, String kind, String type, List<String> cities) {
         JsonArray list = new JsonArray();
         JsonObject any = new JsonObject();
         any.addProperty("id", 0);
@@ -99,7 +99,7 @@ class BuildingSearchApi {
     private JsonElement getFindData(JsonObject body) {
         List<String> cities = ids(text(body, "cityIds"));
         List<String> streets = ids(text(body, "streetIds"));
-        List<String> stations = stations(body);
+        List<String> stations = stations(store, body);
         String districtId = text(body, "districtId");
         boolean oneDistrict = districtId != null && !ids(districtId).isEmpty();
         String keyword = text(body, "buildingGroupName");
@@ -127,7 +127,7 @@ class BuildingSearchApi {
     /**
      * The stations asked for: those in stepIds, else all of line lineId; null when neither.
      */
-    private List<String> stations(JsonObject body) {
+    static List<String> stations(DataStore store, JsonObject body) {
         List<String> steps = ids(text(body, "stepIds"));
         if (!steps.isEmpty()) {
             return steps;
@@ -249,7 +249,7 @@ class BuildingSearchApi {
     /**
      * The ids in a comma-separated list, "0" (none) left out.
      */
-    private static List<String> ids(String list) {
+    static List<String> ids(String list) {
         List<String> ids = new ArrayList<>();
         for (String id : list == null ? new String[0] : list.split(",")) {
             if (!id.trim().isEmpty() && !"0".equals(id.trim())) {

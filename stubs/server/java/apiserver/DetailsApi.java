@@ -86,6 +86,7 @@ class DetailsApi {
         JsonObject building = building(text(body, "id"));
         String id = text(building, "id");
         String accountId = text(body, "accountId");
+        SuperHouseApi.visit(store, body, 1, id);
         JsonObject account = store.find("accounts", "id", accountId);
         JsonObject info = Records.copy(building, new JsonObject(), "id", "name", "logo", "tags", "totalPrice",
                 "buildingType", "saleType", "roomArea", "roomType", "address", "areaAddress", "provinceName",

@@ -29,7 +29,8 @@ class HouseDetailsApi {
     private static final String[] DETAIL = {"id", "type", "estateName", "logo", "buildingType", "floor",
             "totalFloor", "renovationName", "orientationName", "houseYear", "lng", "lat", "tags", "price",
             "userName", "areaAddress", "provinceName", "cityName", "accountId", "lookType", "payMethodName",
-            "propertyPrice", "width", "deep", "operation", "shopStatusName", "grade", "rentType", "leaseMonth"};
+            "propertyPrice", "width", "deep", "operation", "shopStatusName", "grade", "rentType", "leaseMonth",
+            "returnRate", "profitMonth"};
 
     private final DataStore store;
 
@@ -74,6 +75,7 @@ class HouseDetailsApi {
      */
     private JsonElement detail(JsonObject body, JsonObject house, boolean market) {
         String viewer = text(body, "accountId");
+        SuperHouseApi.visit(store, body, flag(house, "isRent") ? 3 : 2, text(house, "id"));
         JsonObject item = copy(house, new JsonObject(), DETAIL);
         item.addProperty("releaseId", text(house, "id"));
         item.addProperty("saying", text(house, "name"));
@@ -82,7 +84,8 @@ class HouseDetailsApi {
         item.addProperty("buildingModelType", text(house, "roomType"));
         item.addProperty("houseArea", String.valueOf(text(house, "roomArea")).replace("㎡", ""));
         item.addProperty("totalPrice", String.valueOf(text(house, "totalPrice")).replaceAll("万.*", ""));
-        item.addProperty("rentPrice", text(house, "price"));
+        // 租金：每月多少元
+        item.addProperty("rentPrice", flag(house, "isRent") ? String.format("%.0f", HouseListApi.yuan(house)) : text(house, "price"));
         if (flag(house, "isRent")) {
             // 租金单位：1 元/月，2 元/㎡/月，3 元/㎡/天
             String unit = String.valueOf(text(house, "uini"));
@@ -127,6 +130,27 @@ class HouseDetailsApi {
             }
         }
         detail.add("supporting", supporting);
+        JsonArray independent = new JsonArray();
+        for (String id : String.valueOf(text(house, "independentIds")).split(",")) {
+            JsonObject facility = store.find("supportings", "id", id);
+            if (facility != null) {
+                independent.add(facility);
+            }
+        }
+        detail.add("independent", independent);
+        List<JsonObject> news = new ArrayList<>();
+        for (JsonObject post : store.list("dynamics")) {
+            if (same(post, "releaseId", text(house, "id"))) {
+                news.add(post);
+            }
+        }
+        Records.newestFirst(news, "createTime");
+        if (!news.isEmpty()) {
+            // 房源动态：the listing's newest post
+            JsonObject latest = copy(news.get(0), new JsonObject(), "id", "content");
+            latest.addProperty("createDateFormat", Records.date(Records.number(news.get(0), "createTime", 0), "yyyy-MM-dd"));
+            detail.add("houseNews", latest);
+        }
         detail.add(flag(house, "isRent") ? "commendRentList" : "commendList", rows(alike(house)));
         JsonObject share = new JsonObject();
         share.addProperty("title", text(house, "name"));
@@ -148,8 +172,10 @@ class HouseDetailsApi {
             double monthly = loan * rate * Math.pow(1 + rate, 360) / (Math.pow(1 + rate, 360) - 1);
             detail.addProperty("loan", String.format("首付%.0f万，月供%.0f元", Records.decimal(item, "totalPrice") * 0.3, monthly));
         }
-        detail.addProperty("cooperationType", 1);
-        detail.addProperty("cooperationRate", Records.number(house, "cooperationRate", 50));
+        JsonObject release = store.find("releases", "houseId", text(house, "id"));
+        JsonObject terms = release == null ? house : release;
+        detail.addProperty("cooperationType", Records.number(terms, "cooperationType", 1));
+        detail.addProperty("cooperationRate", Records.number(terms, "cooperationRate", 50));
         return detail;
     }
 

@@ -6,12 +6,14 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static apiserver.DataStore.flag;
 import static apiserver.DataStore.text;
+import static apiserver.BuildingSearchApi.ids;
 import static apiserver.Records.copy;
 import static apiserver.Records.number;
 import static apiserver.Records.same;
@@ -40,8 +42,9 @@ class HouseListApi {
 
     /**
      * The listings of the cities in cityIds (none or 0: all), for sale or for rent (isRent),
-     * narrowed by the keyword buildingGroupName, districtId, the price range totalPrice (万) or
-     * eachPrice (元/月), the rooms moduleType and rentType (0: any); orderBy 2/3 by total price up/down,
+     * narrowed by the keyword buildingGroupName, districtId and streetIds, lineId and stepIds, the
+     * price range totalPrice (万) or eachPrice (元/月), the rooms moduleType, rentType (0: any) and
+     * the moreIds options ("more" and areaRange); orderBy 2/3 by total price (in 元) up/down,
      * else newest first; paged by pageNo/pageSize. In the shared-house market (market): those that
      * other brokers than accountId shared, each named by its release id as houseId.
      */
@@ -52,6 +55,8 @@ class HouseListApi {
         JsonObject district = store.find("buildingAreas", "id", text(body, "districtId"));
         String rooms = text(body, "moduleType");
         String rentType = text(body, "rentType");
+        List<String> streets = ids(text(body, "streetIds"));
+        List<String> stations = stations(body);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject house : store.list("houses")) {
             if ((!market || flag(house, "shared") && !same(house, "accountId", text(body, "accountId")))
@@ -60,8 +65,11 @@ class HouseListApi {
                     && (keyword == null || text(house, "name").contains(keyword)
                     || text(house, "estateName").contains(keyword))
                     && (district == null || same(house, "areaAddress", text(district, "name")))
+                    && (streets.isEmpty() || streets.contains(text(house, "streetId")))
+                    && (stations == null || !Collections.disjoint(stations, ids(text(house, "stationIds"))))
+                    && hasMore(house, ids(text(body, "moreIds")))
                     && inRange(value(house, "totalPrice"), text(body, "totalPrice"))
-                    && inRange(value(house, "price"), text(body, "eachPrice"))
+                    && inRange(yuan(house), text(body, "eachPrice"))
                     && (rooms == null || text(house, "roomType").startsWith(rooms.replace("及以上", "")))
                     && (rentType == null || "0".equals(rentType) || same(house, "rentType", rentType))) {
                 found.add(house);
@@ -70,7 +78,7 @@ class HouseListApi {
         Records.newestFirst(found, "createTime");
         long order = number(body, "orderBy", 1);
         if (order == 2 || order == 3) {
-            found.sort((a, b) -> Double.compare(value(a, "totalPrice"), value(b, "totalPrice")) * (order == 2 ? 1 : -1));
+            found.sort((a, b) -> Double.compare(yuan(a), yuan(b)) * (order == 2 ? 1 : -1));
         }
         JsonArray answer = new JsonArray();
         for (JsonObject house : Records.page(found, body, 10)) {
@@ -88,31 +96,20 @@ class HouseListApi {
     }
 
     /**
-     * The filter groups of the lists: the districts of the cities in cityIds (led by "不限"), then
-     * houseConditions.
+     * The filter groups of the lists: the districts and subway lines of the cities in cityIds (city
+     * ids or region codes; each led by "不限"), then houseConditions.
      */
     private JsonElement secondHouseScreenInfo(JsonObject body) {
-        List<String> cities = Arrays.asList(String.valueOf(text(body, "cityIds")).split(","));
-        JsonArray districts = new JsonArray();
-        JsonObject any = new JsonObject();
-        any.addProperty("id", 0);
-        any.addProperty("name", "不限");
-        any.add("child", new JsonArray());
-        districts.add(any);
-        for (JsonObject area : store.list("buildingAreas")) {
-            if (same(area, "kind", "district") && cities.contains(text(area, "cityId"))) {
-                JsonObject item = copy(area, new JsonObject(), "id", "name");
-                item.add("child", area.get("parts"));
-                districts.add(item);
-            }
+        List<String> cities = new ArrayList<>();
+        for (String id : ids(text(body, "cityIds"))) {
+            // a region code (310100, as the metro picker sends) stands for the city of that name
+            JsonObject region = store.find("regions", "id", id);
+            JsonObject city = region == null ? null : store.find("cities", "name", text(region, "name"));
+            cities.add(city == null ? id : text(city, "id"));
         }
-        JsonObject kind = new JsonObject();
-        kind.addProperty("id", 1);
-        kind.addProperty("name", "区域");
-        kind.addProperty("type", "city");
-        kind.add("list", districts);
         JsonArray kinds = new JsonArray();
-        kinds.add(kind);
+        kinds.add(BuildingSearchApi.areaKind(store, 1, "区域", "district", "city", cities));
+        kinds.add(BuildingSearchApi.areaKind(store, 2, "地铁", "subway", "subway", cities));
         JsonObject group = new JsonObject();
         group.addProperty("type", "district");
         group.add("list", kinds);
@@ -122,6 +119,39 @@ class HouseListApi {
             answer.add(conditions);
         }
         return answer;
+    }
+
+    private List<String> stations(JsonObject body) {
+        return BuildingSearchApi.stations(store, body);
+    }
+
+    /**
+     * Whether the listing has every option of moreIds: a "more" option names a tag or its
+     * decoration (精装), an areaRange option the range of its area.
+     */
+    private boolean hasMore(JsonObject house, List<String> optionIds) {
+        for (JsonObject conditions : store.list("houseConditions")) {
+            boolean area = same(conditions, "type", "areaRange");
+            if (!area && !same(conditions, "type", "more")) {
+                continue;
+            }
+            for (JsonElement option : conditions.getAsJsonArray("list")) {
+                JsonArray choices = option.getAsJsonObject().getAsJsonArray("list");
+                for (JsonElement choice : choices == null ? Collections.singletonList(option) : choices) {
+                    String name = text(choice.getAsJsonObject(), "name");
+                    if (optionIds.contains(text(choice.getAsJsonObject(), "id")) && !(area ? inRange(value(house, "roomArea"), name)
+                            : String.valueOf(text(house, "tags")).contains(name) || same(house, "renovationName", name))) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The total price in 元 ("1.2万/月": 12000, "4500元/月": 4500, "765万": 7650000). */
+    static double yuan(JsonObject house) {
+        return value(house, "totalPrice") * (String.valueOf(text(house, "totalPrice")).contains("万") ? 10000 : 1);
     }
 
     /** The first number of the field ("765万": 765). */

@@ -16,7 +16,7 @@ import static apiserver.Records.same;
  * Part of the API server stand-in (see ApiServer): the listings hub's buildings that the broker's
  * company has no contract for (contracts: companyId, buildingGroupId), the broker's browsing
  * history (browsingHistory: accountId, type 1 building / 2 second-hand / 3 rent, targetId,
- * createTime) and its favourites (favorites: accountId, targetType 1 building / 2 headline /
+ * createTime; recorded by the details that the broker opens) and its favourites (favorites: accountId, targetType 1 building / 2 headline /
  * 3 second-hand / 4 rent, targetId, createTime), in the lists' forms.
  */
 class SuperHouseApi {
@@ -69,6 +69,26 @@ class SuperHouseApi {
         JsonObject account = Records.session(store, body, "accountId", "loginToken");
         long type = number(body, "type", 1);
         return listings("browsingHistory", "type", account, type, type == 1 ? 0 : type == 3 ? 2 : 1, body);
+    }
+
+    /**
+     * Records that the logged-in account of the request (accountId, loginToken; none: nothing is
+     * recorded) looked at targetId of the type now; seen again, its record moves first.
+     */
+    static void visit(DataStore store, JsonObject body, int type, String targetId) {
+        JsonObject account = store.find("accounts", "id", text(body, "accountId"));
+        String token = account == null ? null : text(account, "loginToken");
+        if (token == null || token.isEmpty() || !token.equals(text(body, "loginToken"))) {
+            return;
+        }
+        store.list("browsingHistory").removeIf(record -> same(record, "accountId", text(account, "id"))
+                && number(record, "type", 0) == type && same(record, "targetId", targetId));
+        JsonObject record = new JsonObject();
+        record.add("accountId", account.get("id"));
+        record.addProperty("type", type);
+        record.addProperty("targetId", Integer.parseInt(targetId));
+        record.addProperty("createTime", System.currentTimeMillis());
+        store.add("browsingHistory", record);
     }
 
     /**

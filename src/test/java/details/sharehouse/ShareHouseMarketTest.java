@@ -25,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J109-J111: the shared-house market of a broker who is no member (5 free unlocks, 4 used):
  * other brokers' shared listings; collecting one takes the last unlock (1/5) and copies it into
- * his listings; the next one asks him to become a member.
+ * his listings; the next one asks him to become a member. A member opens a shared rental in full
+ * (its lister, no owner's phone) and collects it from the member's prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareHouseMarketTest {
@@ -61,6 +62,35 @@ public class ShareHouseMarketTest {
         Screens.tap(shop.findViewById(R.id.caijifangyuan));
         Screens.openNext(ShareType2Activity.class);
         assertFalse(collected(2, 3));
+    }
+
+    @Test
+    public void aMemberOpensASharedRentalAndCollectsItFromThePrompt() {
+        System.setProperty("stub.location", "31.2304,121.4737,上海市,黄浦区");
+        Screens.tap(Screens.mineTab("13800000001").findViewById(com.vallerex.network.child.R.id.tvRongYuBang));
+        SuperHouseListActivity market = Screens.openNext(SuperHouseListActivity.class);
+        Screens.tap(market.findViewById(R.id.llTab2));
+        ViewPager pager = market.findViewById(R.id.collect_smart_view_pager);
+        RecyclerView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView()
+                .findViewById(R.id.second_house_list_rv);
+        TestServer.await(() -> Screens.shows(rows, "联洋 一室户 整租"));
+
+        String rental = "联洋 一室户 整租";
+        // the page slides in, one drawn frame after another
+        TestServer.await(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
+        Screens.tap(Screens.rowOf(Screens.shown(rows, rental)));
+        RentHouseShowActivity_Share details = Screens.openNext(RentHouseShowActivity_Share.class);
+        TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "李晓梅"));
+        assertFalse(details.findViewById(R.id.lianxi).isShown());
+        Screens.tap(details.findViewById(R.id.caijifangyuan));
+        ShareType1Activity prompt = Screens.openNext(ShareType1Activity.class);
+        assertEquals("10/10", Screens.text(prompt, R.id.tvNums));
+        Screens.tap(prompt.findViewById(R.id.tvGo));
+        Screens.openNext(ShareType5Activity.class);
+        assertTrue(collected(1, 7));
     }
 
     /** Whether the stand-in holds a copy of listing houseId among the listings of accountId. */

@@ -26,8 +26,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J090: the home tab's 租房 menu entry opens the rental list of the home city; its rent panel
- * narrows the list as the server does, and a row opens the rental's details.
+ * J090: the home tab's 租房 menu entry opens the rental list of the home city; its order (by the
+ * monthly rent) and rent panels reorder and narrow the list as the server does, and a row opens
+ * the rental's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentHouseListTest {
@@ -48,15 +49,22 @@ public class RentHouseListTest {
         TestServer.await(() -> Screens.listingNames(list).equals(Arrays.asList(
                 "联洋 一室户 整租", "陆家嘴 两室一厅 拎包入住", "张江 甲级写字楼 整层")));
 
+        // monthly rents in 元: 36万/月, 1.2万/月, 4500元/月
+        Screens.tap(screen.findViewById(R.id.second_house_list_sort_img));
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.tap(Screens.rowOf(Screens.shown(sort.getContentView(), "总价从高到低")));
+        TestServer.await(() -> Screens.listingNames(list).equals(Arrays.asList(
+                "张江 甲级写字楼 整层", "陆家嘴 两室一厅 拎包入住", "联洋 一室户 整租")));
+
         Screens.tap(screen.findViewById(R.id.second_house_price_screen_ll));
         PopupWindow rents = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Screens.tap(Screens.rowOf(Screens.shown(rents.getContentView(), "5000-20000元")));
+        Screens.tap(Screens.rowOf(Screens.shown(rents.getContentView(), "5000元以下")));
         TestServer.await(() -> Screens.listingNames(list).equals(
-                Collections.singletonList("陆家嘴 两室一厅 拎包入住")));
+                Collections.singletonList("联洋 一室户 整租")));
 
-        Screens.tap(Screens.rowOf(Screens.shown(list, "陆家嘴 两室一厅 拎包入住")));
+        Screens.tap(Screens.rowOf(Screens.shown(list, "联洋 一室户 整租")));
         Intent details = Screens.nextStarted();
         assertEquals(RentHouseShowActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(2, details.getIntExtra("releaseId", 0));
+        assertEquals(7, details.getIntExtra("releaseId", 0));
     }
 }

@@ -3,6 +3,7 @@ package details.ui.activity.second;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.model_housing_details.R;
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J091: a second-hand listing's details, opened from the second-hand list: what it shows, its
- * favourite, cooperation, chat and poster entries; a listing gone from the server opens the fault page.
+ * favourite, cooperation (on its release's terms), chat and poster entries; a shop's return and
+ * profit; a listing gone from the server opens the fault page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessHouseShowTest {
@@ -46,14 +48,17 @@ public class BusinessHouseShowTest {
         Screens.tap(Screens.rowOf(Screens.shown(menu, "二手房")));
         SecondHouseListActivity list = Screens.openNext(SecondHouseListActivity.class);
         RecyclerView rows = list.findViewById(R.id.second_house_list_rv);
-        TestServer.await(() -> Screens.shows(rows, name));
-        Screens.tap(Screens.rowOf(Screens.shown(rows, name)));
+        TestServer.await(() -> Screens.listingNames(rows).contains(name));
+        Screens.tap(Screens.row(rows, R.id.tvName, name));
         return Screens.nextStarted();
     }
 
     @Test
     public void theDetailsShowTheListingAndItsListerAndTakeAFavouriteAndACooperation() {
-        BusinessHouseShowActivity screen = Screens.start(detailsOf("闵行 虹桥 小两房 满二"));
+        Intent opened = detailsOf("闵行 虹桥 小两房 满二");
+        // the lister's release of it names the cooperation terms
+        TestServer.get().store().find("releases", "houseId", "6").addProperty("cooperationRate", 30);
+        BusinessHouseShowActivity screen = Screens.start(opened);
         View root = screen.getWindow().getDecorView();
         TestServer.await(() -> Screens.shows(root, "李晓梅"));
         assertEquals("闵行 虹桥 小两房 满二", Screens.text(screen, R.id.business_house_details_title));
@@ -63,8 +68,11 @@ public class BusinessHouseShowTest {
         Screens.tap(screen.findViewById(R.id.business_house_bottom_like_img));
         TestServer.await(() -> favourites() == 1);
 
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         Screens.tap(Screens.shown(root, "我要合作"));
         TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.basis_dialog_sure) != null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.basis_dialog_content))
+                .getText().toString().contains("房源方收佣比例：30%"));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.basis_dialog_sure));
         TestServer.await(() -> cooperates(1, 6));
 
@@ -75,6 +83,14 @@ public class BusinessHouseShowTest {
 
         Screens.tap(screen.findViewById(R.id.ivZalveRio));
         assertEquals(BravaRioImageListActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShopShowsItsReturnAndMonthlyProfit() {
+        BusinessHouseShowActivity shop = Screens.start(detailsOf("静安寺 临街旺铺"));
+        TestServer.await(() -> Screens.shows(shop.getWindow().getDecorView(), "王建国"));
+        assertEquals("5%", Screens.text(shop, R.id.shops_house_returns_content_tv));
+        assertEquals("60000/月", Screens.text(shop, R.id.shops_house_rental_content_tv));
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import bravario.BravaRioImageListActivity;
+import com.vallerex.network.child.dynamic.activity.DynamicActivity;
 import details.ui.activity.house_manage.PromoteHouseActivity;
 import details.ui.activity.rent.RentHouseListActivity;
 import testsupport.HomeScreens;
@@ -21,8 +22,9 @@ import testsupport.TestServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J092: the broker's own rental, opened from the rental list, shows its rent and lister and offers
- * promotion and editing (no cooperation); its poster and promote entries open their screens.
+ * J092: the broker's own rental, opened from the rental list, shows its monthly rent, lister and
+ * newest post (opening its dynamics) and offers promotion and editing (no cooperation); its poster
+ * and promote entries open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentHouseShowTest {
@@ -52,6 +54,12 @@ public class RentHouseShowTest {
         TestServer.await(() -> Screens.shows(root, "王建国"));
         assertEquals("陆家嘴 两室一厅 拎包入住", Screens.text(screen, R.id.business_house_details_title));
         assertEquals("押一付三", Screens.text(screen, R.id.tvZhiFu));
+        assertEquals("12000元/月", Screens.text(screen, R.id.business_house_details_price));
+        assertEquals("整租", Screens.text(screen, R.id.business_house_details_label_type));
+        // its newest post, which opens the listing's dynamics
+        assertEquals("陆家嘴江景两房出租，拎包入住。", Screens.text(screen, R.id.business_house_details_house_new_title));
+        Screens.tap(screen.findViewById(R.id.business_house_details_house_new_ll));
+        assertEquals(DynamicActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         Screens.shown(root, "同步推广");
         Screens.shown(root, "编辑");
 

@@ -25,8 +25,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J089: the home tab's 二手房 menu entry opens the second-hand list of the home city; its price
- * panel narrows the list as the server does, and a row opens the listing's details.
+ * J089: the home tab's 二手房 menu entry opens the second-hand list of the home city; its "more"
+ * (精装, then cleared), metro (a line) and price panels narrow the list as the server does, and a row
+ * opens the listing's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondHouseListTest {
@@ -46,6 +47,23 @@ public class SecondHouseListTest {
         RecyclerView list = screen.findViewById(R.id.second_house_list_rv);
         TestServer.await(() -> Screens.listingNames(list).equals(Arrays.asList(
                 "闵行 虹桥 小两房 满二", "世纪公园 精装三房 南北通透", "静安寺 临街旺铺")));
+
+        Screens.tap(screen.findViewById(R.id.second_house_more_screen_ll));
+        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.tap(Screens.rowOf(Screens.shown(more, "精装")));
+        Screens.tap(Screens.shown(more, "确定"));
+        TestServer.await(() -> Screens.listingNames(list).equals(Collections.singletonList("世纪公园 精装三房 南北通透")));
+        Screens.tap(screen.findViewById(R.id.second_house_more_screen_ll));
+        Screens.tap(Screens.shown(more, "清空"));
+        Screens.tap(Screens.shown(more, "确定"));
+
+        Screens.tap(screen.findViewById(R.id.second_house_area_screen_ll));
+        View area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.tap(Screens.rowOf(Screens.shown(area, "地铁")));
+        Screens.tap(Screens.rowOf(Screens.shown(area, "2号线")));
+        Screens.tap(Screens.shown(area, "确定"));
+        TestServer.await(() -> Screens.listingNames(list).equals(Arrays.asList(
+                "闵行 虹桥 小两房 满二", "世纪公园 精装三房 南北通透")));
 
         Screens.tap(screen.findViewById(R.id.second_house_price_screen_ll));
         PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
