@@ -56,6 +56,7 @@ public class SecondHouseListTest {
         Screens.tap(screen.findViewById(R.id.second_house_more_screen_ll));
         Screens.tap(Screens.shown(more, "清空"));
         Screens.tap(Screens.shown(more, "确定"));
+        TestServer.await(() -> Screens.listingNames(list).size() == 3);
 
         Screens.tap(screen.findViewById(R.id.second_house_area_screen_ll));
         View area = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
