@@ -15,7 +15,8 @@ import static apiserver.Records.same;
 
 /**
  * Part of the API server stand-in (see ApiServer): one second-hand, shop, office or rental
- * listing (houses) with its lister, the listings like it and the same estate's; favourites of a
+ * listing (houses) with its lister, its newest post (dynamics of its releaseId), the cooperation
+ * terms of its release (releases), the listings like it and the same estate's; favourites of a
  * listing (favorites of targetType 3), cooperation on another broker's listing (cooperations);
  * the shared-house market's listings (shared true) that a broker unlocks within his quota
  * (shareUnlocks: 10 for a member, 5 otherwise), to collect a copy as his own or to get the
@@ -146,7 +147,7 @@ class HouseDetailsApi {
         }
         Records.newestFirst(news, "createTime");
         if (!news.isEmpty()) {
-            // 房源动态：the listing's newest post
+            // 房源动态: the listing's newest post
             JsonObject latest = copy(news.get(0), new JsonObject(), "id", "content");
             latest.addProperty("createDateFormat", Records.date(Records.number(news.get(0), "createTime", 0), "yyyy-MM-dd"));
             detail.add("houseNews", latest);
