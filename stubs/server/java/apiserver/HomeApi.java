@@ -23,21 +23,24 @@ import static apiserver.Records.same;
  * cities records have a position (lat, lng); buildings (new building groups) and houses
  * (second-hand and rent listings: type 2 homes, 3 shops, 4 offices; isRent) belong to a city by
  * cityId and have a position; banners have an adType (AGENTINDEX home top, AGENTMIDDLE home
- * middle, AGENTPOSTER home pop-up poster, AGENTMYPAGE mine tab) and, when for one city only, a
- * cityId; activities belong to a building and end at endDate.
+ * middle, AGENTPOSTER home pop-up poster, AGENTMYPAGE mine tab), a picture served under files/
+ * (picPath, answered as this server's address) and, when for one city only, a cityId; activities
+ * belong to a building and end at endDate.
  */
 class HomeApi {
 
     private static final int DEFAULT_CITY_ID = 1;
 
     private final DataStore store;
+    private final ApiServer server;
 
-    private HomeApi(DataStore store) {
-        this.store = store;
+    private HomeApi(ApiServer server) {
+        this.store = server.store();
+        this.server = server;
     }
 
     static void register(ApiServer server) {
-        HomeApi api = new HomeApi(server.store());
+        HomeApi api = new HomeApi(server);
         server.handle("getHomeData", api::getHomeBuildingData);
         server.handle("getHomeNewData", api::getHomeData);
         server.handle("getNearBuilding", api::getNearBuilding);
@@ -246,7 +249,9 @@ class HomeApi {
         found.sort((a, b) -> Long.compare(number(a, "sort", 0), number(b, "sort", 0)));
         JsonArray answer = new JsonArray();
         for (JsonObject banner : found) {
-            answer.add(copy(banner, new JsonObject(), "headline", "linkUrl", "picPath"));
+            JsonObject ad = copy(banner, new JsonObject(), "headline", "linkUrl");
+            ad.addProperty("picPath", server.baseUrl() + text(banner, "picPath"));
+            answer.add(ad);
         }
         return answer;
     }

@@ -45,7 +45,7 @@ public class CommentDetailsTest {
     public void openThePostsComments() {
         TestServer.reset();
         TestServer.loginAs("13800000001");
-        Screens.row(Screens.discoverFeed(), R.id.tvContent, POST).performClick();
+        Screens.tap(Screens.row(Screens.discoverFeed(), R.id.tvContent, POST));
         Intent opened = Screens.startedNext();
         assertEquals(CommentDetailsActivity.class.getName(), opened.getComponent().getClassName());
         screen = Robolectric.buildActivity(CommentDetailsActivity.class, opened).setup().get();
@@ -69,7 +69,7 @@ public class CommentDetailsTest {
         Screens.row(list, R.id.tvPingLun, "本周六上午十点统一带看");
 
         ((EditText) screen.findViewById(R.id.comment_details_input_edt)).setText("我周日也带一组客户");
-        screen.findViewById(R.id.comment_details_send_tv).performClick();
+        Screens.tap(screen.findViewById(R.id.comment_details_send_tv));
 
         TestServer.await(() -> comments("DYNAMIC", 1).size() == 3);
         TestServer.await(() -> Screens.shows(list, "我周日也带一组客户")); // the list reloads after the send
@@ -78,7 +78,7 @@ public class CommentDetailsTest {
 
     @Test
     public void anEmptyCommentIsRefused() {
-        screen.findViewById(R.id.comment_details_send_tv).performClick();
+        Screens.tap(screen.findViewById(R.id.comment_details_send_tv));
 
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,7 +87,7 @@ public class CommentDetailsTest {
 
     @Test
     public void aCommentOpensItsRepliesWhereTheBrokerAnswersIt() {
-        Screens.row(list, R.id.tvPingLun, "周末带客户过去").performClick();
+        Screens.tap(Screens.row(list, R.id.tvPingLun, "周末带客户过去"));
         Intent opened = Screens.startedNext();
         assertEquals(LunTanNeiCengActivity.class.getName(), opened.getComponent().getClassName());
         LunTanNeiCengActivity replies = Robolectric.buildActivity(LunTanNeiCengActivity.class, opened).setup().get();
@@ -95,7 +95,7 @@ public class CommentDetailsTest {
 
         ((EditText) replies.findViewById(lmy.com.utilslib.R.id.etXie)).setText("好的，一起");
         shadowOf(Looper.getMainLooper()).idle();
-        replies.findViewById(lmy.com.utilslib.R.id.tvSend).performClick();
+        Screens.tap(replies.findViewById(lmy.com.utilslib.R.id.tvSend));
 
         TestServer.await(() -> comments("COMMENT", 105).size() == 1);
         assertEquals("好的，一起", comments("COMMENT", 105).get(0).get("content").getAsString());
@@ -103,7 +103,7 @@ public class CommentDetailsTest {
 
     @Test
     public void reportingACommentOpensTheReportScreen() {
-        Screens.row(list, R.id.tvPingLun, "周末带客户过去").findViewById(R.id.tvJuBao).performClick();
+        Screens.tap(Screens.row(list, R.id.tvPingLun, "周末带客户过去").findViewById(R.id.tvJuBao));
 
         Intent started = Screens.startedNext();
         assertEquals(JuBaoActivity.class.getName(), started.getComponent().getClassName());

@@ -54,7 +54,7 @@ public class DiscoverTabTest {
         TestServer.loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.main_bottom_tab);
-        showing(tabs, "发现").performClick();
+        Screens.tap(showing(tabs, "发现"));
         ViewPager pager = main.findViewById(R.id.main_view_pager);
         feed = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.mRecyclerview);
         TestServer.await(() -> feed.getChildCount() > 0);
@@ -119,7 +119,7 @@ public class DiscoverTabTest {
         assertEquals("举报", shown(row(OTHERS), R.id.tvJuBao));
         assertEquals("0", shown(row(OTHERS), R.id.tvZanNums));
 
-        row(OTHERS).findViewById(R.id.llZan).performClick();
+        Screens.tap(row(OTHERS).findViewById(R.id.llZan));
 
         TestServer.await(() -> "1".equals(shown(row(OTHERS), R.id.tvZanNums)));
         assertTrue(TestServer.get().data("likes").stream().anyMatch(like -> like.get("accountId").getAsInt() == 1
@@ -128,9 +128,9 @@ public class DiscoverTabTest {
 
     @Test
     public void deletingMyPostRemovesItOnTheServerAndInTheFeed() {
-        row(MINE).findViewById(R.id.tvJuBao).performClick();
+        Screens.tap(row(MINE).findViewById(R.id.tvJuBao));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tvSure).performClick();
+        Screens.tap(confirm.findViewById(R.id.tvSure));
 
         TestServer.await(() -> !contents().contains(MINE) && feed.getChildCount() > 0);
         assertFalse(TestServer.get().data("dynamics").stream().anyMatch(post -> post.get("id").getAsInt() == 1));
@@ -139,7 +139,7 @@ public class DiscoverTabTest {
 
     @Test
     public void reportingSomeoneElsesPostOpensTheReportScreen() {
-        row(OTHERS).findViewById(R.id.tvJuBao).performClick();
+        Screens.tap(row(OTHERS).findViewById(R.id.tvJuBao));
 
         Intent started = startedNext();
         assertEquals(JuBaoActivity.class.getName(), started.getComponent().getClassName());

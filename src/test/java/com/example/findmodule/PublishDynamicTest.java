@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.example.findmodule.activity.PublishDynamicActivity;
+import com.vallerex.network.child.photoview.LargerImageActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -55,8 +58,8 @@ public class PublishDynamicTest {
 
     /** The publish screen for the publish sheet's choice (写动态, 发图文). */
     private ActivityController<PublishDynamicActivity> publish(String choice) {
-        feed.getRootView().findViewById(R.id.ivFaBiao).performClick();
-        Screens.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice).performClick();
+        Screens.tap(feed.getRootView().findViewById(R.id.ivFaBiao));
+        Screens.tap(Screens.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice));
         Intent opened = Screens.startedNext();
         assertEquals(PublishDynamicActivity.class.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(PublishDynamicActivity.class, opened).setup();
@@ -64,7 +67,7 @@ public class PublishDynamicTest {
 
     private static void send(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(lmy.com.utilslib.R.id.base_right_tv).performClick();
+        Screens.tap(screen.findViewById(lmy.com.utilslib.R.id.base_right_tv));
     }
 
     private static List<JsonObject> posts() {
@@ -77,14 +80,25 @@ public class PublishDynamicTest {
         ActivityController<PublishDynamicActivity> controller = publish("发图文");
         PublishDynamicActivity screen = controller.get();
         RecyclerView grid = screen.findViewById(R.id.publish_photo_rv);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Screens.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
+        View addTile = grid.findViewHolderForAdapterPosition(0).itemView;
+        TestServer.await(() -> Screens.first(addTile, ImageView.class).getDrawable() != null); // its picture loaded
+        Screens.tap(addTile);
+        Screens.tap(Screens.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
         File photo = local.newFile("living-room.jpg");
         Files.write(photo.toPath(), "living room photo".getBytes());
         Intent picked = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picked.getAction());
         shadowOf(screen).receiveResult(picked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(2, grid.getAdapter().getItemCount());
+        // J081: the chosen picture opens the full-screen viewer on the chosen pictures only
+        shadowOf(Looper.getMainLooper()).idle();
+        View picture = grid.findViewHolderForAdapterPosition(0).itemView;
+        TestServer.await(() -> Screens.first(picture, ImageView.class).getDrawable() != null);
+        Screens.tap(picture);
+        Intent viewer = Screens.startedNext();
+        assertEquals(1, viewer.getStringArrayListExtra("imgPath").size());
+        LargerImageActivity larger = Robolectric.buildActivity(LargerImageActivity.class, viewer).setup().get();
+        assertEquals("1/1", Screens.text(larger, com.vallerex.network.child.R.id.tv_num));
         ((EditText) screen.findViewById(R.id.publish_dynamic_word)).setText("新上滨江三房，采光极好");
 
         send(screen);

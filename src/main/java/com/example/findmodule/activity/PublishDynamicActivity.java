@@ -210,9 +210,9 @@ public class PublishDynamicActivity extends BaseMvpTitleActivity<PublishDynamicV
                         }
                     });
                 } else {
-                    // The whole adapter list is sent, so it can include the add tile at the end.
+                    // The chosen pictures only: the add tile at the end is left out.
                     ArrayList<String> urlArrayList = new ArrayList<>();
-                    for (int i = 0; i < datas.size(); i++) {
+                    for (int i = 0; i < currentNum; i++) {
                         urlArrayList.add(datas.get(i));
                     }
                     //点击图片跳转到大图界面

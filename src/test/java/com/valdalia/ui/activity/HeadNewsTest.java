@@ -19,6 +19,7 @@ import java.util.List;
 import lmy.com.utilslib.adapter.TabLayoutNewAdapter;
 import lmy.com.utilslib.bean.rmd.RmdHeadItemBean;
 import lmy.com.utilslib.huselist.MyNewsAppWebView;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -67,7 +68,7 @@ public class HeadNewsTest {
         RecyclerView menu = homeTab(main).findViewById(R.id.home_page_menu_recycle_view);
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (texts(menu.getChildAt(i)).contains("头条")) {
-                menu.getChildAt(i).performClick();
+                Screens.tap(menu.getChildAt(i));
             }
         }
         HeadNewsActivity news = start(startedNext());
@@ -77,14 +78,14 @@ public class HeadNewsTest {
         assertEquals(List.of("五月楼市：新房成交环比上涨", "二手房带看量创年内新高", "杭州亚运板块新盘入市", "上海发布住房租赁新规"),
                 headlines(all));
         assertTrue(texts(all.getChildAt(0)).contains("五月楼市：新房成交环比上涨"));
-        all.getChildAt(0).performClick();
+        Screens.tap(all.getChildAt(0));
         Intent article = startedNext();
         assertEquals(MyNewsAppWebView.class.getName(), article.getComponent().getClassName());
         assertEquals("1", article.getStringExtra("newsid"));
 
-        showing(news.findViewById(R.id.home_head_news_tab), "本地").performClick();
+        Screens.tap(showing(news.findViewById(R.id.home_head_news_tab), "本地"));
         assertEquals(List.of("上海发布住房租赁新规"), headlines(page(pager, 1)));
-        showing(news.findViewById(R.id.home_head_news_tab), "市场").performClick();
+        Screens.tap(showing(news.findViewById(R.id.home_head_news_tab), "市场"));
         assertEquals(List.of("五月楼市：新房成交环比上涨", "二手房带看量创年内新高", "杭州亚运板块新盘入市"),
                 headlines(page(pager, 3)));
     }

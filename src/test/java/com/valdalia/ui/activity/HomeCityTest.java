@@ -27,6 +27,7 @@ import java.util.List;
 
 import lmy.com.utilslib.app.InitApplication;
 import lmy.com.utilslib.city.sort.SortModel;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -67,7 +68,7 @@ public class HomeCityTest {
     public void pickingACityReloadsTheHomeTabAndIsRemembered() throws Exception {
         MainActivity main = openHomeTab();
         View home = homeTab(main);
-        home.findViewById(R.id.search_left_button).performClick();
+        Screens.tap(home.findViewById(R.id.search_left_button));
         Intent opened = startedNext();
         HomeCityActivity picker = start(opened);
         RecyclerView list = picker.findViewById(R.id.home_city_recycle);
@@ -87,7 +88,7 @@ public class HomeCityTest {
         assertEquals(served, cities.getData().size());
         ((EditText) picker.findViewById(R.id.home_city_search_edt)).setText("杭");
         TestServer.await(() -> list.findViewHolderForAdapterPosition(cities.getHeaderLayoutCount()) != null);
-        list.findViewHolderForAdapterPosition(cities.getHeaderLayoutCount()).itemView.performClick();
+        Screens.tap(list.findViewHolderForAdapterPosition(cities.getHeaderLayoutCount()).itemView);
 
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
@@ -104,7 +105,7 @@ public class HomeCityTest {
         assertEquals("杭州市", DaoCityHistory.queryAllCity().get(0).getCityHistoryName());
 
         // the picker, opened again, shows the visited city
-        cityName.performClick();
+        Screens.tap(cityName);
         HomeCityActivity again = start(startedNext());
         RecyclerView againList = again.findViewById(R.id.home_city_recycle);
         TestServer.await(() -> againList.findViewHolderForAdapterPosition(0) != null
@@ -121,14 +122,14 @@ public class HomeCityTest {
         TextView located = unlocated.findViewById(R.id.city_name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("定位中...", located.getText().toString());
-        located.performClick();
+        Screens.tap(located);
         assertFalse(unlocated.isFinishing());
 
         System.setProperty("stub.location", "30.2741,120.1551,杭州市,西湖区");
         HomeCityActivity picker = Robolectric.buildActivity(HomeCityActivity.class).setup().get();
         TextView here = picker.findViewById(R.id.city_name);
         TestServer.await(() -> "杭州市".equals(here.getText().toString()));
-        here.performClick();
+        Screens.tap(here);
         assertTrue(picker.isFinishing());
         assertEquals("杭州市", InitApplication.currentCityName);
         assertNotNull(shadowOf(picker).getResultIntent());

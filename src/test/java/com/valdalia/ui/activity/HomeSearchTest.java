@@ -1,6 +1,7 @@
 package com.valdalia.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -58,27 +60,30 @@ public class HomeSearchTest {
         return kept;
     }
 
-    private static void assertOpensResultsFor(String searched) {
+    private static Intent assertOpensResultsFor(String searched) {
         Intent results = startedNext();
         assertEquals(FindHousingAcivity.class.getName(), results.getComponent().getClassName());
         assertEquals(searched, results.getStringExtra("searchName"));
+        return results;
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void aSearchIsKeptAndOpensTheResults() {
         MainActivity main = openHomeTab();
-        homeTab(main).findViewById(R.id.et_home_search).performClick();
+        Screens.tap(homeTab(main).findViewById(R.id.et_home_search));
         ActivityController<HomeSearchActivity> screen = Robolectric.buildActivity(HomeSearchActivity.class, startedNext()).setup();
         HomeSearchActivity search = screen.get();
         ViewGroup tags = search.findViewById(R.id.search_tab_flow);
         TestServer.await(() -> tags != null && tags.getChildCount() > 0);
-        assertEquals(List.of("滨江壹号院", "地铁房", "学区房"), texts(tags));
+        assertEquals(List.of("滨江壹号院", "浦东新区", "闵行区"), texts(tags));
 
         EditText box = search.findViewById(R.id.et_home_search);
         box.setText("  ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the system's permission request aside
+        assertTrue(next == null || PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertTrue(kept().isEmpty());
 
@@ -87,8 +92,12 @@ public class HomeSearchTest {
         assertOpensResultsFor("地铁");
         assertEquals(List.of("地铁"), kept());
         assertEquals("", box.getText().toString());
-        tags.getChildAt(2).performClick();
-        assertOpensResultsFor("学区房");
+        Screens.tap(tags.getChildAt(2));
+        // the results of a hot tag: the buildings it names (虹桥璟园 is in 闵行区)
+        android.app.Activity results = Screens.start(assertOpensResultsFor("闵行区"));
+        RecyclerView found = Screens.first(results.findViewById(com.ralrezo.R.id.drop_down), RecyclerView.class);
+        TestServer.await(() -> found.getChildCount() > 0);
+        assertEquals(List.of("虹桥璟园"), Screens.column(found, com.ralrezo.R.id.tvName));
 
         // back from the results, the kept searches are listed under the hot tags
         screen.pause().stop().restart().start().resume();
@@ -96,12 +105,12 @@ public class HomeSearchTest {
         BaseQuickAdapter<SearchhistoryTable, ?> history = (BaseQuickAdapter<SearchhistoryTable, ?>) list.getAdapter();
         TestServer.await(() -> history.getData().size() == 2 && list.findViewHolderForAdapterPosition(2) != null);
         List<String> shown = texts(list);
-        assertEquals(List.of("历史记录", "清除", "地铁", "删除", "学区房", "删除"),
+        assertEquals(List.of("历史记录", "清除", "地铁", "删除", "闵行区", "删除"),
                 shown.subList(shown.indexOf("历史记录"), shown.size()));
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.home_history_clear).performClick();
-        assertEquals(List.of("学区房"), kept());
+        Screens.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.home_history_clear));
+        assertEquals(List.of("闵行区"), kept());
         assertEquals(1, history.getData().size());
-        showing(list, "清除").performClick();
+        Screens.tap(showing(list, "清除"));
         assertTrue(kept().isEmpty());
         assertTrue(history.getData().isEmpty());
     }

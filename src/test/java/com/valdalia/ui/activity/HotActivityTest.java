@@ -18,6 +18,7 @@ import java.util.List;
 import lmy.com.utilslib.bean.rmd.RmdActivityItemBean;
 import lmy.com.utilslib.utils.AppUrl;
 import lmy.com.utilslib.web.ui.AppWebView;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -47,7 +48,7 @@ public class HotActivityTest {
         RecyclerView menu = homeTab(main).findViewById(R.id.home_page_menu_recycle_view);
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (texts(menu.getChildAt(i)).contains("热门活动")) {
-                menu.getChildAt(i).performClick();
+                Screens.tap(menu.getChildAt(i));
             }
         }
         Intent opened = startedNext();
@@ -64,7 +65,7 @@ public class HotActivityTest {
         assertTrue(row.get(4), row.get(4).startsWith("已有8人参与   剩余时间："));
         assertEquals("[看房送礼]", texts(list.getChildAt(1)).get(1));
 
-        list.getChildAt(0).performClick();
+        Screens.tap(list.getChildAt(0));
         Intent page = startedNext();
         assertEquals(AppWebView.class.getName(), page.getComponent().getClassName());
         assertEquals(AppUrl.POPULAR_ACTIVITYS + 5, page.getStringExtra("pagerUrl"));

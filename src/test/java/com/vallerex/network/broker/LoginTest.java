@@ -2,7 +2,6 @@ package com.vallerex.network.broker;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.vallerex.network.broker.fragment.V3LoginFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,10 +25,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tap;
 
 /**
- * J007 password login, J008 SMS-code login, J009 WeChat login and J012 binding a phone on
- * LoginHosingAppActivity: V3LoginRegisterActivity (what MainActivity opens when logged out), its
+ * J007 password login, J008 SMS-code login, J009 WeChat login (as the WeChat user of the sign-in
+ * stand-in's setting stub.wechat) and J012 binding WeChat on LoginHosingAppActivity: V3LoginRegisterActivity (what MainActivity opens when logged out), its
  * login tab, and the stand-in's seeded accounts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +38,18 @@ public class LoginTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private V3LoginRegisterActivity activity;
 
+    @After
+    public void noWeChatUser() {
+        System.clearProperty("stub.wechat");
+    }
+
     @Test
     public void passwordLoginStoresTheSessionAndOpensTheMainScreen() {
         TestServer.reset();
         View login = openLogin();
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_pass, "123456");
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
 
         assertEquals(MainActivity.class.getName(), awaitNextActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -60,17 +66,17 @@ public class LoginTest {
         TestServer.reset();
         View login = openLogin();
         assertEquals(View.GONE, login.findViewById(R.id.fl_code).getVisibility());
-        click(login, R.id.tv_code_login);
+        tap(login.findViewById(R.id.tv_code_login));
         assertEquals(View.GONE, login.findViewById(R.id.et_pass).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.fl_code).getVisibility());
         assertEquals(activity.getString(R.string.child_login_account_password), text(login, R.id.tv_code_login));
 
         type(login, R.id.et_phone, "13800000001");
-        click(login, R.id.tv_send_code);
+        tap(login.findViewById(R.id.tv_send_code));
         TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(text(login, R.id.tv_send_code).endsWith("秒后重试"));
         type(login, R.id.et_code, smsCode("13800000001"));
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
 
         assertEquals(MainActivity.class.getName(), awaitNextActivity().getComponent().getClassName());
         assertEquals("1", SPUtils.getIsLogin());
@@ -78,11 +84,26 @@ public class LoginTest {
         assertNull(TestServer.get().store().find("smsCodes", "phone", "13800000001")); // the code is used up
     }
 
+    /** J009: the WeChat user of the stand-in's setting holds an account, which is logged in. */
+    @Test
+    public void weChatLoginOfABoundIdOpensTheMainScreen() {
+        TestServer.reset();
+        View login = openLogin();
+        System.setProperty("stub.wechat", "wx-union-1001,王建国");
+        tap(login.findViewById(R.id.iv_login_wx));
+
+        assertEquals(MainActivity.class.getName(), awaitNextActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals("1", SPUtils.getIsLogin());
+        assertEquals("1", SPUtils.getAccountId());
+        assertEquals(account("13800000001").get("loginToken").getAsString(), SPUtils.getLoginToKen());
+    }
+
     @Test
     public void weChatLoginReportsTheStandInsRefusalAndLogsNobodyIn() {
         TestServer.reset();
         View login = openLogin();
-        click(login, R.id.iv_login_wx);
+        tap(login.findViewById(R.id.iv_login_wx));
 
         assertEquals("登录失败,请重试", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).peekNextStartedActivity());
@@ -90,57 +111,59 @@ public class LoginTest {
         assertEquals(5, TestServer.get().data("accounts").size());
     }
 
-    /** J012: an account with no WeChat bound goes on to LoginHosingAppActivity, which binds a phone. */
+    /**
+     * J012: an account with no WeChat bound goes on to LoginHosingAppActivity, which binds the
+     * WeChat user who authorizes there (not one that another account holds) and opens the main screen.
+     */
     @Test
-    public void anAccountWithoutWeChatBindsAPhoneOnTheNextScreen() {
+    public void anAccountWithoutWeChatBindsItOnTheNextScreen() {
         TestServer.reset();
         View login = openLogin();
         type(login, R.id.et_phone, "13800000002");
         type(login, R.id.et_pass, "123456");
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         Intent next = awaitNextActivity();
         assertEquals(LoginHosingAppActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", SPUtils.getIsLogin());
 
         LoginHosingAppActivity bind = Robolectric.buildActivity(LoginHosingAppActivity.class, next).setup().get();
         View screen = bind.getWindow().getDecorView();
-        click(screen, R.id.login_image_click); // WeChat, which the stand-in reports as not installed
+        tap(screen.findViewById(R.id.login_image_click)); // no WeChat user set: the stand-in reports it not installed
         assertEquals("登录失败,请重试", ShadowToast.getTextOfLatestToast());
+        System.setProperty("stub.wechat", "wx-union-1001,王建国"); // account 1's
+        tap(screen.findViewById(R.id.login_image_click));
+        TestServer.await(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).peekNextStartedActivity());
 
-        type(screen, R.id.bind_input_phone, "13900000009");
-        click(screen, R.id.bind_get_code);
-        TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(screen, R.id.bind_input_code, smsCode("13900000009"));
-        click(screen, R.id.bind_done);
-
+        System.setProperty("stub.wechat", "wx-union-2002,李晓梅");
+        tap(screen.findViewById(R.id.login_image_click));
         assertEquals(MainActivity.class.getName(), awaitNextActivity().getComponent().getClassName());
         assertTrue(bind.isFinishing());
         assertEquals("1", SPUtils.getIsLogin());
-        assertEquals("13900000009", SPUtils.getPhone());
-        assertEquals("13900000009", TestServer.get().store().find("accounts", "id", "2").get("phone").getAsString());
+        assertEquals("wx-union-2002", account("13800000002").get("thirdId").getAsString());
     }
 
     @Test
     public void emptyOrMalformedFieldsAreCheckedBeforeAnyRequest() {
         TestServer.reset();
         View login = openLogin();
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_phone, "1380000");
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         assertEquals("手机号有误", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_phone, "13800000001");
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_pass, "123");
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         assertEquals("密码不能小于6位，大于16位", ShadowToast.getTextOfLatestToast());
 
-        click(login, R.id.tv_code_login);
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_code_login));
+        tap(login.findViewById(R.id.tv_login));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_phone, "");
-        click(login, R.id.tv_send_code);
+        tap(login.findViewById(R.id.tv_send_code));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 
         assertNull(shadowOf(app).peekNextStartedActivity());
@@ -153,15 +176,15 @@ public class LoginTest {
         View login = openLogin();
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_pass, "654321");
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         settle();
 
-        click(login, R.id.tv_code_login);
-        click(login, R.id.tv_send_code);
+        tap(login.findViewById(R.id.tv_code_login));
+        tap(login.findViewById(R.id.tv_send_code));
         TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = smsCode("13800000001");
         type(login, R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         settle();
 
         assertNull(shadowOf(app).peekNextStartedActivity());
@@ -191,11 +214,6 @@ public class LoginTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** A click, then the main looper run (ButterKnife takes one click per looper pass). */
-    private static void click(View root, int id) {
-        assertTrue(root.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private Intent awaitNextActivity() {
         TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);

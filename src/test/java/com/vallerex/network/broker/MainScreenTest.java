@@ -1,6 +1,7 @@
 package com.vallerex.network.broker;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 import com.getui.demo.DemoIntentService;
 import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
+import com.vallerex.network.broker.dialog.ArcDialog;
 import com.vallerex.network.broker.popwidow.ArcPopuwidow;
+import com.vallerex.network.child.client.activity.AddClientPersonActivity;
 import com.vallerex.network.child.notice.activity.ReportedDetailsActivity;
 
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +32,7 @@ import java.util.List;
 import activity.SuperHouseListActivity;
 import lmy.com.utilslib.utils.CommonManger;
 import lmy.com.utilslib.utils.SPUtils;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -133,11 +138,11 @@ public class MainScreenTest {
         MainActivity main = open(new Intent(app, MainActivity.class));
         assertEquals(Arrays.asList("首页", "发现", "群聊", "通知", "我的"), texts(main.bottomTabView));
 
-        showing(main.bottomTabView, "发现").performClick();
+        Screens.tap(showing(main.bottomTabView, "发现"));
         assertEquals(1, main.viewPager.getCurrentItem());
-        showing(main.bottomTabView, "我的").performClick();
+        Screens.tap(showing(main.bottomTabView, "我的"));
         assertEquals(4, main.viewPager.getCurrentItem());
-        showing(main.bottomTabView, "首页").performClick();
+        Screens.tap(showing(main.bottomTabView, "首页"));
         assertEquals(0, main.viewPager.getCurrentItem());
     }
 
@@ -145,7 +150,7 @@ public class MainScreenTest {
     public void thePlusTabOpensThePublishPopup() {
         MainActivity main = open(new Intent(app, MainActivity.class));
 
-        showing(main.bottomTabView, "群聊").performClick();
+        Screens.tap(showing(main.bottomTabView, "群聊"));
         shadowOf(Looper.getMainLooper()).idle();
 
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -158,11 +163,27 @@ public class MainScreenTest {
                 texts(menu));
 
         // The first shortcut opens the new-house list of the broker's company.
-        showing(menu, app.getString(R.string.new_cooperation_house)).performClick();
+        Screens.tap(showing(menu, app.getString(R.string.new_cooperation_house)));
         Intent next = startedNext();
         assertEquals(SuperHouseListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("tag", -1));
         assertFalse(popup.isShowing());
+    }
+
+    /** J006: the shortcut dialog (built by no screen) shows its five shortcuts; 新增客户 opens the new client form. */
+    @Test
+    public void theShortcutDialogOpensTheNewClientForm() {
+        MainActivity main = open(new Intent(app, MainActivity.class));
+        new ArcDialog(main);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup menu = dialog.findViewById(R.id.activity_main_arcmenu);
+        assertEquals(Arrays.asList(app.getString(R.string.new_report), app.getString(R.string.new_customer),
+                app.getString(R.string.new_housing), app.getString(R.string.new_share), app.getString(R.string.new_work)),
+                texts(menu));
+
+        Screens.tap(showing(menu, app.getString(R.string.new_customer)));
+        assertEquals(AddClientPersonActivity.class.getName(), startedNext().getComponent().getClassName());
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.vallerex.network.broker;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tap;
 
 /**
  * J011: V3GorgetPasswordActivity in each of its title modes, "找回密码" (forgot password), "设置密码"
@@ -40,20 +40,20 @@ public class PasswordTest {
     public void aForgottenPasswordIsResetAndTheNewOneLogsIn() {
         TestServer.reset();
         View login = openLogin();
-        click(login, R.id.tv_gorget_pass);
+        tap(login.findViewById(R.id.tv_gorget_pass));
         V3GorgetPasswordActivity screen = open(nextActivity(V3GorgetPasswordActivity.class));
         View form = screen.getWindow().getDecorView();
         assertEquals("找回密码", text(form, R.id.password_text));
 
         fill(form, "13800000002", "654321");
-        click(form, R.id.tv_ok);
+        tap(form.findViewById(R.id.tv_ok));
         TestServer.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.isFinishing());
         assertEquals(MD5Util.encrypt("654321"), account("13800000002").get("password").getAsString());
 
         type(login, R.id.et_phone, "13800000002");
         type(login, R.id.et_pass, "654321");
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         nextActivity(LoginHosingAppActivity.class);
         assertEquals(account("13800000002").get("loginToken").getAsString(), SPUtils.getLoginToKen());
         assertEquals("密码错误", TestServer.post("loginByPwd", loginBody("13800000002", "123456")).get("msg").getAsString());
@@ -64,12 +64,12 @@ public class PasswordTest {
     public void aCodeLoginWithoutAPasswordLeadsToSettingOne() {
         TestServer.reset();
         View login = openLogin();
-        click(login, R.id.tv_code_login);
+        tap(login.findViewById(R.id.tv_code_login));
         type(login, R.id.et_phone, "13900000002");
-        click(login, R.id.tv_send_code);
+        tap(login.findViewById(R.id.tv_send_code));
         TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.et_code, smsCode("13900000002"));
-        click(login, R.id.tv_login);
+        tap(login.findViewById(R.id.tv_login));
         Intent next = nextActivity(V3GorgetPasswordActivity.class);
         assertEquals("设置密码", next.getStringExtra("title"));
         assertEquals("0", SPUtils.getPwdSet());
@@ -78,7 +78,7 @@ public class PasswordTest {
         View form = open(next).getWindow().getDecorView();
         assertEquals("设置密码", text(form, R.id.password_text));
         fill(form, "13900000002", "abc123");
-        click(form, R.id.tv_ok);
+        tap(form.findViewById(R.id.tv_ok));
         nextActivity(MainActivity.class);
         assertEquals("1", SPUtils.getIsLogin());
         JsonObject account = account("13900000002");
@@ -86,31 +86,32 @@ public class PasswordTest {
         assertEquals(1, TestServer.post("loginByPwd", loginBody("13900000002", "abc123")).get("code").getAsInt());
     }
 
-    /** The account a WeChat sign-in makes has no phone: "绑定手机" binds phone and password to it. */
+    /**
+     * J009 of a WeChat user that no account holds (the sign-in stand-in's setting stub.wechat): the
+     * account it makes has no phone, so "绑定手机" binds phone and password to it.
+     */
     @Test
-    public void anAccountWithoutPhoneBindsOneWithAPassword() {
+    public void aNewWeChatUserBindsAPhoneWithAPassword() {
         TestServer.reset();
-        JsonObject wechat = new JsonObject();
-        wechat.addProperty("unionId", "wx-union-2001");
-        wechat.addProperty("nickname", "小周");
-        JsonObject session = TestServer.post("thirdLogin", wechat).getAsJsonObject("content").getAsJsonObject("account");
-        SPUtils.putString("accunt_id", session.get("id").getAsString());   // as WeixinLogin keeps the session
-        SPUtils.putString("logintoken", session.get("loginToken").getAsString());
-
-        Intent intent = new Intent(app, V3GorgetPasswordActivity.class);  // as V3LoginFragment.showBindPhone(false)
-        intent.putExtra("title", "绑定手机");
-        intent.putExtra("isBind", false);
-        View form = open(intent).getWindow().getDecorView();
+        System.setProperty("stub.wechat", "wx-union-2001,小周");
+        try {
+            tap(openLogin().findViewById(R.id.iv_login_wx));
+        } finally {
+            System.clearProperty("stub.wechat");
+        }
+        View form = open(nextActivity(V3GorgetPasswordActivity.class)).getWindow().getDecorView();
         assertEquals("绑定手机", text(form, R.id.password_text));
+        assertEquals("", SPUtils.getIsLogin());
         type(form, R.id.et_phone, "13800000001");
-        click(form, R.id.tv_send_code);
+        tap(form.findViewById(R.id.tv_send_code));
         TestServer.await(() -> "手机号码已注册".equals(ShadowToast.getTextOfLatestToast()));
 
         fill(form, "13900000003", "abc123");
-        click(form, R.id.tv_ok);
+        tap(form.findViewById(R.id.tv_ok));
         nextActivity(MainActivity.class);
         assertEquals("1", SPUtils.getIsLogin());
         JsonObject account = TestServer.get().store().find("accounts", "thirdId", "wx-union-2001");
+        assertEquals("小周", account.get("userName").getAsString());
         assertEquals("13900000003", account.get("phone").getAsString());
         assertEquals(MD5Util.encrypt("abc123"), account.get("password").getAsString());
         assertEquals(account.get("loginToken").getAsString(), SPUtils.getLoginToKen());
@@ -123,27 +124,27 @@ public class PasswordTest {
         intent.putExtra("title", "找回密码");
         V3GorgetPasswordActivity screen = open(intent);
         View form = screen.getWindow().getDecorView();
-        click(form, R.id.tv_ok);
+        tap(form.findViewById(R.id.tv_ok));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_phone, "13800000002");
-        click(form, R.id.tv_ok);
+        tap(form.findViewById(R.id.tv_ok));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_code, "000000");
-        click(form, R.id.tv_ok);
+        tap(form.findViewById(R.id.tv_ok));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_pass, "654321");
-        click(form, R.id.tv_ok);
+        tap(form.findViewById(R.id.tv_ok));
         assertEquals("请再次输入密码", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_ok_pass, "654322");
-        click(form, R.id.tv_ok);
+        tap(form.findViewById(R.id.tv_ok));
         assertEquals("密码不匹配", ShadowToast.getTextOfLatestToast());
 
-        click(form, R.id.tv_send_code);
+        tap(form.findViewById(R.id.tv_send_code));
         TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = smsCode("13800000002");
         type(form, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         type(form, R.id.et_ok_pass, "654321");
-        click(form, R.id.tv_ok);
+        tap(form.findViewById(R.id.tv_ok));
         long end = System.currentTimeMillis() + 1500;
         TestServer.await(() -> System.currentTimeMillis() > end);
 
@@ -156,7 +157,7 @@ public class PasswordTest {
     private static void fill(View form, String phone, String password) {
         type(form, R.id.et_phone, phone);
         ShadowToast.reset();
-        click(form, R.id.tv_send_code);
+        tap(form.findViewById(R.id.tv_send_code));
         TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(form, R.id.et_code, smsCode(phone));
         type(form, R.id.et_pass, password);
@@ -193,10 +194,6 @@ public class PasswordTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void click(View root, int id) {
-        assertTrue(root.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static JsonObject loginBody(String phone, String password) {
         JsonObject body = new JsonObject();

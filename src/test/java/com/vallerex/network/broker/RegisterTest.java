@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import lmy.com.utilslib.utils.MD5Util;
 import lmy.com.utilslib.utils.SPUtils;
 import testsupport.TestServer;
@@ -27,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tap;
 
 /** J010: the register tab of V3LoginRegisterActivity (phone, SMS code, password) and the stand-in's accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +42,12 @@ public class RegisterTest {
         TestServer.reset();
         View register = openRegister();
         type(register, R.id.et_phone, "13900000001");
-        click(register, R.id.tv_send_code);
+        tap(register.findViewById(R.id.tv_send_code));
         TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.et_code, smsCode("13900000001"));
         type(register, R.id.et_pass, "abc123");
         type(register, R.id.et_ok_pass, "abc123");
-        click(register, R.id.tv_login);
+        tap(register.findViewById(R.id.tv_login));
 
         // a new account has no WeChat bound: the code sends it on to LoginHosingAppActivity
         TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -67,26 +70,26 @@ public class RegisterTest {
     public void fieldChecksARegisteredPhoneAndAWrongCodeStopTheRegistration() {
         TestServer.reset();
         View register = openRegister();
-        click(register, R.id.tv_send_code);
+        tap(register.findViewById(R.id.tv_send_code));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(register, R.id.et_phone, "13800000001");
-        click(register, R.id.tv_send_code);
+        tap(register.findViewById(R.id.tv_send_code));
         TestServer.await(() -> "手机号码已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(TestServer.get().data("smsCodes").isEmpty());
 
         type(register, R.id.et_phone, "13900000001");
-        click(register, R.id.tv_login);
+        tap(register.findViewById(R.id.tv_login));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        click(register, R.id.tv_send_code);
+        tap(register.findViewById(R.id.tv_send_code));
         TestServer.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = smsCode("13900000001");
         type(register, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         type(register, R.id.et_pass, "abc123");
         type(register, R.id.et_ok_pass, "abc124");
-        click(register, R.id.tv_login);
+        tap(register.findViewById(R.id.tv_login));
         assertEquals("密码不匹配", ShadowToast.getTextOfLatestToast());
         type(register, R.id.et_ok_pass, "abc123");
-        click(register, R.id.tv_login);
+        tap(register.findViewById(R.id.tv_login));
         long end = System.currentTimeMillis() + 1500;
         TestServer.await(() -> System.currentTimeMillis() > end);
 
@@ -99,9 +102,11 @@ public class RegisterTest {
     private View openRegister() {
         V3LoginRegisterActivity activity = Robolectric.buildActivity(V3LoginRegisterActivity.class,
                 new Intent(app, V3LoginRegisterActivity.class)).setup().get();
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        tap(((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls to the tab,
+        pager.computeScroll(); // as the frames drawn meanwhile move it
+        assertEquals(1, pager.getCurrentItem());
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof V3RegisterFragment) {
                 return fragment.getView();
@@ -114,10 +119,6 @@ public class RegisterTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    private static void click(View root, int id) {
-        assertTrue(root.findViewById(id).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String smsCode(String phone) {
         return TestServer.get().store().find("smsCodes", "phone", phone).get("code").getAsString();

@@ -1,6 +1,7 @@
 package lmy.com.utilslib.huselist;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,15 +12,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import lmy.com.utilslib.R;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static lmy.com.utilslib.huselist.NewsArticleTest.nextStarted;
 import static lmy.com.utilslib.huselist.NewsArticleTest.openArticle;
-import static lmy.com.utilslib.huselist.NewsArticleTest.tap;
+import static testsupport.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J135: picking houses (new / second-hand / rent tabs) to attach to the article being read. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,20 +41,12 @@ public class HousePickerTest {
         return picker;
     }
 
-    /** The tick box of the row that shows the given name, in one tab's list. */
-    private static View tickOf(MyBaseFragment tab, String name) {
-        RecyclerView list = tab.mainView.findViewById(R.id.mRecyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView rowName = row.findViewById(R.id.tvName);
-            if (rowName != null && name.equals(rowName.getText().toString())) {
-                return row.findViewById(R.id.ivCheck);
-            }
-        }
-        throw new AssertionError("no row " + name);
+    /** The tick box of the row that shows the given name, in the list of the tab that a tap opens. */
+    private static View tickOf(HouseListActivity picker, int tab, MyBaseFragment list, String name) {
+        tap(picker.findViewById(tab));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager scrolls to the tab,
+        picker.findViewById(R.id.collect_smart_view_pager).computeScroll(); // as the frames drawn meanwhile move it
+        return Screens.row(list.mainView.findViewById(R.id.mRecyclerview), R.id.tvName, name).findViewById(R.id.ivCheck);
     }
 
     @Test
@@ -59,9 +56,9 @@ public class HousePickerTest {
         MyNewsAppWebView article = openArticle("1", "五月楼市：新房成交环比上涨");
         HouseListActivity picker = openPicker(article);
 
-        tap(tickOf(picker.houseListFragment1, "滨江壹号院"));
-        tap(tickOf(picker.houseListFragment2, "静安寺 临街旺铺"));
-        tap(tickOf(picker.houseListFragment3, "陆家嘴 两室一厅 拎包入住"));
+        tap(tickOf(picker, R.id.llTab1, picker.houseListFragment1, "滨江壹号院"));
+        tap(tickOf(picker, R.id.llTab2, picker.houseListFragment2, "静安寺 临街旺铺"));
+        tap(tickOf(picker, R.id.llTab3, picker.houseListFragment3, "陆家嘴 两室一厅 拎包入住"));
         tap(picker.findViewById(R.id.tvRightTitle));
 
         assertTrue(picker.isFinishing());
@@ -84,9 +81,9 @@ public class HousePickerTest {
         assertFalse(picker.isFinishing());
 
         for (String name : new String[]{"滨江壹号院", "虹桥璟园", "临港海湾城"}) {
-            tap(tickOf(picker.houseListFragment1, name));
+            tap(tickOf(picker, R.id.llTab1, picker.houseListFragment1, name));
         }
-        tap(tickOf(picker.houseListFragment1, "西溪云庐"));
+        tap(tickOf(picker, R.id.llTab1, picker.houseListFragment1, "西溪云庐"));
         assertEquals("最多选择3个", ShadowToast.getTextOfLatestToast());
         assertEquals(3, picker.num);
         tap(picker.findViewById(R.id.tvRightTitle)); // after the empty confirm, each house once

@@ -28,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tap;
 
 /** J134: reading a news article opened from the home feed: like, favourite, share count, houses, comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +51,6 @@ public class NewsArticleTest {
         return next[0];
     }
 
-    /** Taps a view (ButterKnife's listeners take one tap per main-loop turn). */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view.performClick());
-    }
 
     private static int imageOf(MyNewsAppWebView screen, int id) {
         return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();

@@ -29,6 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tap;
 
 /**
  * J138: sharing a picture that the server gives through Umeng (its stand-in reports WeChat not
@@ -37,10 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndSmsTest {
 
-    private static void tap(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's listeners take one tap per main-loop turn
-        assertTrue(view.performClick());
-    }
 
     /** The settings screen as the mine tab opens it (route /myHousing/setting, login required). */
     private static MySettingActivity openSettings() {
@@ -68,7 +65,7 @@ public class ShareAndSmsTest {
         TestServer.reset();
         TestServer.loginAs("13800000001");
         Dialog sms = smsDialog(openSettings());
-        assertEquals("验证码将发送至：13800000001",
+        assertEquals("验证码将发送至：138****0001",
                 ((TextView) sms.findViewById(R.id.sms_verify_phone)).getText().toString());
 
         TextView send = sms.findViewById(R.id.sms_verify_send);

@@ -25,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.tap;
 
 /** J136: the comments on an article: the list, posting, a comment's reply thread with likes, reporting. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +37,6 @@ public class CommentsTest {
         return next[0];
     }
 
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's listeners take one tap per main-loop turn
-        assertTrue(view.performClick());
-    }
 
     /** The comments screen as the article's 评论 button opens it (article 1 of the home feed). */
     private static LunTanActivity openComments() {
@@ -56,11 +53,7 @@ public class CommentsTest {
     }
 
     private static RecyclerView list(android.app.Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 6000);
-        return list;
+        return screen.findViewById(R.id.recyclerview);
     }
 
     private static int rows(android.app.Activity screen) {
@@ -74,13 +67,16 @@ public class CommentsTest {
         return rows;
     }
 
-    /** The row whose text (as shown) is the given one. */
+    /** The row whose text (as shown) is the given one, scrolled into view, or null. */
     private static View row(android.app.Activity screen, String shown) {
         RecyclerView list = list(screen);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.tvPingLun);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView text = holder == null ? null : holder.itemView.findViewById(R.id.tvPingLun);
             if (text != null && shown.equals(text.getText().toString())) {
-                return list.getChildAt(i);
+                return holder.itemView;
             }
         }
         return null;

@@ -20,6 +20,7 @@ import lmy.com.utilslib.utils.AppUrl;
 import lmy.com.utilslib.utils.SPUtils;
 import lmy.com.utilslib.web.ui.AppWebView;
 import lmy.com.utilslib.web.ui.X5WebView;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -79,7 +80,7 @@ public class AppWebViewTest {
         TextView share = screen.findViewById(R.id.base_right_tv);
         assertEquals(View.VISIBLE, share.getVisibility());
         assertEquals("分享", share.getText().toString());
-        share.performClick();
+        Screens.tap(share);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet.findViewById(R.id.share_watch));
 
@@ -98,7 +99,7 @@ public class AppWebViewTest {
         View bottom = screen.findViewById(R.id.home_bottom_view);
         assertEquals(View.VISIBLE, bottom.getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idle(); // the buttons take one tap per main-loop turn
-        screen.findViewById(R.id.web_sign_up_tv).performClick();
+        Screens.tap(screen.findViewById(R.id.web_sign_up_tv));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("您未绑定公司，请先注册公司或者绑定公司",
                 ((TextView) ask.findViewById(R.id.bound_content)).getText().toString());
@@ -107,7 +108,7 @@ public class AppWebViewTest {
         SPUtils.putString("company_id", "1");
         ask.dismiss();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.web_sign_up_tv).performClick();
+        Screens.tap(screen.findViewById(R.id.web_sign_up_tv));
         assertEquals(View.GONE, bottom.getVisibility());
     }
 }

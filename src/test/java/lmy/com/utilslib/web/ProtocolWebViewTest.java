@@ -23,6 +23,7 @@ import lmy.com.utilslib.net.api.Api;
 import lmy.com.utilslib.utils.SPUtils;
 import lmy.com.utilslib.web.ui.ProtocolWebView;
 import lmy.com.utilslib.web.ui.X5WebView;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -67,11 +68,11 @@ public class ProtocolWebViewTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one tap at a time
         TextView agree = screen.findViewById(R.id.protocol_company_agree);
         assertEquals(View.VISIBLE, agree.getVisibility());
-        agree.performClick();
+        Screens.tap(agree);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("请确认是否与该公司达成合作协议？",
                 ((TextView) confirm.findViewById(R.id.confirm_content)).getText().toString());
-        confirm.findViewById(R.id.confirm_ensure).performClick();
+        Screens.tap(confirm.findViewById(R.id.confirm_ensure));
     }
 
     @Test
@@ -86,7 +87,7 @@ public class ProtocolWebViewTest {
 
         // the page's share data opens the share sheet at once; WeChat is not there to take it
         callFromPage(screen, "setShare", "{\"link\":\"" + protocolPage() + "\",\"title\":\"合作协议\",\"desc\":\"安居\"}", "");
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_watch).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_watch));
         assertEquals("分享错误", ShadowToast.getTextOfLatestToast());
 
         agree(screen);

@@ -2,6 +2,7 @@ package com.vallerex.network.broker.view;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -10,6 +11,7 @@ import com.vallerex.network.broker.R;
 
 import java.util.ArrayList;
 
+import lmy.com.utilslib.huselist.HouseListAdapter;
 import lmy.com.utilslib.huselist.MyBaseActivity;
 import lmy.com.utilslib.huselist.MyBaseFragment;
 import lmy.com.utilslib.utils.SPUtils;
@@ -35,8 +37,8 @@ public class GuideActivity extends MyBaseActivity {
         // Saves a "guide" flag to preferences, so the guide is marked as shown as soon as this
         // screen starts.
         SPUtils.putString("guide", "引导页");
-        // The fragment is only added to the list; nothing here attaches the list to the pager.
         fragments.add(new GuideFragment1());
+        viewpage.setAdapter(new HouseListAdapter(getSupportFragmentManager(), new ArrayList<Fragment>(fragments)));
 
     }
 }

@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -73,8 +74,10 @@ public class LargerImageTest {
                 + uploaded(screen, "kitchen.png", 0xaa9988));
         assertEquals(1, TestServer.post("publishDynamic", post).get("code").getAsInt());
 
-        Screens.row(Screens.discoverFeed(), com.example.findmodule.R.id.tvContent, "厨房和客厅实拍")
-                .findViewById(com.example.findmodule.R.id.iv22).performClick();
+        ImageView second = Screens.row(Screens.discoverFeed(), com.example.findmodule.R.id.tvContent, "厨房和客厅实拍")
+                .findViewById(com.example.findmodule.R.id.iv22);
+        TestServer.await(() -> second.getDrawable() != null); // the picture shows
+        Screens.tap(second);
         Intent opened = Screens.startedNext();
         assertEquals(LargerImageActivity.class.getName(), opened.getComponent().getClassName());
         LargerImageActivity viewer = Robolectric.buildActivity(LargerImageActivity.class, opened).setup().get();
@@ -91,7 +94,7 @@ public class LargerImageTest {
         long down = SystemClock.uptimeMillis();
         picture.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Screens.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存图片").performClick();
+        Screens.tap(Screens.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存图片"));
 
         TestServer.await(() -> "图片保存成功！".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "fjj").listFiles();

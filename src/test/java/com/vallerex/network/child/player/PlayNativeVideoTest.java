@@ -49,7 +49,7 @@ public class PlayNativeVideoTest {
                 .withString("duration", "6000").withString("pathImage", "").withString("tag", "普通")
                 .withInt("id", 2).navigation();
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class, Screens.startedNext()).setup().get();
-        publish.findViewById(com.example.findmodule.R.id.publish_photo_play).performClick();
+        Screens.tap(publish.findViewById(com.example.findmodule.R.id.publish_photo_play));
 
         assertEquals("file:///sdcard/VID_1.mp4", playing(Screens.startedNext()).getVideoURIString());
     }
@@ -64,8 +64,8 @@ public class PlayNativeVideoTest {
         post.addProperty("playTimes", 6);
         assertEquals(1, TestServer.post("publishVideoDynamic", post).get("code").getAsInt());
 
-        Screens.row(Screens.discoverFeed(), com.example.findmodule.R.id.tvContent, "带你云看房：滨江三房")
-                .findViewById(com.example.findmodule.R.id.rlShiPin).performClick();
+        Screens.tap(Screens.row(Screens.discoverFeed(), com.example.findmodule.R.id.tvContent, "带你云看房：滨江三房")
+                .findViewById(com.example.findmodule.R.id.rlShiPin));
 
         assertEquals(address, playing(Screens.startedNext()).getVideoURIString());
     }

@@ -20,6 +20,7 @@ import java.util.List;
 
 import lmy.com.utilslib.R;
 import lmy.com.utilslib.demo.MainActivity;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -146,7 +147,7 @@ public class BalancePayTest {
         assertEquals("支付余额不足，是否继续支付？",
                 ((TextView) hint.findViewById(R.id.dialog_hint_content)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
-        hint.findViewById(R.id.dialog_hint_ok).performClick();
+        Screens.tap(hint.findViewById(R.id.dialog_hint_ok));
         assertEquals("other", told.get(0));
 
         told.clear();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -43,8 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J030: the discover tab's 拍视频 opens the recorder, which has the system camera record; the
- * preview's 确定 leads to the publish screen, and the video goes up through the upload stand-in
- * and is posted; the post shows in the feed. Leaving the camera records nothing.
+ * preview's 分享 offers the recording to other apps, its 确定 leads to the publish screen, and the
+ * video goes up through the upload stand-in and is posted; the post shows in the feed. Leaving the camera records nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordVideoTest {
@@ -62,8 +63,8 @@ public class RecordVideoTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView feed = Screens.discoverFeed();
-        feed.getRootView().findViewById(com.example.findmodule.R.id.ivFaBiao).performClick();
-        Screens.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍视频").performClick();
+        Screens.tap(feed.getRootView().findViewById(com.example.findmodule.R.id.ivFaBiao));
+        Screens.tap(Screens.showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍视频"));
         return feed;
     }
 
@@ -91,14 +92,18 @@ public class RecordVideoTest {
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
         ShadowMediaMetadataRetriever.addFrame(video, 1000, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         PlayVideoActiviy player = Robolectric.buildActivity(PlayVideoActiviy.class, preview).setup().get();
-        player.findViewById(R.id.btn_sure).performClick();
+        Screens.tap(player.findViewById(R.id.btn_share)); // shared through the FileProvider the code names
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.bluedancer.bluedancer.fileProvider", shared.getAuthority());
+        Screens.tap(player.findViewById(R.id.btn_sure));
 
         Intent opened = Screens.startedNext();
         assertEquals(PublishDynamicActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<PublishDynamicActivity> publish = Robolectric.buildActivity(PublishDynamicActivity.class, opened).setup();
         ((EditText) publish.get().findViewById(com.example.findmodule.R.id.publish_dynamic_word)).setText("带你云看房：滨江三房");
         shadowOf(Looper.getMainLooper()).idle();
-        publish.get().findViewById(lmy.com.utilslib.R.id.base_right_tv).performClick();
+        Screens.tap(publish.get().findViewById(lmy.com.utilslib.R.id.base_right_tv));
 
         TestServer.await(publish.get()::isFinishing);
         List<JsonObject> posts = TestServer.get().data("dynamics");
@@ -128,6 +133,8 @@ public class RecordVideoTest {
         shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_CANCELED, null);
 
         assertTrue(controller.get().isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity(); // none but the system's permission request
+        assertTrue(next == null || PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 }
