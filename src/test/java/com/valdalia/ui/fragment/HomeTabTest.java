@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J017: the home tab locates the device and shows the home page the server keeps for that city:
- * its banners, menu and recommendation feed.
+ * its banners (their pictures served by the stand-in), menu and recommendation feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -77,6 +79,9 @@ public class HomeTabTest {
         assertEquals("上海市", ((TextView) home.findViewById(R.id.search_left_button)).getText().toString());
         Banner banner = home.findViewById(R.id.banner);
         assertEquals(page.getAsJsonArray("topAds").size(), ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        assertTrue(page.getAsJsonArray("topAds").get(0).getAsJsonObject().get("picPath").getAsString()
+                .startsWith(TestServer.get().baseUrl() + "files/posters/"));
+        TestServer.await(() -> Screens.first(banner, ImageView.class).getDrawable() != null); // its picture, fetched from the stand-in
         List<String> menu = new ArrayList<>();
         for (JsonElement icon : page.getAsJsonArray("iconLink")) {
             menu.add(icon.getAsJsonObject().get("iconName").getAsString());
