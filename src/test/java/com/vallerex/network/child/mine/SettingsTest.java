@@ -48,7 +48,7 @@ public class SettingsTest {
     @Test
     public void settingsChangeTheAccountOnTheServerAndLogOut() {
         MySettingActivity settings = openSettings();
-        assertEquals("已绑定", text(settings, R.id.tv_binding_WeChat));
+        TestServer.await(() -> "已绑定".equals(text(settings, R.id.tv_binding_WeChat)));
 
         tap(settings.findViewById(R.id.tv_access_control));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null
