@@ -83,6 +83,7 @@ public class ApiServer {
         HomeListsApi.register(this);
         BuildingSearchApi.register(this);
         DynamicApi.register(this);
+        PublicDynamicsApi.register(this);
         chat = ChatApi.register(this);
         ProfileApi.register(this);
         CompanyApi.register(this);

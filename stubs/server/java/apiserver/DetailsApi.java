@@ -19,7 +19,7 @@ import static apiserver.Records.same;
  * are "buildingParts"; its message board's posts and their replies are "comments" (categories BUILDING and
  * COMMENT); its commission plans (each naming the unit types it pays on) are
  * "commissionPlans" and its settlement rules "commissionRules"; its favourites (targetType 1) are "favorites", its coupons "reportCoupons"
- * and the coupons taken "couponClaims"; a company cooperates on it when "contracts" holds the pair.
+ * and the coupons taken "accountCoupons"; a company cooperates on it when "contracts" holds the pair.
  */
 class DetailsApi {
 
@@ -99,7 +99,7 @@ class DetailsApi {
         detail.add("buildingInfo", info);
         JsonObject score = store.find("buildingScores", "buildingGroupId", id);
         detail.add("buildScore", score == null ? new JsonObject() : score);
-        JsonObject booking = mine("buildingBookings", accountId, "buildGroupId", id);
+        JsonObject booking = mine("buildingBookings", accountId, "buildingGroupId", id);
         detail.add("booking", booking == null ? new JsonObject() : booking);
         List<JsonObject> units = ofBuilding("buildingUnits", "buildingGroupId", id);
         JsonArray unitTypes = new JsonArray();
@@ -158,12 +158,13 @@ class DetailsApi {
     private JsonElement bookingBuilding(JsonObject body) {
         JsonObject account = Records.account(store, body, "accountId");
         String id = text(building(text(body, "buildGroupId")), "id");
-        JsonObject booking = mine("buildingBookings", text(account, "id"), "buildGroupId", id);
+        JsonObject booking = mine("buildingBookings", text(account, "id"), "buildingGroupId", id);
         if (booking == null) {
             booking = new JsonObject();
             booking.addProperty("id", store.nextId("buildingBookings", "id"));
             booking.add("accountId", account.get("id"));
-            booking.addProperty("buildGroupId", Integer.parseInt(id));
+            booking.addProperty("buildingGroupId", Integer.parseInt(id));
+            booking.addProperty("createTime", System.currentTimeMillis());
             store.add("buildingBookings", booking);
         }
         for (String field : new String[]{"discount", "news", "sale"}) {
@@ -200,7 +201,7 @@ class DetailsApi {
         for (JsonObject coupon : Records.page(ofBuilding("reportCoupons", "buildingGroupId", id), body, 20)) {
             JsonObject item = coupon.deepCopy();
             item.addProperty("buildingGroupName", text(building(id), "name"));
-            item.addProperty("isGet", mine("couponClaims", text(body, "accountId"), "couponId", text(coupon, "id")) != null);
+            item.addProperty("isGet", mine("accountCoupons", text(body, "accountId"), "couponId", text(coupon, "id")) != null);
             item.addProperty("expire", number(coupon, "endDate", 0) < System.currentTimeMillis());
             item.addProperty("used", false);
             answer.add(item);
@@ -215,13 +216,14 @@ class DetailsApi {
         if (coupon == null) {
             throw new ApiServer.Refused("优惠券不存在");
         }
-        if (mine("couponClaims", text(account, "id"), "couponId", text(coupon, "id")) != null) {
+        if (mine("accountCoupons", text(account, "id"), "couponId", text(coupon, "id")) != null) {
             throw new ApiServer.Refused("您已领取过该优惠券");
         }
         JsonObject claim = new JsonObject();
         claim.add("accountId", account.get("id"));
         claim.add("couponId", coupon.get("id"));
-        store.add("couponClaims", claim);
+        claim.addProperty("used", false);
+        store.add("accountCoupons", claim);
         coupon.addProperty("getNum", String.valueOf(number(coupon, "getNum", 0) + 1));
         return claim;
     }

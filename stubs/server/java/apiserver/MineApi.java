@@ -4,25 +4,46 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
 import static apiserver.DataStore.text;
 
 /**
  * Part of the API server stand-in (see ApiServer): the account's own things outside the profile,
  * i.e. its invitation picture (shared to invite friends, shown in articles) and joining a company.
  * <p>
- * The invitation picture is the account's inviteImg, as the login answer gives it; an account
- * belongs to the company in its companyId.
+ * The invitation picture is the account's inviteImg, as the login answer gives it: a PNG of
+ * data/invites, copied at start into the folder that GET /files/ serves, is answered with this
+ * server's address. An account belongs to the company in its companyId.
  */
 class MineApi {
 
     private final DataStore store;
+    private final ApiServer server;
 
-    private MineApi(DataStore store) {
-        this.store = store;
+    private MineApi(ApiServer server) {
+        this.store = server.store();
+        this.server = server;
     }
 
     static void register(ApiServer server) {
-        MineApi api = new MineApi(server.store());
+        MineApi api = new MineApi(server);
+        File pictures = new File(System.getProperty("stub.data.dir", "stubs/server/data"), "invites");
+        File served = new File(System.getProperty("stub.files.dir",
+                new File(System.getProperty("java.io.tmpdir"), "stub-files").getPath()), "invites");
+        try {
+            Files.createDirectories(served.toPath());
+            for (File picture : pictures.listFiles()) {
+                Files.copy(picture.toPath(), new File(served, picture.getName()).toPath(),
+                        StandardCopyOption.REPLACE_EXISTING);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         server.handle("getSharePic", api::invitePicture);
         server.handle("getInvitePic", api::invitePicture);
         server.handle("joinCompany", api::joinCompany);
@@ -34,7 +55,7 @@ class MineApi {
     private JsonElement invitePicture(JsonObject body) {
         JsonObject account = Records.session(store, body, "accountId", "loginToken");
         String picture = text(account, "inviteImg");
-        return new JsonPrimitive(picture == null ? "" : picture);
+        return new JsonPrimitive(picture == null ? "" : picture.startsWith("files/") ? server.baseUrl() + picture : picture);
     }
 
     /**

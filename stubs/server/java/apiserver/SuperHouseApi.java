@@ -31,6 +31,7 @@ class SuperHouseApi {
         SuperHouseApi api = new SuperHouseApi(server.store());
         server.handle("getUnContractedBuildings", api::getUnContractedBuildings);
         server.handle("getNewHistoryList", api::getNewHistoryList);
+        server.handle("getHistoryList", api::getHistoryList);
         server.handle("getNewFavoritesList", api::getNewFavoritesList);
         server.handle("getFavoritesNewsList", api::getFavoritesNewsList);
     }
@@ -69,6 +70,14 @@ class SuperHouseApi {
         JsonObject account = Records.session(store, body, "accountId", "loginToken");
         long type = number(body, "type", 1);
         return listings("browsingHistory", "type", account, type, type == 1 ? 0 : type == 3 ? 2 : 1, body);
+    }
+
+    /**
+     * The footprints of the logged-in accountId: the buildings it looked at (browsingHistory of
+     * type 1), last seen first, paged.
+     */
+    private JsonElement getHistoryList(JsonObject body) {
+        return listings("browsingHistory", "type", Records.session(store, body, "accountId", "loginToken"), 1, 0, body);
     }
 
     /**

@@ -2,7 +2,7 @@ package lmy.com.utilslib.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * ViewPager adapter over the fragments added with addFragment, in the order added; each page's
  * title (read by the tab strips) is the one given with its fragment.
  */
-public class TabLayoutNewAdapter extends FragmentPagerAdapter {
+public class TabLayoutNewAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 

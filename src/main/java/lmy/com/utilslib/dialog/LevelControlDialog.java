@@ -52,7 +52,7 @@ public class LevelControlDialog implements View.OnClickListener {
         if (TextUtils.isEmpty(price)) {
             tv.setVisibility(View.GONE);
         } else {
-            tv.setText(label + price + "元");
+            tv.setText(label + price + "万元");
         }
     }
 

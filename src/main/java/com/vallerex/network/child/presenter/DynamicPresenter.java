@@ -294,13 +294,11 @@ public class DynamicPresenter<T> extends BasePresenter<DynamicView> {
         // been parsed as a double.
         if (data.toString().equals("1.0")) {// 1点赞 ， 0取消点赞
             userDynamics.setLikeStatus(1);
-            // Only the item object is changed here, and the adapter is not notified, so the row
-            // redraws only after a later refresh.
             userDynamics.setLikeNum(userDynamics.getLikeNum() + 1);
         } else {
             userDynamics.setLikeStatus(0);
             userDynamics.setLikeNum(userDynamics.getLikeNum() - 1);
         }
-
+        dynamicAdapter.notifyItemChanged(position);
     }
 }

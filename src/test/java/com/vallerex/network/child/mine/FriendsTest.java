@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -48,7 +47,7 @@ public class FriendsTest {
     private static RecyclerView page(FriendsActivity friends, int index) {
         ViewPager pager = friends.findViewById(R.id.friends_view_pager);
         pager.setCurrentItem(index);
-        Fragment fragment = (Fragment) ((FragmentPagerAdapter) pager.getAdapter()).instantiateItem(pager, index);
+        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, index);
         TestServer.await(() -> fragment.getView() != null);
         return fragment.getView().findViewById(R.id.child_recycler_view);
     }

@@ -37,58 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The child of parent that shows text. */
-    private static View showing(ViewGroup parent, String text) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (shows(parent.getChildAt(i), text)) {
-                return parent.getChildAt(i);
-            }
-        }
-        fail("nothing shows " + text);
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The next screen the app started (the system's permission dialogs aside). */
-    private Intent startedNext() {
-        Intent[] started = new Intent[1];
-        TestServer.await(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                started[0] = next;
-            }
-            return started[0] != null;
-        });
-        return started[0];
-    }
-
     private static String shown(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test
     public void theMineTabShowsTheAccountAndItsBanners() {
-        TestServer.reset();
-        TestServer.loginAs("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        showing((ViewGroup) main.findViewById(R.id.main_bottom_tab), "我的").performClick();
-        ViewPager pager = main.findViewById(R.id.main_view_pager);
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        View page = Screens.mineTab("13800000001");
         Banner banner = page.findViewById(R.id.banner);
         TestServer.await(() -> "管理员".equals(shown(page, R.id.my_user_grade_tv))
                 && ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
@@ -100,8 +55,8 @@ public class MineTabTest {
                 .filter(ad -> "AGENTMYPAGE".equals(ad.get("adType").getAsString())).count();
         assertEquals(banners, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
 
-        page.findViewById(R.id.tvQianBao).performClick();
-        assertEquals(RePutRecordActivity.class.getName(), startedNext().getComponent().getClassName());
+        Screens.tap(page.findViewById(R.id.tvQianBao));
+        assertEquals(RePutRecordActivity.class.getName(), Screens.startedNext().getComponent().getClassName());
     }
 
     /** The mine tab's "发布房源" banner (jrfw://jrfw/houseInsert/icon) opens the publishing form. */
@@ -112,8 +67,8 @@ public class MineTabTest {
         TestServer.await(() -> pages.getAdapter() != null && pages.getChildCount() == 2);
         Intent publish = null;
         for (int i = 0; i < pages.getChildCount(); i++) {
-            pages.getChildAt(i).performClick();
-            Intent next = startedNext();
+            Screens.tap(pages.getChildAt(i));
+            Intent next = Screens.startedNext();
             if (HouseInsertActivity.class.getName().equals(next.getComponent().getClassName())) {
                 publish = next;
             }

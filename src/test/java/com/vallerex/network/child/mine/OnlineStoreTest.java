@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -55,6 +57,19 @@ public class OnlineStoreTest {
         return buildings;
     }
 
+    /** A finger drawn from the row's right edge to its left, which reveals the row's delete button. */
+    private static void swipeLeft(View row) {
+        long now = SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f;
+        float[] xs = {row.getWidth() - 10, row.getWidth() * 0.7f, row.getWidth() * 0.4f, 10};
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, xs[0], y, 0));
+        for (int i = 1; i < xs.length; i++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, xs[i], y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, xs[3], y, 0));
+        TestServer.await(() -> row.getScrollX() == row.findViewById(R.id.btnDelete).getWidth());
+    }
+
     @Test
     public void theStoreShowsItsBuildingsAndRemovesOne() {
         TestServer.reset();
@@ -65,7 +80,9 @@ public class OnlineStoreTest {
         TestServer.await(() -> list.getAdapter().getItemCount() > 2);
         assertEquals(Arrays.asList("虹桥璟园", "滨江壹号院"), Screens.column(list, R.id.today_ce_fra_collect_name));
 
-        Screens.tap(Screens.row(list, R.id.today_ce_fra_collect_name, "虹桥璟园").findViewById(R.id.btnDelete));
+        View row = Screens.row(list, R.id.today_ce_fra_collect_name, "虹桥璟园");
+        swipeLeft(row);
+        Screens.tap(row.findViewById(R.id.btnDelete));
         TestServer.await(() -> inStore("1").size() == 1);
         TestServer.await(() -> Screens.column(list, R.id.today_ce_fra_collect_name).equals(Arrays.asList("滨江壹号院")));
         assertEquals(Arrays.asList("1"), inStore("1"));

@@ -2,6 +2,7 @@ package com.vallerex.network.child.mine;
 
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -42,6 +43,17 @@ public class ReportRecordsTest {
                 .map(RecordListBean::getUsername).collect(Collectors.toList());
     }
 
+    /** Waits, the screen drawn frame by frame as the system draws it (animations advance on draw), until done. */
+    private static void drawnUntil(View screen, java.util.function.BooleanSupplier done) {
+        View root = screen.getRootView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        TestServer.await(() -> {
+            root.draw(canvas);
+            return done.getAsBoolean();
+        });
+    }
+
     @Test
     public void aStatusTagNarrowsTheRecordsAndARecordOpensItsDetail() {
         TestServer.reset();
@@ -52,9 +64,10 @@ public class ReportRecordsTest {
         TestServer.await(() -> names(list).size() == 5);
 
         tap(records.findViewById(R.id.report_record_search_tv));
-        RecyclerView tags = ((NavigationView) records.findViewById(R.id.navigation_view)).getHeaderView(0)
-                .findViewById(R.id.child_header_ry);
-        TestServer.await(() -> tags.findViewHolderForAdapterPosition(1) != null);
+        NavigationView drawer = records.findViewById(R.id.navigation_view);
+        RecyclerView tags = drawer.getHeaderView(0).findViewById(R.id.child_header_ry);
+        drawnUntil(drawer, () -> ((DrawerLayout) records.findViewById(R.id.drawer_layout)).isDrawerOpen(drawer)
+                && tags.findViewHolderForAdapterPosition(1) != null);
         tap(tags.findViewHolderForAdapterPosition(1).itemView);
         TestServer.await(() -> names(list).size() == 1);
         assertEquals(List.of("刘佳怡"), names(list));

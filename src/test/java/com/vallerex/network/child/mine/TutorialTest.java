@@ -58,5 +58,9 @@ public class TutorialTest {
         ARouter.getInstance().build("/child/new/tutorial").withString("content", "").navigation();
         assertEquals(Arrays.asList("新手入门：如何报备客户", "如何发布房源", "邀请好友赚奖励"),
                 Screens.column(loaded(Screens.openNext(TutorialActivity.class)), R.id.tutorial_rmd_head_title));
+
+        ARouter.getInstance().build("/child/new/tutorial").withString("content", "贷款").navigation();
+        TutorialActivity none = Screens.openNext(TutorialActivity.class);
+        TestServer.await(() -> Screens.shows(none.getWindow().getDecorView(), "暂无数据"));
     }
 }

@@ -8,10 +8,19 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.vallerex.network.child.R;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.Observable;
 import lmy.com.utilslib.base.ui.activity.BaseTitleActivity;
+import lmy.com.utilslib.bean.BaseHttpResult;
+import lmy.com.utilslib.net.HttpUtil;
+import lmy.com.utilslib.net.ProgressSubscriber;
+import lmy.com.utilslib.net.api.Api;
 import lmy.com.utilslib.listener.PublicShareAction;
 import lmy.com.utilslib.utils.SPUtils;
 import lmy.com.utilslib.utils.ToastUtils;
@@ -20,8 +29,9 @@ import lmy.com.utilslib.utils.ToastUtils;
  * Missing from the first commit; written from its callers (MineFragment, CollectActivity,
  * PrepaidProductActivity, HousingDetailsActivity2), which open it directly or by the route
  * "/child/new/invite" with the string extra "title" ("公司分享二维码", "分享App", "邀请好友" or "").
- * Shows the account's invite picture (the "inviteImg" stored at login) under that title, and
- * shares it through PublicShareAction from the "分享" button. With no stored picture it says so.
+ * Shows the account's invite picture (its address asked of the server by getInvitePic, as the
+ * invite posters screen asks it) under that title, and shares it through PublicShareAction from
+ * the "分享" button. With no picture it says so.
  */
 @Route(path = "/child/new/invite")
 public class InviteCompantActivity extends BaseTitleActivity {
@@ -75,9 +85,26 @@ public class InviteCompantActivity extends BaseTitleActivity {
 
     @Override
     protected void initData() {
-        // SPUtils answers "0" when no picture is stored.
-        String stored = SPUtils.getInviteImg();
-        inviteUrl = "0".equals(stored) ? "" : stored;
+        Map<String, String> params = new HashMap<>();
+        params.put("accountId", SPUtils.getAccountId());
+        params.put("loginToken", SPUtils.getLoginToKen());
+        params.put("app", "2");
+        Observable<BaseHttpResult<String>> observable = Api.getDefault().getInvitePic(Api.postJson(new Gson().toJson(params)));
+        HttpUtil.getInstance().getBuilder().create(observable).showProgress(true, this).subscriber(new ProgressSubscriber<String>() {
+            @Override
+            protected void onLoadSuccess(String url) {
+                showPicture(url);
+            }
+
+            @Override
+            protected void onLoadError(String message) {
+                showPicture("");
+            }
+        });
+    }
+
+    private void showPicture(String url) {
+        inviteUrl = url == null ? "" : url;
         if (TextUtils.isEmpty(inviteUrl)) {
             inviteImg.setVisibility(View.GONE);
             hintTv.setText("暂无邀请二维码");

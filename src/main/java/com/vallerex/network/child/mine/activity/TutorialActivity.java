@@ -77,6 +77,9 @@ public class TutorialActivity extends BaseMvpTitleActivity<TutorialView, Tutoria
     @Override
     public void respondFootprintListSuc(List<HelpBean> contentBeans, boolean hasNext) {
         tutorialAdapter.setNewData(contentBeans);
+        if (contentBeans == null || contentBeans.isEmpty()) {
+            tutorialAdapter.setEmptyView(R.layout.empty_view, (RecyclerView) findViewById(R.id.child_recycler_view));
+        }
     }
 
     @Override

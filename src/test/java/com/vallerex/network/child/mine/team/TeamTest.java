@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,9 +64,10 @@ public class TeamTest {
         InviteCompantActivity invite = Screens.next();
         View screen = invite.getWindow().getDecorView();
         Screens.shown(screen, "分享App");
-        Screens.shown(screen, "暂无邀请二维码");
+        TestServer.await(() -> Screens.shows(screen, "扫描二维码加入"));
         Screens.tap(Screens.shown(screen, "分享"));
-        assertEquals("暂无邀请二维码", ShadowToast.getTextOfLatestToast());
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Screens.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
 
         ARouter.getInstance().build("/child/new/invite").withString("title", "邀请好友").navigation();
         Intent routed = Screens.startedNext();
@@ -76,10 +76,19 @@ public class TeamTest {
     }
 
     @Test
+    public void anAccountWithoutAnInvitePictureIsToldSo() {
+        Screens.tap(Screens.mineTab("13800000002").findViewById(R.id.tvFenXiang));
+        View screen = ((InviteCompantActivity) Screens.next()).getWindow().getDecorView();
+        TestServer.await(() -> Screens.shows(screen, "暂无邀请二维码"));
+        Screens.tap(Screens.shown(screen, "分享"));
+        assertEquals("暂无邀请二维码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theTeamRankingOfTheNewestMonthAndAMembersLevels() {
         TeamPerformanceActivity team = open(TeamPerformanceActivity.class);
         ViewPager pager = team.findViewById(R.id.team_smart_view_pager);
-        Fragment orders = (Fragment) ((FragmentPagerAdapter) pager.getAdapter()).instantiateItem(pager, 0);
+        Fragment orders = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
         TestServer.await(() -> orders.getView() != null);
         RecyclerView list = orders.getView().findViewById(R.id.performance_recycler_view);
         TestServer.await(() -> list.getAdapter().getItemCount() == 4); // and the footer
@@ -97,7 +106,18 @@ public class TeamTest {
         Screens.shown(levels.getWindow().getDecorView(), "知道了");
         String first = ((TextView) levels.findViewById(R.id.level_control_first)).getText().toString();
         String second = ((TextView) levels.findViewById(R.id.level_control_second)).getText().toString();
-        assertEquals(true, first.endsWith("36.5元") && second.endsWith("12元"));
+        assertEquals(true, first.endsWith("36.5万元") && second.endsWith("12万元"));
+        Screens.tap(levels.findViewById(R.id.level_control_ensure));
+
+        Screens.tap(team.findViewById(lmy.com.utilslib.R.id.base_title));
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != levels
+                && ShadowDialog.getLatestDialog().findViewById(R.id.result_sorting_month_recyclerView) != null);
+        RecyclerView months = ShadowDialog.getLatestDialog().findViewById(R.id.result_sorting_month_recyclerView);
+        TestServer.await(() -> Screens.shows(months, "11月"));
+        Screens.tap(Screens.rowOf(Screens.shown(months, "11月")));
+        TestServer.await(() -> Screens.shows(team.getWindow().getDecorView(), "2026年11月团队业绩")
+                && list.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("31万元", "20万元"), Arrays.asList(price(list, "周敏"), price(list, "王建国")));
     }
 
     @Test
