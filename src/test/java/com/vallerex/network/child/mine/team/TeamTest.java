@@ -158,6 +158,10 @@ public class TeamTest {
         TestServer.await(() -> billList.getChildCount() == 1);
         assertEquals(Arrays.asList("6000元"), Screens.column(billList, R.id.brokerage_details_figure_tv));
         assertEquals(Arrays.asList("已结款"), Screens.column(billList, R.id.brokerage_details_state_tv));
+
+        ((EditText) view.findViewById(R.id.make_deal_pay_search_edt)).setText("无此客户");
+        Screens.tap(view.findViewById(R.id.make_deal_pay_search_tv));
+        TestServer.await(() -> Screens.shows(list, "暂无数据"));
     }
 
     @Test
