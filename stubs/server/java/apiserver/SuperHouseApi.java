@@ -31,6 +31,7 @@ class SuperHouseApi {
         SuperHouseApi api = new SuperHouseApi(server.store());
         server.handle("getUnContractedBuildings", api::getUnContractedBuildings);
         server.handle("getNewHistoryList", api::getNewHistoryList);
+        server.handle("getHistoryList", api::getHistoryList);
         server.handle("getNewFavoritesList", api::getNewFavoritesList);
         server.handle("getFavoritesNewsList", api::getFavoritesNewsList);
     }
@@ -89,6 +90,14 @@ class SuperHouseApi {
         record.addProperty("targetId", Integer.parseInt(targetId));
         record.addProperty("createTime", System.currentTimeMillis());
         store.add("browsingHistory", record);
+    }
+
+    /**
+     * The footprints of the logged-in accountId: the buildings it looked at (browsingHistory of
+     * type 1), last seen first, paged.
+     */
+    private JsonElement getHistoryList(JsonObject body) {
+        return listings("browsingHistory", "type", Records.session(store, body, "accountId", "loginToken"), 1, 0, body);
     }
 
     /**
