@@ -3,6 +3,7 @@ package collect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,7 +49,7 @@ public class CollectActivityTest {
     private static Fragment page(ViewPager pager, int page) {
         pager.setCurrentItem(page);
         shadowOf(Looper.getMainLooper()).idle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page);
     }
 
     /** The names of the listings, once the page has loaded count of them; the first one shows. */

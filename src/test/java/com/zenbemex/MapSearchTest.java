@@ -1,7 +1,7 @@
 package com.zenbemex;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.baidu.mapapi.map.MapStatus;
@@ -42,7 +42,7 @@ public class MapSearchTest {
         for (int page = 0; page < 2; page++) {
             Screens.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(page));
             assertEquals(page, pager.getCurrentItem());
-            MapView mapView = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView()
+            MapView mapView = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page).getView()
                     .findViewById(R.id.map_house_map_view);
             MapStatus status = mapView.getMap().getMapStatus();
             assertEquals(31.2304, status.target.latitude, 1e-6);

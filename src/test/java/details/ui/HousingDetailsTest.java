@@ -63,7 +63,7 @@ public class HousingDetailsTest {
             Screens.tap(dialog.findViewById(id));
         }
         TestServer.await(() -> Screens.text(details, R.id.subscription_tv).equals("已订阅"));
-        JsonObject booking = server.store().find("buildingBookings", "buildGroupId", "1");
+        JsonObject booking = server.store().find("buildingBookings", "buildingGroupId", "1");
         assertTrue(booking.get("discount").getAsBoolean() && booking.get("news").getAsBoolean() && booking.get("sale").getAsBoolean());
     }
 }

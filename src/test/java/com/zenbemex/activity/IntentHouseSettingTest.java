@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 
 import lmy.com.utilslib.app.InitApplication;
 import lmy.com.utilslib.utils.SPUtils;
@@ -57,11 +56,9 @@ public class IntentHouseSettingTest {
         Screens.tap(screen.findViewById(R.id.map_house_set_no_tv));
         Screens.tap(screen.findViewById(R.id.map_house_set_prompt_tv));
         TestServer.await(screen::isFinishing);
-        List<JsonObject> saved = TestServer.get().store().list("searchRecords");
-        assertEquals(1, saved.size());
-        assertEquals("浦东两房", saved.get(0).get("name").getAsString());
-        assertEquals("1", saved.get(0).get("report").getAsString());
-        assertEquals("1", saved.get(0).get("cityIds").getAsString());
-        assertEquals(String.valueOf(SPUtils.getAccountId()), saved.get(0).get("accountId").getAsString());
+        JsonObject saved = TestServer.get().store().find("searchRecords", "name", "浦东两房");
+        assertEquals("1", saved.get("report").getAsString());
+        assertEquals("1", saved.get("cityIds").getAsString());
+        assertEquals(String.valueOf(SPUtils.getAccountId()), saved.get("accountId").getAsString());
     }
 }

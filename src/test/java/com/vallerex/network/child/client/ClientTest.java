@@ -1,7 +1,7 @@
 package com.vallerex.network.child.client;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,7 +65,7 @@ public class ClientTest {
             pager.computeScroll();
             return pager.getScrollX() == position * pager.getWidth();
         });
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position).getView();
         TestServer.await(() -> adapter(page).getData().size() > 0);
         return page;
     }
