@@ -102,13 +102,14 @@ public class LoginTest {
     @Test
     public void weChatLoginReportsTheStandInsRefusalAndLogsNobodyIn() {
         TestServer.reset();
+        int accounts = TestServer.get().data("accounts").size();
         View login = openLogin();
         tap(login.findViewById(R.id.iv_login_wx));
 
         assertEquals("登录失败,请重试", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertEquals("", SPUtils.getIsLogin());
-        assertEquals(5, TestServer.get().data("accounts").size());
+        assertEquals(accounts, TestServer.get().data("accounts").size());
     }
 
     /**

@@ -3,6 +3,7 @@ package com.vallerex.network.child.mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -39,7 +40,9 @@ public class FriendsTest {
 
     /** The friends screen, opened from account 1's mine tab. */
     private static FriendsActivity openFriends() {
-        Screens.tap(Screens.mineTab("13800000001").findViewById(R.id.tvWoDeShangHao));
+        View friends = Screens.mineTab("13800000001").findViewById(R.id.tvWoDeShangHao);
+        TestServer.await(friends::isShown); // shown once the account has loaded
+        Screens.tap(friends);
         return Screens.next();
     }
 

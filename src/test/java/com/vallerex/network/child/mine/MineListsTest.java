@@ -97,7 +97,7 @@ public class MineListsTest {
         HousingDetailsActivity2 details = Screens.buildingDetails("滨江壹号院");
         View card = details.findViewById(R.id.coupon_tv);
         TestServer.await(() -> card.isShown());
-        Screens.tap((View) card.getParent());
+        Screens.tap((View) card.getParent().getParent()); // the coupon card that holds its title row
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_rv) != null);
         RecyclerView offered = ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_rv);

@@ -67,6 +67,7 @@ public class MineTabTest {
         TestServer.await(() -> pages.getAdapter() != null && pages.getChildCount() == 2);
         Intent publish = null;
         for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.scrollTo(pages.getChildAt(i).getLeft(), 0); // swiped to this banner
             Screens.tap(pages.getChildAt(i));
             Intent next = Screens.startedNext();
             if (HouseInsertActivity.class.getName().equals(next.getComponent().getClassName())) {
