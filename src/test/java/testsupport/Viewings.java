@@ -33,10 +33,14 @@ public final class Viewings {
         tap(mine.findViewById(com.vallerex.network.child.R.id.tvBaoBeiJiLu));
         ReportHouseActivity history = Screens.next();
         ViewPager pager = history.findViewById(com.telletra.reporthistory.R.id.report_house_view_pager);
-        pager.setCurrentItem(1);
+        tap(Screens.showing(history.findViewById(com.telletra.reporthistory.R.id.report_house_smart_ly), "二手房"));
         View[] page = new View[1];
-        TestServer.await(() -> (page[0] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView()) != null
-                && Screens.shows(page[0], "客源方"));
+        // the pager slides to the page frame by frame (frames Robolectric does not draw)
+        TestServer.await(() -> {
+            pager.computeScroll();
+            return (page[0] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView()) != null
+                    && Screens.shows(page[0], "客源方") && pager.getScrollX() == pager.getWidth();
+        });
         if (!"客源方".equals(side)) {
             tap(Screens.shown(page[0], "客源方"));
             tap(Screens.rowOf(Screens.shown(page[0], side)));

@@ -358,7 +358,7 @@ class ChatApi {
     /**
      * The listings that account "id" (its token in loginToken) sees under type: 3 its company's, 4
      * other accounts', else its own; rent ones when isRent is true, else those for sale; their
-     * name containing the keyword in content. Newest first, paged by pageNo/pageSize.
+     * name or estate name containing the keyword in content. Newest first, paged by pageNo/pageSize.
      */
     private JsonElement getHouseManageList(JsonObject body) {
         JsonObject account = Records.session(store, body, "id", "loginToken");
@@ -372,7 +372,8 @@ class ChatApi {
                     && same(owner, "companyId", text(account, "companyId")) : type == 4 ? cooperation(account, house) != null
                     : own && (type != 1 || HouseManageApi.release(store, text(house, "id")) != null);
             if (seen && DataStore.flag(house, "isRent") == DataStore.flag(body, "isRent")
-                    && String.valueOf(text(house, "name")).contains(keyword)) {
+                    && (String.valueOf(text(house, "name")).contains(keyword)
+                    || String.valueOf(text(house, "estateName")).contains(keyword))) {
                 found.add(house);
             }
         }

@@ -272,8 +272,7 @@ class FindApi {
             item.add("releaseId", house.get("id"));
             item.add("houseName", house.get("name"));
             item.add("isRent", house.get("isRent"));
-            // The listing screens take the listing's type less one.
-            item.addProperty("type", number(house, "type", 1) - 1);
+            item.add("type", house.get("type"));
         }
         item.addProperty("likeNum", Records.likeCount(store, "1", id));
         item.addProperty("likeStatus", Records.liked(store, accountId, "1", id) ? 2 : 0);

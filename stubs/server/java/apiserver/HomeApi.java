@@ -133,7 +133,8 @@ class HomeApi {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject house : store.list("houses")) {
             if (same(house, "accountId", text(account, "id")) && flag(house, "isRent") == rent
-                    && (!oneType || same(house, "type", type)) && matches(house, keyword, "name", "estateName")) {
+                    && (!oneType || type.equals(String.valueOf(number(house, "type", 1) + 1)))
+                    && matches(house, keyword, "name", "estateName")) {
                 found.add(house);
             }
         }
@@ -143,6 +144,8 @@ class HomeApi {
             JsonObject item = copy(house, new JsonObject(), "id", "houseId", "type", "isRent", "name", "logo",
                     "tags", "price", "address", "areaAddress", "totalPrice", "buildingType", "saleType", "roomArea",
                     "roomType", "content", "activityTypeName", "provinceName", "cityName", "lat", "lng");
+            // the picker counts 1 as a building, so a listing's type (1 home, 2 shop, 3 office) goes up one
+            item.addProperty("type", number(house, "type", 1) + 1);
             item.addProperty("distance", Records.distance(body, house));
             answer.add(item);
         }
@@ -268,6 +271,8 @@ class HomeApi {
                         "logo", "address", "content", "price", "uini", "totalPrice", "buildingType", "saleType",
                         "roomArea", "roomType", "tags", "activityTypeName", "accountId", "lat", "lng");
                 vo.addProperty("distance", Records.distance(body, house));
+                // the feed's screen takes the listing's type (1 home, 2 shop, 3 office) less one
+                vo.addProperty("type", number(house, "type", 1) + 1);
                 feed.add(item(2, "houseListVo", vo, house));
             }
         }

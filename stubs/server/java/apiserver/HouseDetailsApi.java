@@ -76,6 +76,11 @@ class HouseDetailsApi {
         String viewer = text(body, "accountId");
         JsonObject item = copy(house, new JsonObject(), DETAIL);
         item.addProperty("releaseId", text(house, "id"));
+        // what the edit form needs: the estate (a seeded listing names it only by name), building and door
+        JsonObject estate = store.find("communities", "id", text(house, "estateId"));
+        estate = estate != null ? estate : store.find("communities", "name", text(house, "estateName"));
+        item.add("estateId", estate == null ? null : estate.get("id"));
+        copy(house, item, "buildingNum", "doorNum");
         item.addProperty("saying", text(house, "name"));
         item.addProperty("remark", text(house, "content"));
         item.addProperty("characteristic", text(house, "tags"));
@@ -174,7 +179,7 @@ class HouseDetailsApi {
                     "price", "uini", "totalPrice", "buildingType", "saleType", "rentType", "address", "content",
                     "activityTypeName", "accountId", "roomArea", "roomType");
             row.addProperty("releaseId", text(house, "id"));
-            row.addProperty("type", Records.number(house, "type", 2) - 1);
+            row.add("type", house.get("type"));
             rows.add(row);
         }
         return rows;

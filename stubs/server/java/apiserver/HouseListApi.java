@@ -78,6 +78,8 @@ class HouseListApi {
                     "tags", "price", "uini", "totalPrice", "buildingType", "saleType", "rentType", "address",
                     "content", "activityTypeName", "accountId", "lat", "lng");
             item.addProperty("releaseId", text(house, "id"));
+            // the lists' screens take the listing's type (1 home, 2 shop, 3 office) less one
+            item.addProperty("type", number(house, "type", 1) + 1);
             if (market) {
                 item.addProperty("houseId", text(house, "id"));
             }

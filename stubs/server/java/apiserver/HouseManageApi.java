@@ -71,6 +71,9 @@ class HouseManageApi {
         copy(body, release, "day", "saying", "remark", "cooperation", "cooperationType");
         release.add("houseId", house.get("id"));
         release.add("accountId", account.get("id"));
+        // the form sends the rate as it shows it ("30%")
+        String rate = text(body, "cooperationRate");
+        body.addProperty("cooperationRate", rate == null ? null : rate.replace("%", ""));
         release.addProperty("cooperationRate", number(body, "cooperationRate", 0));
         release.addProperty("endTime", System.currentTimeMillis() + day * 24 * 3600 * 1000);
         copy(body, house, "saying", "remark");
@@ -129,10 +132,10 @@ class HouseManageApi {
         return null;
     }
 
-    /** The brokers who cooperate on the account's promoted listing (release "id"), with the release's terms. */
+    /** The brokers who cooperate on the account's promoted listing (its releaseId "id"), with the release's terms. */
     private JsonElement getCooperationList(JsonObject body) {
         JsonObject account = Records.session(store, body, "accountId", "loginToken");
-        JsonObject release = store.find("releases", "id", text(body, "id"));
+        JsonObject release = release(store, text(body, "id"));
         if (release == null || !same(release, "accountId", text(account, "id"))) {
             throw new ApiServer.Refused("推广不存在");
         }
@@ -149,7 +152,7 @@ class HouseManageApi {
             JsonObject item = copy(broker, new JsonObject(), "userName", "avatar", "sex");
             item.add("cooperationId", cooperation.get("id"));
             item.add("accountId", broker.get("id"));
-            item.add("releaseId", release.get("id"));
+            item.add("releaseId", release.get("houseId"));
             item.add("houseId", release.get("houseId"));
             copy(release, item, "cooperationType", "cooperationRate");
             item.add("companyname", company == null ? null : company.get("companyname"));
@@ -168,7 +171,8 @@ class HouseManageApi {
         item.add("rentPrice", house.get("price"));
         JsonObject release = release(store, text(house, "id"));
         item.addProperty("isRelease", release != null);
-        item.add("releaseId", release == null ? null : release.get("id"));
+        // the listing's id, as the details, the dynamics and the cooperation list take it
+        item.add("releaseId", house.get("id"));
         return item;
     }
 

@@ -108,6 +108,16 @@ class ListingApi {
         copy(body, house, FORM);
         house.add("estateName", estate.get("name"));
         house.add("address", estate.get("address"));
+        // the estate's city (the cities record of its region's name) and district, as the lists filter them
+        JsonObject region = store.find("regions", "id", text(estate, "cityId"));
+        JsonObject city = region == null ? null : store.find("cities", "name", text(region, "name"));
+        if (city != null) {
+            house.add("cityId", city.get("id"));
+            house.add("cityName", city.get("name"));
+            house.add("provinceName", city.get("provinceName"));
+        }
+        JsonObject district = store.find("regions", "id", text(estate, "districtId"));
+        house.add("areaAddress", district == null ? null : district.get("name"));
         String rooms = text(body, "buildingModelType");
         house.addProperty("name", estate.get("name").getAsString() + (rooms == null ? "" : " " + rooms));
         house.addProperty("roomType", rooms);

@@ -67,6 +67,10 @@ class ViewingApi {
         booking.add("isRent", house.get("isRent"));
         booking.add("content", house.get("name"));
         booking.add("userName", account.get("userName"));
+        // the booker's sex and picture, as the report history's rows show them (an account that
+        // keeps no sex counts as 1)
+        booking.addProperty("sex", number(account, "sex", 1));
+        booking.add("avatar", account.get("avatar"));
         booking.addProperty("appointmentDate", Records.date(date, "yyyy-MM-dd HH:mm"));
         booking.addProperty("appointmentTime", date);
         booking.addProperty("reportTime", String.valueOf(System.currentTimeMillis()));

@@ -5,16 +5,12 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.vallerex.network.broker.MainActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -54,29 +50,9 @@ public class ReportHistoryTest {
         return rows(tab).stream().map(RecordListBean::getUserName).collect(Collectors.toList());
     }
 
-    private static View showing(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = showing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theMineTabOpensTheHistoryWhoseListsFilterAndSearch() {
-        TestServer.reset();
-        TestServer.loginAs("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(showing(main.findViewById(com.vallerex.network.child.R.id.main_bottom_tab), "我的"));
-        ViewPager tabs = main.findViewById(com.vallerex.network.child.R.id.main_view_pager);
-        View mine = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(4).getView();
+        View mine = Screens.mineTab("13800000001");
         tap(mine.findViewById(com.vallerex.network.child.R.id.tvBaoBeiJiLu));
         ReportHouseActivity history = Screens.next();
 

@@ -1,5 +1,6 @@
 package details.ui.activity;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -13,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import details.ui.activity.list.SecondHouseListShowActivity;
+import details.ui.activity.second.PublishPropertyActivity;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -23,8 +26,8 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J096: the broker adds a community that the picker lacks (opened by its route, as the picker's
- * add link opens it): name, region from the region picker, address; the form refuses a missing
+ * J095, J096: the broker adds a community that the publishing form's estate picker does not find
+ * (its 添加小区): name, region from the region picker, address; the form refuses a missing
  * name or region, and the server keeps the new community for the picker.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +37,15 @@ public class AddCommunityTest {
     public void aNewCommunityIsAddedWithItsRegionAndAddress() {
         TestServer.reset();
         TestServer.loginAs("13800000001");
-        ARouter.getInstance().build("/details/add_community_info").navigation();
+        ARouter.getInstance().build("/details/publish").navigation();
+        PublishPropertyActivity form = openNext(PublishPropertyActivity.class);
+        tap(form.findViewById(R.id.sell_houses_name_tv));
+        SecondHouseListShowActivity picker = openNext(SecondHouseListShowActivity.class);
+        EditText search = picker.findViewById(R.id.de_activity_house_screen_et);
+        search.setText("世茂滨江花园");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> picker.findViewById(R.id.de_activity_house_add_tv).isShown());
+        tap(picker.findViewById(R.id.de_activity_house_add_tv));
         AddCommunityActivity screen = openNext(AddCommunityActivity.class);
         tap(screen.findViewById(R.id.mSaveButton));
         assertEquals("请输入小区名称", ShadowToast.getTextOfLatestToast());

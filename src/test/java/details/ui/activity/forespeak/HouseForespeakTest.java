@@ -3,6 +3,8 @@ package details.ui.activity.forespeak;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,12 +14,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.model_housing_details.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import details.sharehouse.SecondDetailHouseActivity_Share;
+import details.sharehouse.SuperHouseListActivity;
 import lmy.com.utilslib.bean.EstateListBean;
 import lmy.com.utilslib.utils.SPUtils;
 import java.util.List;
@@ -33,7 +38,8 @@ import static testsupport.Screens.text;
 
 /**
  * J103: a house viewing appointment, opened from the report history's second-hand bookings and
- * cancelled there by its booker; a new one booked for a house with its date and place. J104: the
+ * cancelled there by its booker; a new one booked from a listing of the shared-house market with its
+ * date and place. J104: the
  * booking's success page and the viewing records and purchase intentions it leads to.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,10 +82,25 @@ public class HouseForespeakTest {
         assertEquals("当前状态不能确认", TestServer.post("comfirmFroespeak", again).get("msg").getAsString());
     }
 
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
+
     @Test
     public void aBookingNeedsItsDateAndPlace() {
-        Screens.mineTab("13800000001");
-        ARouter.getInstance().build("/details/forespeak").withInt("index", 0).withInt("houseId", 5).navigation();
+        // 预约看房 on a listing of the shared-house market (the mine tab's 共享房源)
+        System.setProperty("stub.location", "31.2304,121.4737,上海市,黄浦区");
+        tap(Screens.mineTab("13800000002").findViewById(com.vallerex.network.child.R.id.tvRongYuBang));
+        SuperHouseListActivity market = Screens.openNext(SuperHouseListActivity.class);
+        ViewPager pager = market.findViewById(R.id.collect_smart_view_pager);
+        RecyclerView listings = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView()
+                .findViewById(R.id.second_house_list_rv);
+        TestServer.await(() -> Screens.shows(listings, "世纪公园 精装三房 南北通透"));
+        tap(Screens.rowOf(Screens.shown(listings, "世纪公园 精装三房 南北通透")));
+        SecondDetailHouseActivity_Share details = Screens.openNext(SecondDetailHouseActivity_Share.class);
+        TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "王建国"));
+        tap(details.findViewById(R.id.business_house_bottom_right_tv));
         HouseForespeakActivity booking = Screens.next();
         tap(booking.findViewById(R.id.mTvSendOrder));
         assertEquals("预约时间不能为空", ShadowToast.getTextOfLatestToast());
@@ -100,20 +121,21 @@ public class HouseForespeakTest {
         assertEquals("西湖区文三路 小区南门", made.get("appointmentAddress").getAsString());
         assertEquals(3, made.get("visitorNum").getAsInt());
         assertEquals(1, made.get("inspectionStatus").getAsInt());
+        assertEquals(1, made.get("sex").getAsInt()); // as the report history's rows read it
 
         HouseForespeakSucActivity booked = Screens.start(success);
         RecyclerView others = booked.findViewById(R.id.house_forespeak_list_rv);
         List<?> shown = ((BaseQuickAdapter<?, ?>) others.getAdapter()).getData();
         assertEquals(5, shown.size());
-        assertEquals("联洋花园", ((EstateListBean) shown.get(0)).getEstateName());
+        assertEquals("静安商业广场", ((EstateListBean) shown.get(0)).getEstateName());
         tap(booked.findViewById(R.id.house_forespeak_check_tv));
         HouseForespeakListActivity records = Screens.next();
         RecyclerView rows = records.findViewById(R.id.house_forespeak_rv);
-        TestServer.await(() -> statuses(rows).size() == 4);
-        assertEquals(List.of("1", "1", "4", "1"), statuses(rows));
+        TestServer.await(() -> statuses(rows).size() == 3);
+        assertEquals(List.of("1", "1", "2"), statuses(rows));
         assertEquals("预约看房", Screens.column(rows, R.id.de_adapter_forespeak_state_tv).get(0));
 
         tap(records.findViewById(R.id.house_forespeak_house_buy_ll));
-        TestServer.await(() -> statuses(rows).equals(List.of("4", "1")));
+        TestServer.await(() -> statuses(rows).equals(List.of("1", "1", "5")));
     }
 }

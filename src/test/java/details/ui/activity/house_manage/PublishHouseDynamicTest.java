@@ -24,8 +24,9 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J102: 发布动态 on a promoted rental of the listings hub, then 写动态, opens the dynamic form under
- * the listing's name; an empty text is refused, a written one is posted about the promotion.
+ * J097, J102: a promoted rental of the listings hub opens its own listing; its 发布动态, then 写动态,
+ * opens the dynamic form under the listing's name; an empty text is refused, a written one is
+ * posted about the listing (its id).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishHouseDynamicTest {
@@ -33,6 +34,9 @@ public class PublishHouseDynamicTest {
     @Test
     public void aWrittenDynamicIsPostedAboutTheListing() {
         RecyclerView rentals = HouseManageScreens.hubList(2, R.id.house_manage_promote_ll);
+        TestServer.await(() -> Screens.shows(rentals, "仁恒滨江园"));
+        tap(Screens.row(rentals, R.id.mTvName, "仁恒滨江园"));
+        assertEquals(2, Screens.nextStarted().getIntExtra("releaseId", 0)); // the row's listing, not its promotion
         HouseManageScreens.tapOnRow(rentals, Arrays.asList("仁恒滨江园"), R.id.de_adapter_house_dynamic);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dynamic_writing_tv));
         PublishDynamicActivity form = Screens.openNext(PublishDynamicActivity.class);
@@ -48,6 +52,6 @@ public class PublishHouseDynamicTest {
         List<JsonObject> posts = TestServer.get().data("dynamics");
         JsonObject post = posts.get(posts.size() - 1);
         assertEquals("本周六开放看房", post.get("content").getAsString());
-        assertEquals(3, post.get("releaseId").getAsInt());
+        assertEquals(2, post.get("releaseId").getAsInt());
     }
 }

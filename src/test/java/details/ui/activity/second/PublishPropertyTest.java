@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.model_housing_details.R;
 
@@ -26,6 +27,8 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import details.ui.activity.list.SecondHouseListShowActivity;
+import lmy.com.utilslib.bean.SecondHouseDetailBean;
+import lmy.com.utilslib.utils.SPUtils;
 import testsupport.Screens;
 import testsupport.TestServer;
 
@@ -41,7 +44,8 @@ import static testsupport.Screens.text;
  * J094, J095: the broker publishes a second-hand listing from the publish form (as the house
  * management list opens it): a photo from the album, the community picked in the searched picker,
  * building and door number; the form refuses what it lacks, and the new listing is the
- * account's own on the server, in its house management list.
+ * account's own on the server, in its estate's city. Its edit mode, opened with the listing's details,
+ * changes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPropertyTest {
@@ -93,6 +97,7 @@ public class PublishPropertyTest {
         type(screen, R.id.sell_houses_floor_name_tv, "12");
         submitRefused(screen, "门牌号不能为空");
         type(screen, R.id.sell_houses_number_name_tv, "1203");
+        tap(screen.findViewById(R.id.house_residence_tv));
         type(screen, R.id.sell_houses_covered_area_edt, "98");
         type(screen, R.id.sell_houses_price_edt, "880");
         tap(screen.findViewById(R.id.add_store_bank_card_bg));
@@ -106,7 +111,29 @@ public class PublishPropertyTest {
         assertEquals("1", house.get("accountId").getAsString());
         assertEquals("12", house.get("buildingNum").getAsString());
         assertEquals("1203", house.get("doorNum").getAsString());
+        assertEquals("住宅", house.get("buildingType").getAsString());
         assertEquals("98㎡", house.get("roomArea").getAsString());
         assertTrue(house.get("logo").getAsString().startsWith(TestServer.get().baseUrl()));
+        assertEquals("1", house.get("cityId").getAsString());
+
+        // the edit mode (opened by nothing in the app) with the listing as its details answer it
+        JsonObject ask = new JsonObject();
+        ask.addProperty("accountId", SPUtils.getAccountId());
+        ask.addProperty("loginToken", SPUtils.getLoginToKen());
+        ask.add("releaseId", house.get("id"));
+        SecondHouseDetailBean detail = new Gson().fromJson(TestServer.post("getSecondHouseDetail", ask)
+                .get("content"), SecondHouseDetailBean.class);
+        ARouter.getInstance().build("/details/publish").withBoolean("isEditor", true).withInt("houseType", 1)
+                .withLong("houseId", house.get("id").getAsLong()).withSerializable("houseBean", detail).navigation();
+        Intent editing;
+        do { // past the picker and the album that the form started before
+            editing = Screens.nextStarted();
+        } while (!PublishPropertyActivity.class.getName().equals(editing.getComponent().getClassName()));
+        PublishPropertyActivity edit = Screens.start(editing);
+        assertEquals("1203", text(edit, R.id.sell_houses_number_name_tv));
+        type(edit, R.id.sell_houses_price_edt, "860");
+        tap(edit.findViewById(R.id.add_store_bank_card_bg));
+        TestServer.await(edit::isFinishing);
+        assertEquals("860", house.get("totalPrice").getAsString());
     }
 }
