@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import activity.SuperHouseListActivity;
+import details.ui.activity.rent.RentHouseListActivity;
+import details.ui.activity.second.PublishPropertyActivity;
+import details.ui.activity.second.RentHouseShowActivity;
 import lmy.com.utilslib.app.InitApplication;
 import lmy.com.utilslib.bean.HouseManageListBean;
 
@@ -41,6 +44,23 @@ public final class HouseManageScreens {
         View list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
         tap(list.findViewById(tab));
         return list.findViewById(R.id.house_manage_house_list_rv);
+    }
+
+    /**
+     * The publishing form of 13800000001, opened as the app opens it: the home tab's 租房, a
+     * rental's details, its 发布房源 (the located city stays set: clear stub.location after).
+     */
+    public static PublishPropertyActivity publishForm() {
+        View menu = HomeScreens.homeTab(HomeScreens.openHomeTab()).findViewById(com.valdalia.R.id.home_page_menu_recycle_view);
+        TestServer.await(() -> Screens.shows(menu, "租房"));
+        tap(Screens.rowOf(Screens.shown(menu, "租房")));
+        RecyclerView rentals = openNext(RentHouseListActivity.class).findViewById(R.id.second_house_list_rv);
+        TestServer.await(() -> Screens.shows(rentals, "陆家嘴 两室一厅 拎包入住"));
+        tap(Screens.rowOf(Screens.shown(rentals, "陆家嘴 两室一厅 拎包入住")));
+        RentHouseShowActivity details = openNext(RentHouseShowActivity.class);
+        TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "王建国"));
+        tap(details.findViewById(R.id.business_house_details_publish_tv));
+        return openNext(PublishPropertyActivity.class);
     }
 
     /** The estate names of the rows the list holds, in order. */

@@ -4,10 +4,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.model_housing_details.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import details.ui.activity.list.SecondHouseListShowActivity;
 import details.ui.activity.second.PublishPropertyActivity;
+import testsupport.HouseManageScreens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -33,12 +34,14 @@ import static testsupport.Screens.text;
 @RunWith(RobolectricTestRunner.class)
 public class AddCommunityTest {
 
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
+
     @Test
     public void aNewCommunityIsAddedWithItsRegionAndAddress() {
-        TestServer.reset();
-        TestServer.loginAs("13800000001");
-        ARouter.getInstance().build("/details/publish").navigation();
-        PublishPropertyActivity form = openNext(PublishPropertyActivity.class);
+        PublishPropertyActivity form = HouseManageScreens.publishForm();
         tap(form.findViewById(R.id.sell_houses_name_tv));
         SecondHouseListShowActivity picker = openNext(SecondHouseListShowActivity.class);
         EditText search = picker.findViewById(R.id.de_activity_house_screen_et);

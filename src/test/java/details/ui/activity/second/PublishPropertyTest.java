@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.model_housing_details.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ import details.ui.activity.list.SecondHouseListShowActivity;
 import lmy.com.utilslib.bean.SecondHouseDetailBean;
 import lmy.com.utilslib.utils.SPUtils;
 import testsupport.Screens;
+import testsupport.HouseManageScreens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -41,14 +43,19 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J094, J095: the broker publishes a second-hand listing from the publish form (as the house
- * management list opens it): a photo from the album, the community picked in the searched picker,
+ * J094, J095: the broker publishes a second-hand listing from the publish form (as a rental's
+ * details' 发布房源 opens it): a photo from the album, the community picked in the searched picker,
  * building and door number; the form refuses what it lacks, and the new listing is the
  * account's own on the server, in its estate's city. Its edit mode, opened with the listing's details,
  * changes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPropertyTest {
+
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
 
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
@@ -61,10 +68,7 @@ public class PublishPropertyTest {
 
     @Test
     public void aSecondHandListingIsPublishedOnceTheFormHoldsWhatItNeeds() throws IOException {
-        TestServer.reset();
-        TestServer.loginAs("13800000001");
-        ARouter.getInstance().build("/details/publish").navigation();
-        PublishPropertyActivity screen = openNext(PublishPropertyActivity.class);
+        PublishPropertyActivity screen = HouseManageScreens.publishForm();
         submitRefused(screen, "图片不能为空");
 
         RecyclerView photos = screen.findViewById(R.id.sell_property_fragment_photo_recycler);
