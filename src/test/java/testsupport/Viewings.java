@@ -1,6 +1,6 @@
 package testsupport;
 
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -38,7 +38,7 @@ public final class Viewings {
         // the pager slides to the page frame by frame (frames Robolectric does not draw)
         TestServer.await(() -> {
             pager.computeScroll();
-            return (page[0] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView()) != null
+            return (page[0] = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1).getView()) != null
                     && Screens.shows(page[0], "客源方") && pager.getScrollX() == pager.getWidth();
         });
         if (!"客源方".equals(side)) {

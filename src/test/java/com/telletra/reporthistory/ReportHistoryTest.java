@@ -1,7 +1,7 @@
 package com.telletra.reporthistory;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,7 +57,7 @@ public class ReportHistoryTest {
         ReportHouseActivity history = Screens.next();
 
         ViewPager pager = history.findViewById(R.id.report_house_view_pager);
-        Fragment newHouses = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Fragment newHouses = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
         TestServer.await(() -> rows(newHouses).size() == 5);
         assertEquals("刘佳怡", names(newHouses).get(1));
         assertEquals("带看", rows(newHouses).get(1).getStatus());
@@ -81,11 +81,11 @@ public class ReportHistoryTest {
         TestServer.await(() -> rows(newHouses).size() == 3);
         assertEquals(List.of("陈思远", "陈思远", "陈国平"), names(newHouses));
 
-        Fragment secondHand = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        Fragment secondHand = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
         TestServer.await(() -> rows(secondHand).size() == 2);
         assertEquals(List.of("陈国平", "陈思远"), names(secondHand));
         pager.setCurrentItem(2);
-        Fragment rented = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        Fragment rented = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(2);
         TestServer.await(() -> rented.getView() != null && rows(rented).size() == 1);
         assertEquals("陆家嘴 两室一厅 整租", rows(rented).get(0).getContent());
         if (rows(rented).get(0).getId() != 4) {
