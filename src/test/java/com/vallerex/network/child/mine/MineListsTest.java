@@ -95,8 +95,8 @@ public class MineListsTest {
     @Test
     public void aCouponClaimedOnBuildingDetailsIsAmongMyCoupons() {
         HousingDetailsActivity2 details = Screens.buildingDetails("滨江壹号院");
+        TestServer.await(() -> details.findViewById(R.id.coupon_tv) != null && details.findViewById(R.id.coupon_tv).isShown());
         View card = details.findViewById(R.id.coupon_tv);
-        TestServer.await(() -> card.isShown());
         Screens.tap((View) card.getParent().getParent()); // the coupon card that holds its title row
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_rv) != null);

@@ -2,6 +2,7 @@ package com.vallerex.network.child.mine;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -40,7 +41,9 @@ public class SettingsTest {
     }
 
     private static MySettingActivity openSettings() {
-        tap(Screens.mineTab("13800000001").findViewById(R.id.tvSheZhi));
+        View mine = Screens.mineTab("13800000001");
+        TestServer.await(() -> !"-1".equals(SPUtils.getBindWeChat())); // the mine tab has loaded the account
+        tap(mine.findViewById(R.id.tvSheZhi));
         MySettingActivity settings = Screens.next();
         return settings;
     }
@@ -48,7 +51,7 @@ public class SettingsTest {
     @Test
     public void settingsChangeTheAccountOnTheServerAndLogOut() {
         MySettingActivity settings = openSettings();
-        TestServer.await(() -> "已绑定".equals(text(settings, R.id.tv_binding_WeChat)));
+        assertEquals("已绑定", text(settings, R.id.tv_binding_WeChat));
 
         tap(settings.findViewById(R.id.tv_access_control));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null
