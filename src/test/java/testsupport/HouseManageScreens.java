@@ -74,7 +74,13 @@ public final class HouseManageScreens {
 
     /** Waits until the list holds these estates, then taps the view (e.g. a row's button) of the row of the first. */
     public static void tapOnRow(RecyclerView houses, List<String> estates, int id) {
-        TestServer.await(() -> estates.equals(estates(houses)) && Screens.shows(houses, estates.get(0)));
+        TestServer.await(() -> {
+            if (!estates.equals(estates(houses))) {
+                return false;
+            }
+            houses.scrollToPosition(0); // the person scrolls back to the first row (a tap may have scrolled it away)
+            return Screens.shows(houses, estates.get(0));
+        });
         tap(Screens.row(houses, R.id.mTvName, estates.get(0)).findViewById(id));
     }
 }

@@ -43,6 +43,12 @@ public class ForumTest {
         TestServer.await(() -> notices.getAdapter().getItemCount() == 2
                 && texts(forum.recycleView).equals("大家这个月的带看记录记得上传|周末滨江壹号院有开盘活动|"));
 
+        // the notices may answer after the messages and push the newest one below the list's end,
+        // and a sent text shows only on a list scrolled to its end: the person scrolls there first
+        TestServer.await(() -> {
+            forum.recycleView.scrollBy(0, forum.recycleView.getHeight());
+            return !forum.recycleView.canScrollVertically(1);
+        });
         forum.msgEd.setText("本周六团建");
         tap(forum.msgSend);
         TestServer.await(() -> texts(forum.recycleView).endsWith("周末滨江壹号院有开盘活动|本周六团建|"));

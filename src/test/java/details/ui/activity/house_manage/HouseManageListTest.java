@@ -2,6 +2,7 @@ package details.ui.activity.house_manage;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -82,7 +83,10 @@ public class HouseManageListTest {
         tapOnRow(houses, Arrays.asList("联洋花园"), R.id.de_adapter_house_refresh);
         TestServer.await(() -> TestServer.get().store().find("houses", "id", "1").has("refreshTime"));
 
-        View root = houses.getRootView();
+        View root = houses; // the second-hand page (the rental page beside it has the same tabs)
+        while (!(root.getParent() instanceof ViewPager)) {
+            root = (View) root.getParent();
+        }
         tap(root.findViewById(R.id.house_manage_mine_ll));
         TestServer.await(() -> Arrays.asList("联洋花园", "静安商业广场").equals(estates(houses)));
         TextView promote = row(houses, R.id.mTvName, "静安商业广场").findViewById(R.id.de_adapter_house_refresh);

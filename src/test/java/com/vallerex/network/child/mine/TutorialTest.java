@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import lmy.com.utilslib.utils.SPUtils;
 import lmy.com.utilslib.web.ui.AppWebView;
 import testsupport.Screens;
 import testsupport.TestServer;
@@ -36,6 +37,7 @@ public class TutorialTest {
     @Test
     public void theMineTabsTutorialListsTheHelpAndOpensAPage() {
         View mine = Screens.mineTab("13800000001");
+        TestServer.await(() -> !"-1".equals(SPUtils.getBindWeChat())); // the mine tab has loaded the account
         Screens.tap(mine.findViewById(R.id.iv));
         TutorialActivity screen = Screens.openNext(TutorialActivity.class);
         RecyclerView list = loaded(screen);
