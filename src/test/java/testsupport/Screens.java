@@ -105,6 +105,20 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The popup that a tap on the filter control opens. A listing screen's filters do nothing until
+     * their choices have come (a request of their own), so the person taps again until it opens.
+     */
+    public static android.widget.PopupWindow popupOf(View control) {
+        Application app = RuntimeEnvironment.getApplication();
+        android.widget.PopupWindow[] opened = new android.widget.PopupWindow[1];
+        TestServer.await(() -> {
+            tap(control);
+            return (opened[0] = shadowOf(app).getLatestPopupWindow()) != null;
+        });
+        return opened[0];
+    }
+
     private static boolean labelled(View view) {
         if (!view.isShown()) {
             return false;

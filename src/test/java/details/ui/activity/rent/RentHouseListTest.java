@@ -50,13 +50,7 @@ public class RentHouseListTest {
                 "联洋 一室户 整租", "陆家嘴 两室一厅 拎包入住", "张江 甲级写字楼 整层")));
 
         // monthly rents in 元: 36万/月, 1.2万/月, 4500元/月
-        // the sort does nothing until the filter choices have come (a separate request): tap again
-        PopupWindow[] opened = new PopupWindow[1];
-        TestServer.await(() -> {
-            Screens.tap(screen.findViewById(R.id.second_house_list_sort_img));
-            return (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null;
-        });
-        PopupWindow sort = opened[0];
+        PopupWindow sort = Screens.popupOf(screen.findViewById(R.id.second_house_list_sort_img));
         Screens.tap(Screens.rowOf(Screens.shown(sort.getContentView(), "总价从高到低")));
         TestServer.await(() -> Screens.listingNames(list).equals(Arrays.asList(
                 "张江 甲级写字楼 整层", "陆家嘴 两室一厅 拎包入住", "联洋 一室户 整租")));

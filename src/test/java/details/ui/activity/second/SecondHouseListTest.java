@@ -48,8 +48,7 @@ public class SecondHouseListTest {
         TestServer.await(() -> Screens.listingNames(list).equals(Arrays.asList(
                 "闵行 虹桥 小两房 满二", "世纪公园 精装三房 南北通透", "静安寺 临街旺铺")));
 
-        Screens.tap(screen.findViewById(R.id.second_house_more_screen_ll));
-        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View more = Screens.popupOf(screen.findViewById(R.id.second_house_more_screen_ll)).getContentView();
         Screens.tap(Screens.rowOf(Screens.shown(more, "精装")));
         Screens.tap(Screens.shown(more, "确定"));
         TestServer.await(() -> Screens.listingNames(list).equals(Collections.singletonList("世纪公园 精装三房 南北通透")));
