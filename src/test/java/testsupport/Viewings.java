@@ -2,6 +2,7 @@ package testsupport;
 
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.telletra.reporthistory.ReportHouseActivity;
@@ -42,6 +43,10 @@ public final class Viewings {
                     && Screens.shows(page[0], "客源方") && pager.getScrollX() == pager.getWidth();
         });
         if (!"客源方".equals(side)) {
+            // the person switches sides once the first side's list has come (a later answer of it
+            // would take the switched list's first page)
+            TestServer.await(() -> ((RecyclerView) page[0].findViewById(
+                    com.telletra.reporthistory.R.id.mRecyclerview)).getAdapter() != null);
             tap(Screens.shown(page[0], "客源方"));
             tap(Screens.rowOf(Screens.shown(page[0], side)));
         }
