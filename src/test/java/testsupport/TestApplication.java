@@ -5,6 +5,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.support.v4.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Engine;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
@@ -13,7 +16,7 @@ import java.util.Map;
 import lmy.com.utilslib.app.SampleApplication;
 
 /**
- * The app's own Application, with ARouter's, ButterKnife's and FileProvider's static state cleared first: it
+ * The app's own Application, with ARouter's, ButterKnife's, FileProvider's and Glide's static state cleared first: it
  * outlives a test in Robolectric's shared sandbox, and ARouter.init is a no-op once it has run.
  */
 public class TestApplication extends SampleApplication {
@@ -39,6 +42,17 @@ public class TestApplication extends SampleApplication {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
+            // Glide keeps its running loads; one that a test's end cut off (its answer posted to the
+            // reset main looper) would hold every later load of the same picture
+            Field glide = Glide.class.getDeclaredField("glide");
+            glide.setAccessible(true);
+            if (glide.get(null) != null) {
+                Field engine = Glide.class.getDeclaredField("engine");
+                engine.setAccessible(true);
+                Field jobs = Engine.class.getDeclaredField("jobs");
+                jobs.setAccessible(true);
+                ((Map<?, ?>) jobs.get(engine.get(glide.get(null)))).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
