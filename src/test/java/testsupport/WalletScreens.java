@@ -9,6 +9,8 @@ import com.zalvizo.ui.RePutRecordActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import lmy.com.utilslib.utils.SPUtils;
+
 /**
  * Steps of the wallet's tests: the wallet hub opened from the mine tab, the pay-password dialog
  * and the dialogs that the wallet shows.
@@ -21,7 +23,8 @@ public final class WalletScreens {
     /** The wallet hub (我的钱包) of the seeded account, opened by the mine tab's 钱包 once its account has loaded. */
     public static RePutRecordActivity walletHub(String phone) {
         View mine = Screens.mineTab(phone);
-        TestServer.await(() -> !Screens.text(Screens.main.get(), com.vallerex.network.child.R.id.my_user_name_tv).isEmpty());
+        TestServer.await(() -> !Screens.text(Screens.main.get(), com.vallerex.network.child.R.id.my_user_name_tv).isEmpty()
+                && !"-1".equals(SPUtils.getBindWeChat())); // the account's answer (its membership) has come
         Screens.tap(mine.findViewById(com.vallerex.network.child.R.id.tvQianBao));
         RePutRecordActivity hub = Screens.next();
         TestServer.await(() -> Screens.text(hub, R.id.sur_money).matches("[0-9.]+"));
