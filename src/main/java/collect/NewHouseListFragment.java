@@ -92,7 +92,7 @@ public class NewHouseListFragment extends MyBaseFragment {
                                 @Override
                                 public void onItemClick(View v, int position) {
                                     if (position > 0) {
-                                        ARouter.getInstance().build("/details/property").withInt("", allList.get(position - 1).getId()).withString("housesTitle", allList.get(position - 1).getName()).navigation();
+                                        ARouter.getInstance().build("/details/property").withInt("id", allList.get(position - 1).getId()).withString("housesTitle", allList.get(position - 1).getName()).navigation();
                                     }
                                 }
                             });

@@ -73,6 +73,7 @@ public class HouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<XinFan
         }
         holder.setText(R.id.tvBiaoQian, bean.getActivityTypeName() + "");
         holder.setText(R.id.tvPrice, bean.getPrice() + "");
+        holder.setText(R.id.tvDanWei, bean.uini + "");
         if (bean.getTotalPrice() != null) {
             holder.setText(R.id.tvAllprice, bean.getTotalPrice() + "");
         } else {

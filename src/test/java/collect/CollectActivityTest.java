@@ -78,6 +78,10 @@ public class CollectActivityTest {
         ViewPager pager = favourites.findViewById(R.id.collect_smart_view_pager);
         NewHouseListFragment buildings = (NewHouseListFragment) page(pager, 0);
         assertEquals(Arrays.asList("滨江壹号院", "西溪云庐", "虹桥璟园"), names(buildings, () -> buildings.allList, 3));
+        // a favourite building opens its details
+        Screens.tap(Screens.rowOf(Screens.shown(buildings.getView(), "西溪云庐")));
+        HousingDetailsActivity2 favoured = Screens.openNext(HousingDetailsActivity2.class);
+        TestServer.await(() -> Screens.shows(favoured.findViewById(com.model_housing_details.R.id.add_lin), "西溪云庐"));
         OldHouseListFragment sold = (OldHouseListFragment) page(pager, 1);
         assertEquals(Arrays.asList("静安寺 临街旺铺", "世纪公园 精装三房 南北通透"), names(sold, () -> sold.allList, 2));
         RentHouseListFragment rent = (RentHouseListFragment) page(pager, 2);

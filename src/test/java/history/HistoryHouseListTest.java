@@ -67,6 +67,7 @@ public class HistoryHouseListTest {
         RecyclerView rent = history.houseListFragment3.getView().findViewById(R.id.mRecyclerview);
         TestServer.await(() -> Screens.column(rent, R.id.tvName).size() == 2);
         assertEquals(Arrays.asList("联洋 一室户 整租", "陆家嘴 两室一厅 拎包入住"), Screens.column(rent, R.id.tvName));
+        assertEquals(Arrays.asList("元/月", "元/月"), Screens.column(rent, R.id.tvDanWei));
         ViewPager pager = history.findViewById(R.id.collect_smart_view_pager);
         // the page slides in, one drawn frame after another
         TestServer.await(() -> {

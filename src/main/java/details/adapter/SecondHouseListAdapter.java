@@ -76,6 +76,7 @@ public class SecondHouseListAdapter extends BaseQuickAdapter<EstateListBean, Bas
         helper.setText(R.id.tvBiaoQian, item.activityTypeName + "");
 
         helper.setText(R.id.tvPrice, "" + item.getPrice());
+        helper.setText(R.id.tvDanWei, "" + item.uini);
         if (item.getTotalPrice() != null) {
             helper.setText(R.id.tvAllprice, "" + item.getTotalPrice());
         } else {

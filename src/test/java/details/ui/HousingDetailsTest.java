@@ -43,7 +43,7 @@ public class HousingDetailsTest {
         TestServer.await(() -> Screens.shows(page, "A户型"));
         Screens.shown(page, "滨江壹号院");
         for (String shown : new String[]{"98000元/㎡", "880万元起", "89-143㎡", "89㎡", "872万元起", "剩余3套", "共2张",
-                "2025年05月01日", "地铁2号线陆家嘴站约800米", "楼盘动态", "滨江壹号院样板间开放，欢迎带客看房！"}) {
+                "2025年05月01日", "地铁2号线陆家嘴站约800米", "楼盘动态", "地铁沿线", "品牌开发商", "精装交付", "滨江壹号院样板间开放，欢迎带客看房！"}) {
             Screens.shown(page, shown);
         }
         assertEquals("已加入", Screens.text(details, R.id.join_online_store_tv)); // the store holds it

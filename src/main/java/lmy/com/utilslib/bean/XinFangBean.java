@@ -94,6 +94,7 @@ public class XinFangBean {
          */
         public int type;
         public String content;
+        public String uini;
         private String roomType;
         /**
          * Typed as Object, like several fields below, so whatever value arrives is stored as
