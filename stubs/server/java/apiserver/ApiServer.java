@@ -111,6 +111,7 @@ public class ApiServer {
                 new File(System.getProperty("java.io.tmpdir"), "stub-files").getPath());
         ApiServer server = new ApiServer(DataStore.load(new File(dataDir)), new File(filesDir));
         server.listen(port);
+        HouseDetailsApi.servePictures(server);
         return server;
     }
 

@@ -31,7 +31,7 @@ class HouseDetailsApi {
             "totalFloor", "renovationName", "orientationName", "houseYear", "lng", "lat", "tags", "price",
             "userName", "areaAddress", "provinceName", "cityName", "accountId", "lookType", "payMethodName",
             "propertyPrice", "width", "deep", "operation", "shopStatusName", "grade", "rentType", "leaseMonth",
-            "returnRate", "profitMonth"};
+            "returnRate", "profitMonth", "peripheryPic"};
 
     private final DataStore store;
 
@@ -49,6 +49,19 @@ class HouseDetailsApi {
         server.handle("beforeCollection", api::beforeCollection);
         server.handle("collection", api::collection);
         server.handle("getPhone", api::getPhone);
+    }
+
+    /**
+     * The seeded listings' pictures (logo, urls, peripheryPic: file names in data/houses), served
+     * under files/houses/ and kept as their URLs, as a published listing keeps its uploads'.
+     */
+    static void servePictures(ApiServer server) {
+        PosterApi.servePictures("houses");
+        for (JsonObject house : server.store().list("houses")) {
+            for (String field : new String[]{"logo", "urls", "peripheryPic"}) {
+                house.addProperty(field, text(house, field).replaceAll("([^,]+)", server.baseUrl() + "files/houses/$1"));
+            }
+        }
     }
 
     /** The listing of that release id, else the one of that house id; refused when there is none. */
@@ -179,9 +192,7 @@ class HouseDetailsApi {
             detail.addProperty("loan", String.format("首付%.0f万，月供%.0f元", Records.decimal(item, "totalPrice") * 0.3, monthly));
         }
         JsonObject release = store.find("releases", "houseId", text(house, "id"));
-        JsonObject terms = release == null ? house : release;
-        detail.addProperty("cooperationType", Records.number(terms, "cooperationType", 1));
-        detail.addProperty("cooperationRate", Records.number(terms, "cooperationRate", 50));
+        copy(release == null ? house : release, detail, "cooperationType", "cooperationRate");
         return detail;
     }
 

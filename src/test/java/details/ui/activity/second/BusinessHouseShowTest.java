@@ -3,6 +3,7 @@ package details.ui.activity.second;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import lmy.com.utilslib.huselist.HouseFaultActivity;
 import bravario.BravaRioImageListActivity;
 import com.taltanor.ui.activity.ChatSecretMessageActivity;
+import com.zenbemex.activity.AroundMapActivity;
 import testsupport.HomeScreens;
 import testsupport.Screens;
 import testsupport.TestServer;
@@ -56,14 +58,18 @@ public class BusinessHouseShowTest {
     @Test
     public void theDetailsShowTheListingAndItsListerAndTakeAFavouriteAndACooperation() {
         Intent opened = detailsOf("闵行 虹桥 小两房 满二");
-        // the lister's release of it names the cooperation terms
-        TestServer.get().store().find("releases", "houseId", "6").addProperty("cooperationRate", 30);
         BusinessHouseShowActivity screen = Screens.start(opened);
         View root = screen.getWindow().getDecorView();
         TestServer.await(() -> Screens.shows(root, "李晓梅"));
         assertEquals("闵行 虹桥 小两房 满二", Screens.text(screen, R.id.business_house_details_title));
         assertEquals("320万元", Screens.text(screen, R.id.business_house_details_total_price));
         assertEquals("2室1厅", Screens.text(screen, R.id.secondhouse_house_type_content_tv));
+        // its pictures, and its surroundings, which open the map around it
+        ImageView surroundings = screen.findViewById(R.id.business_house_details_address_img);
+        TestServer.await(() -> surroundings.getDrawable() != null
+                && Screens.first(screen.findViewById(R.id.business_house_banner), ImageView.class).getDrawable() != null);
+        Screens.tap(surroundings);
+        assertEquals(AroundMapActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
 
         Screens.tap(screen.findViewById(R.id.business_house_bottom_like_img));
         TestServer.await(() -> favourites() == 1);
