@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import details.ui.activity.list.SameEstateListActivity;
 import testsupport.Screens;
 import testsupport.TestServer;
 
@@ -41,6 +42,9 @@ public class ShareHouseMarketTest {
         System.setProperty("stub.location", "31.2304,121.4737,上海市,黄浦区");
         Screens.tap(Screens.mineTab("13800000002").findViewById(com.vallerex.network.child.R.id.tvRongYuBang));
         SuperHouseListActivity market = Screens.openNext(SuperHouseListActivity.class);
+        // the first visit's hint, tapped away
+        Screens.tap(market.findViewById(R.id.ivTiShi));
+        assertFalse(market.findViewById(R.id.ivTiShi).isShown());
         ViewPager pager = market.findViewById(R.id.collect_smart_view_pager);
         View sale = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         RecyclerView rows = sale.findViewById(R.id.second_house_list_rv);
@@ -85,6 +89,8 @@ public class ShareHouseMarketTest {
         RentHouseShowActivity_Share details = Screens.openNext(RentHouseShowActivity_Share.class);
         TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "李晓梅"));
         assertFalse(details.findViewById(R.id.lianxi).isShown());
+        Screens.tap(details.findViewById(R.id.business_house_detail_same_estate_ll));
+        assertEquals(SameEstateListActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         Screens.tap(details.findViewById(R.id.caijifangyuan));
         ShareType1Activity prompt = Screens.openNext(ShareType1Activity.class);
         assertEquals("10/10", Screens.text(prompt, R.id.tvNums));

@@ -6,6 +6,8 @@ import android.view.View;
 import com.model_housing_details.R;
 import com.vallerex.network.broker.MainActivity;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import bravario.BravaRioImageListActivity;
 import com.vallerex.network.child.dynamic.activity.DynamicActivity;
 import details.ui.activity.house_manage.PromoteHouseActivity;
+import details.ui.activity.list.SameEstateListActivity;
 import details.ui.activity.rent.RentHouseListActivity;
 import testsupport.HomeScreens;
 import testsupport.Screens;
@@ -60,6 +63,14 @@ public class RentHouseShowTest {
         assertEquals("陆家嘴江景两房出租，拎包入住。", Screens.text(screen, R.id.business_house_details_house_new_title));
         Screens.tap(screen.findViewById(R.id.business_house_details_house_new_ll));
         assertEquals(DynamicActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        // the other rentals, each with its own unit
+        RecyclerView alike = screen.findViewById(R.id.guess_you_like_rv);
+        TestServer.await(() -> Screens.column(alike, R.id.tvDanWei).size() == 2);
+        assertEquals(Arrays.asList("元/月", "元/㎡/天"), Screens.column(alike, R.id.tvDanWei));
+        // no other listing in its estate
+        Screens.tap(screen.findViewById(R.id.business_house_detail_same_estate_ll));
+        SameEstateListActivity same = Screens.openNext(SameEstateListActivity.class);
+        TestServer.await(() -> Screens.shows(same.getWindow().getDecorView(), "暂无数据"));
         Screens.shown(root, "同步推广");
         Screens.shown(root, "编辑");
 
