@@ -289,7 +289,9 @@ class TeamApi {
             if (in) {
                 JsonObject item = Records.copy(building, new JsonObject(), "id", "name", "logo", "tags", "address",
                         "activityTypeName", "activityTypePic");
-                found.add(Records.copy(scheme, item, "devCompanName", "bouns", "bounsNum"));
+                item.addProperty("bounsNum", String.valueOf(store.list("commissionPlans").stream()
+                        .filter(plan -> Records.same(plan, "buildGroupId", text(building, "id"))).count()));
+                found.add(Records.copy(scheme, item, "devCompanName", "bouns"));
             }
         }
         return Records.array(Records.page(found, body, 10));

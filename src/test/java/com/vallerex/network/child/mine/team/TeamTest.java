@@ -177,7 +177,7 @@ public class TeamTest {
         ((EditText) commission.findViewById(R.id.project_building_edt)).setText("滨江");
         Screens.tap(commission.findViewById(R.id.project_building_search_tv));
         TestServer.await(() -> Screens.column(list, R.id.today_ce_fra_collect_name).equals(Arrays.asList("滨江壹号院")));
-        assertEquals(Arrays.asList("3套方案"), Screens.column(list, R.id.today_home_fra_collect_price));
+        assertEquals(Arrays.asList("2套方案"), Screens.column(list, R.id.today_home_fra_collect_price));
 
         ((EditText) commission.findViewById(R.id.project_building_edt)).setText("");
         Screens.tap(commission.findViewById(R.id.project_region_tv));
@@ -187,5 +187,6 @@ public class TeamTest {
         Screens.tap(commission.findViewById(R.id.supernatant_search_bon));
         TestServer.await(() -> Screens.column(list, R.id.today_ce_fra_collect_name).equals(Arrays.asList("西溪云庐")));
         assertFalse(commission.findViewById(R.id.supernatant_ly).isShown());
+        assertEquals(Arrays.asList("0套方案"), Screens.column(list, R.id.today_home_fra_collect_price));
     }
 }
