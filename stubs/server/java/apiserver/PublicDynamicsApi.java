@@ -25,16 +25,18 @@ import static apiserver.Records.same;
  */
 class PublicDynamicsApi {
 
+    private final ApiServer server;
     private final DataStore store;
     private final FindApi find;
 
-    private PublicDynamicsApi(DataStore store) {
-        this.store = store;
+    private PublicDynamicsApi(ApiServer server) {
+        this.server = server;
+        this.store = server.store();
         this.find = new FindApi(store);
     }
 
     static void register(ApiServer server) {
-        server.handle("getPublicDynamics", new PublicDynamicsApi(server.store())::getPublicDynamics);
+        server.handle("getPublicDynamics", new PublicDynamicsApi(server)::getPublicDynamics);
     }
 
     private JsonElement getPublicDynamics(JsonObject body) {
@@ -90,7 +92,9 @@ class PublicDynamicsApi {
         JsonArray ads = new JsonArray();
         for (JsonObject banner : store.list("banners")) {
             if (same(banner, "adType", "AGENTDYNAMIC") && (text(banner, "cityId") == null || same(banner, "cityId", cityId))) {
-                ads.add(Records.copy(banner, new JsonObject(), "headline", "linkUrl", "picPath"));
+                JsonObject ad = Records.copy(banner, new JsonObject(), "headline", "linkUrl");
+                ad.addProperty("picPath", server.baseUrl() + text(banner, "picPath"));
+                ads.add(ad);
             }
         }
         JsonObject answer = new JsonObject();

@@ -3,6 +3,7 @@ package com.vallerex.network.child.dynamic;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -69,6 +70,7 @@ public class HouseDynamicTest {
         TestServer.await(() -> (shown[0] = screen.findViewById(R.id.child_parent_recycler_view)) != null
                 && shown[0].getAdapter().getItemCount() == 3 && shown[0].getChildCount() > 0);
         RecyclerView list = shown[0];
+        TestServer.await(() -> Screens.first(screen.findViewById(R.id.banner), ImageView.class).getDrawable() != null); // served
         assertEquals(Arrays.asList("滨江壹号院样板间开放，欢迎带客看房！", "陆家嘴江景两房出租，拎包入住。"),
                 Screens.column(list, R.id.tvContent).subList(0, 2));
         Screens.row(list, R.id.tvContent, "陆家嘴这套两房本周可随时看房。");
@@ -78,7 +80,7 @@ public class HouseDynamicTest {
         TestServer.await(() -> Screens.shows(types, "商铺"));
         Screens.tap(Screens.rowOf(Screens.shown(types, "商铺")));
         Screens.tap(screen.findViewById(R.id.build_types_dome));
-        TestServer.await(() -> list.getAdapter().getItemCount() == 0);
+        TestServer.await(() -> Screens.shows(list, "暂无动态"));
 
         Screens.tap(Screens.shown(page, "类型"));
         Screens.tap(Screens.rowOf(Screens.shown(types, "不限")));

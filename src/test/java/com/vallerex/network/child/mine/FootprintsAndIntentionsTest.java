@@ -58,6 +58,12 @@ public class FootprintsAndIntentionsTest {
     }
 
     @Test
+    public void anAccountThatSavedNoSearchesHasNoIntentions() {
+        IntentionHouseActivity screen = open(IntentionHouseActivity.class, "13800000004");
+        TestServer.await(() -> Screens.shows(screen.getWindow().getDecorView(), "暂无意向房源"));
+    }
+
+    @Test
     public void anIntentionSearchFindsItsBuildingsAndAnotherIsDeleted() {
         IntentionHouseActivity screen = open(IntentionHouseActivity.class, "13800000001");
         RecyclerView list = screen.findViewById(R.id.child_recycler_view);

@@ -2,8 +2,10 @@ package com.vallerex.network.child.dynamic.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -82,6 +84,8 @@ public class PublicDynamicActivity extends BaseMvpTitleActivity<DynamicView, Dyn
             menuView = menu;
             container.addView(menuView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             mPresent.addBannerView(menuView, dynamicBean.getAdsList());
+            mPresent.dynamicAdapter.setEmptyView(R.layout.empty_view, (RecyclerView) findViewById(R.id.child_parent_recycler_view));
+            ((TextView) mPresent.dynamicAdapter.getEmptyView().findViewById(R.id.empty_text)).setText("暂无动态");
             mPresent.dynamicAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -91,6 +93,7 @@ public class IntentionHouseActivity extends BaseMvpTitleActivity<IntenttionHouse
     public void RecordHouseSuc(List<HouseResultBean> houseResultBean) {
         records = houseResultBean;
         intentionHouseAdapter.setData(records);
+        showEmpty();
     }
 
     @Override
@@ -102,6 +105,15 @@ public class IntentionHouseActivity extends BaseMvpTitleActivity<IntenttionHouse
     public void DeleteSuc(int position) {
         records.remove(position);
         intentionHouseAdapter.setData(records);
+        showEmpty();
+    }
+
+    /** An empty list says so, as the footprints' does (its adapter has no empty view: over the list). */
+    private void showEmpty() {
+        if (records.isEmpty() && findViewById(R.id.empty_text) == null) {
+            View.inflate(mContext, R.layout.empty_view, (ViewGroup) findViewById(R.id.base_content));
+            ((TextView) findViewById(R.id.empty_text)).setText("暂无意向房源");
+        }
     }
 
     @Override
