@@ -173,6 +173,7 @@ public class MineListsTest {
         assertEquals(Arrays.asList("分享了您的西溪云庐楼盘", "分享了您的虹桥璟园楼盘", "点击进入了滨江壹号院楼盘"),
                 Screens.column(all, R.id.visitor_user_words));
 
+        assertEquals(44, screen.findViewById(R.id.visitor_smart_ly).getHeight()); // a tab strip a finger hits (44dp at mdpi)
         Screens.tap(Screens.showing(screen.findViewById(R.id.visitor_smart_ly), "今日访客"));
         RecyclerView today = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1).getView()
                 .findViewById(R.id.child_recycler_view);
