@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -130,6 +131,8 @@ public class TeamPerformanceActivity extends BaseMvpTitleActivity<TeamPerformanc
         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
         tvTitle.setCompoundDrawablePadding(20);
         tvTitle.setCompoundDrawables(null, null, drawable1, null);
+        // The month's title with its arrow is wider than the bar's middle: it ends where 规则说明 begins.
+        ((RelativeLayout.LayoutParams) tvTitle.getLayoutParams()).addRule(RelativeLayout.LEFT_OF, R.id.base_right_tv);
         tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

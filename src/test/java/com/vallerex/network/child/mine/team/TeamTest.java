@@ -38,6 +38,7 @@ import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J065 invite screen from the mine tab and its route; J066 team performance; J067 targets; J068
@@ -97,6 +98,8 @@ public class TeamTest {
         TestServer.await(() -> "48.5万元".equals(Screens.text(team, R.id.team_sort_figure_tv)));
         assertEquals("2", Screens.text(team, R.id.team_sort_rank_tv));
         Screens.shown(team.getWindow().getDecorView(), "2026年12月团队业绩");
+        assertTrue(team.findViewById(lmy.com.utilslib.R.id.base_title).getRight() // its arrow clear of 规则说明
+                <= team.findViewById(lmy.com.utilslib.R.id.base_right_tv).getLeft());
 
         Screens.tap(Screens.row(list, R.id.performance_title, "王建国"));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null
