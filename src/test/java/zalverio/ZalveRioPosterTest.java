@@ -41,6 +41,7 @@ public class ZalveRioPosterTest {
         View mine = Screens.mineTab("13800000001");
         Screens.tap(mine.findViewById(com.vallerex.network.child.R.id.tvZalveRio));
         ZalveRioImageListActivity screen = Screens.openNext(ZalveRioImageListActivity.class);
+        Screens.tap(screen.findViewById(R.id.ivTiShi)); // the first visit's hint, tapped away
         Screens.tap(screen.findViewById(new int[]{R.id.llTab1, R.id.llTab2, R.id.llTab3}[tab]));
         ViewPager pager = screen.findViewById(R.id.collect_smart_view_pager);
         assertEquals(tab, pager.getCurrentItem());
