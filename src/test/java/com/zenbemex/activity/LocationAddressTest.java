@@ -73,6 +73,7 @@ public class LocationAddressTest {
                 place("人民广场", 31.2317, 121.4726), place("南京东路步行街", 31.2376, 121.4800))));
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("人民广场", "南京东路步行街"), Screens.column(list, com.zenbemex.R.id.location_address_name));
+        assertEquals(48, list.findViewHolderForAdapterPosition(1).itemView.getHeight()); // a list row (48dp at mdpi)
         tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(picker.isFinishing());
         Intent picked = shadowOf(picker).getResultIntent();
