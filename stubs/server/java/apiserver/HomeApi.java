@@ -25,7 +25,7 @@ import static apiserver.Records.same;
  * cityId and have a position; banners have an adType (AGENTINDEX home top, AGENTMIDDLE home
  * middle, AGENTPOSTER home pop-up poster, AGENTMYPAGE mine tab), a picture served under files/
  * (picPath, answered as this server's address) and, when for one city only, a cityId; activities
- * belong to a building and end at endDate.
+ * belong to a building, end at endDate and have a picture served as the banners' are.
  */
 class HomeApi {
 
@@ -296,7 +296,8 @@ class HomeApi {
             long end = number(activity, "endDate", 0);
             if (building != null && same(building, "cityId", cityId) && end > now) {
                 JsonObject vo = copy(activity, new JsonObject(), "id", "buildingGroupId", "title", "content",
-                        "picPath", "joinNum", "type", "phone");
+                        "joinNum", "type", "phone");
+                vo.addProperty("picPath", server.baseUrl() + text(activity, "picPath"));
                 vo.addProperty("buildingGroupName", text(building, "name"));
                 copy(building, vo, "address", "provinceName", "cityName", "districtName");
                 vo.addProperty("price", number(building, "price", 0) + text(building, "uini"));

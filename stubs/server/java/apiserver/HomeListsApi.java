@@ -26,14 +26,16 @@ import static apiserver.Records.same;
  */
 class HomeListsApi {
 
+    private final ApiServer server;
     private final DataStore store;
 
-    private HomeListsApi(DataStore store) {
-        this.store = store;
+    private HomeListsApi(ApiServer server) {
+        this.server = server;
+        this.store = server.store();
     }
 
     static void register(ApiServer server) {
-        HomeListsApi api = new HomeListsApi(server.store());
+        HomeListsApi api = new HomeListsApi(server);
         server.handle("getCityItemData", api::getCityItemData);
         server.handle("getBuildingTags", api::getBuildingTags);
         server.handle("getReActivityData", api::getReActivityData);
@@ -103,7 +105,8 @@ class HomeListsApi {
         for (JsonObject activity : Records.page(found, body, 10)) {
             JsonObject building = store.find("buildings", "id", text(activity, "buildingGroupId"));
             JsonObject item = copy(activity, new JsonObject(), "id", "buildingGroupId", "title", "content",
-                    "picPath", "joinNum");
+                    "joinNum");
+            item.addProperty("picPath", server.baseUrl() + text(activity, "picPath"));
             item.addProperty("buildingGroupName", text(building, "name"));
             item.addProperty("type", text(activity, "typeName"));
             item.addProperty("service", text(activity, "phone"));

@@ -3,6 +3,7 @@ package com.valdalia.ui.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdalia.R;
@@ -64,6 +65,8 @@ public class HotActivityTest {
         assertEquals(List.of("虹桥璟园", "[样板间开放]", "看房", "样板间开放日预约看房"), row.subList(0, 4));
         assertTrue(row.get(4), row.get(4).startsWith("已有8人参与   剩余时间："));
         assertEquals("[看房送礼]", texts(list.getChildAt(1)).get(1));
+        TestServer.await(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.rmd_activity_image)).getDrawable()
+                .getIntrinsicWidth() != 24); // its served picture, not the 24 px placeholder
 
         Screens.tap(list.getChildAt(0));
         Intent page = startedNext();
