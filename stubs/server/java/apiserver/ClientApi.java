@@ -16,7 +16,8 @@ import static apiserver.Records.same;
  * platform "2" is private to the broker in its accountId, one of platform "1" is public to every
  * broker of its companyId. Its level, industry, position and reason are ids of the "levels"
  * records (one list a code), whose names the answers add; its follow-up records are the
- * "customerLogs" of its id, its reports the "buildingReports" of its id (see ReportApi).
+ * "customerLogs" and "followRecords" (see ChatApi) of its id, newest first, its reports the
+ * "buildingReports" of its id (see ReportApi).
  */
 class ClientApi {
 
@@ -68,16 +69,24 @@ class ClientApi {
     }
 
     /**
-     * Client "id" with its number of reports and one page of its follow-up records.
+     * Client "id" with its number of reports and one page of its follow-up records (with the follower's name).
      */
     private JsonElement getCustomerDetails(JsonObject body) {
         JsonObject customer = customer(body);
         List<JsonObject> logs = new ArrayList<>();
-        for (JsonObject log : store.list("customerLogs")) {
-            if (same(log, "customerId", text(customer, "id"))) {
-                logs.add(log);
+        for (String collection : new String[]{"customerLogs", "followRecords"}) {
+            for (JsonObject log : store.list(collection)) {
+                if (same(log, "customerId", text(customer, "id"))) {
+                    JsonObject row = log.deepCopy();
+                    JsonObject follower = store.find("accounts", "id", text(log, "accountId"));
+                    if (follower != null) {
+                        row.add("userName", follower.get("userName"));
+                    }
+                    logs.add(row);
+                }
             }
         }
+        Records.newestFirst(logs, "createDate");
         int reports = 0;
         for (JsonObject report : store.list("buildingReports")) {
             if (same(report, "customerId", text(customer, "id"))) {

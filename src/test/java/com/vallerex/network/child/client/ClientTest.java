@@ -1,5 +1,6 @@
 package com.vallerex.network.child.client;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -167,13 +169,34 @@ public class ClientTest {
         rows.scrollToPosition(2);
         TestServer.await(() -> rows.findViewHolderForAdapterPosition(2) != null);
         tap(rows.findViewHolderForAdapterPosition(2).itemView);
-        ClientPersonDetailActivity detail = Screens.next();
+        ActivityController<ClientPersonDetailActivity> page =
+                Robolectric.buildActivity(ClientPersonDetailActivity.class, Screens.startedNext()).setup();
+        ClientPersonDetailActivity detail = page.get();
         TextView phone = detail.findViewById(R.id.client_detail_phone_tv);
         TestServer.await(() -> phone.getText().toString().contains("13911110001"));
         assertTrue(((TextView) detail.findViewById(R.id.client_detail_level_tv)).getText().toString().contains("A级"));
         assertTrue(((TextView) detail.findViewById(R.id.client_detail_report_tv)).getText().toString().contains("2"));
-        assertEquals(2, ((BaseQuickAdapter<?, ?>) ((RecyclerView) detail.findViewById(R.id.client_detail_recycler))
-                .getAdapter()).getData().size());
+        RecyclerView logs = detail.findViewById(R.id.client_detail_recycler);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) logs.getAdapter()).getData().size());
+        logs.scrollToPosition(2);
+        TestServer.await(() -> logs.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("2026.11.03", ((TextView) logs.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.follow_record_detail_time)).getText().toString());
+
+        tap(detail.findViewById(R.id.client_detail_follow_tv));
+        Activity form = Screens.next();
+        ((EditText) form.findViewById(com.taltanor.R.id.follow_up_input_edt)).setText("约了周六再看");
+        tap(form.findViewById(com.taltanor.R.id.follow_up_affirm));
+        TestServer.await(form::isFinishing);
+        page.pause().stop().restart().start().resume();
+        TestServer.await(() -> ((BaseQuickAdapter<?, ?>) logs.getAdapter()).getData().size() == 3);
+        logs.scrollToPosition(1);
+        TestServer.await(() -> logs.findViewHolderForAdapterPosition(1) != null);
+        View newest = logs.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("约了周六再看", ((TextView) newest.findViewById(R.id.follow_record_detail_content)).getText().toString());
+        assertEquals("跟进人：王建国", ((TextView) newest.findViewById(R.id.follow_record_detail_voice_name)).getText().toString());
+        logs.scrollToPosition(0);
+        TestServer.await(() -> detail.findViewById(R.id.client_detail_report_tv) != null);
 
         tap(detail.findViewById(R.id.client_detail_report_tv));
         Intent reports = Screens.startedNext();

@@ -178,6 +178,7 @@ public class ClientPersonDetailActivity extends BaseMvpTitleActivity<IClientPers
                 reloadOnReturn = true;
                 ARouter.getInstance().build("/chatHousing/index/customer")
                         .withInt("cid", customerId)
+                        .withString("type", "人员跟进")
                         .navigation(mContext);
             }
         });
