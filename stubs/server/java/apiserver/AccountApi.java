@@ -297,7 +297,8 @@ class AccountApi {
         companyBean.addProperty("status", company != null ? text(company, "status") : "");
         JsonObject accountBean = copy(account, new JsonObject(), "roles", "type", "memberDate", "balance", "coupon",
                 "lookNotice", "showPhone", "quesNotice", "msnNotice");
-        JsonObject user = copy(account, new JsonObject(), "avatar", "authenticationFlag", "gender", "birthDay", "signature");
+        JsonObject user = copy(account, new JsonObject(), "avatar", "authenticationFlag", "gender", "birthDay", "signature",
+                "wxCode");
         JsonObject province = store.find("regions", "id", text(account, "provinceId"));
         JsonObject city = store.find("regions", "id", text(account, "cityId"));
         user.add("provinceName", province == null ? null : province.get("name"));

@@ -39,7 +39,7 @@ import lmy.com.utilslib.utils.Utils;
  * "/child/PersonalDataActivity" from BridgeJsContort) and PersonalDataPresenter / PersonalDataView.
  * 个人资料: the account's avatar, nickname, WeChat id, intro, sex, birthday, region and its real-name
  * and company certification states.
- * - The account (getByAccountId) gives the avatar, sex, birthday, region and intro; it and the
+ * - The account (getByAccountId) gives the avatar, sex, birthday, region, intro and WeChat QR; it and the
  *   certification states (getAll) are loaded again on every return, since the edit and
  *   certification screens change them.
  * - Avatar: picked from the device, uploaded, then saved with updateUser. Sex (SexDialog), birthday
@@ -47,7 +47,7 @@ import lmy.com.utilslib.utils.Utils;
  *   with updateUser too, and shown once saved (updateSuc).
  * - Nickname, WeChat id and intro open their own edit screens (NickNameActivity, ChatCodeActivity,
  *   ChangeIntroActivity); nickname and WeChat id are shown from what those screens store, the
- *   intro from the account, and its editor is handed the saved one.
+ *   intro from the account, and its editor is handed the saved one (the WeChat id's the saved QR).
  * - The certification rows open the real-name and company certification screens by their routes.
  */
 @Route(path = "/child/PersonalDataActivity")
@@ -76,6 +76,7 @@ public class PersonalDataActivity extends BaseMvpTitleActivity<PersonalDataView,
      * The saved intro, handed to its editor.
      */
     String intro = "";
+    String wxCode;
 
     @Override
     protected PersonalDataPresenter<PersonalDataView> createPresent() {
@@ -155,6 +156,7 @@ public class PersonalDataActivity extends BaseMvpTitleActivity<PersonalDataView,
         } else if (id == R.id.personal_data_wechat_tv) {
             Bundle bundle = new Bundle();
             bundle.putString("chatCode", SPUtils.getChatCode());
+            bundle.putString("wxcode", wxCode);
             startNextActivity(bundle, ChatCodeActivity.class);
         } else if (id == R.id.personal_data_intro_tv) {
             Bundle bundle = new Bundle();
@@ -248,6 +250,7 @@ public class PersonalDataActivity extends BaseMvpTitleActivity<PersonalDataView,
         show(TextUtils.isEmpty(user.getGender()) ? "-1" : user.getGender(), "", user.getProvinceName(),
                 user.getCityName(), user.getBirthDay());
         intro = TextUtils.isEmpty(user.getSignature()) ? "" : user.getSignature();
+        wxCode = user.getWxCode();
         introTv.setText(TextUtils.isEmpty(intro) ? "个人简介" : "个人简介：" + intro);
     }
 

@@ -82,13 +82,14 @@ public class AccountBean {
             private String authenticationFlag;
             /**
              * The personal data screen's fields: gender "1" man, "2" woman; birthday "yyyy-MM-dd";
-             * the region's province and city names; the intro (signature).
+             * the region's province and city names; the intro (signature); the WeChat QR picture (wxCode).
              */
             private String gender;
             private String birthDay;
             private String provinceName;
             private String cityName;
             private String signature;
+            private String wxCode;
 
             public String getAvatar() {
                 return avatar;
@@ -112,6 +113,10 @@ public class AccountBean {
 
             public String getSignature() {
                 return signature;
+            }
+
+            public String getWxCode() {
+                return wxCode;
             }
 
             public String getAuthenticationFlag() {
