@@ -80,7 +80,9 @@ public class ListingPickerTest {
         assertFalse(picker.isFinishing());
 
         tap(tickOf(picker, R.id.llTab1, picker.houseListFragment1, "滨江壹号院"));
-        tap(tickOf(picker, R.id.llTab2, picker.houseListFragment2, "静安寺 临街旺铺"));
+        View tick = tickOf(picker, R.id.llTab2, picker.houseListFragment2, "静安寺 临街旺铺");
+        assertEquals(tick.getWidth(), tick.getHeight()); // a box beside the listing
+        tap(tick);
         tap(picker.findViewById(R.id.tvRightTitle));
         assertTrue(picker.isFinishing());
         shadowOf(chat).receiveResult(route[0], Activity.RESULT_OK, shadowOf(picker).getResultIntent());
