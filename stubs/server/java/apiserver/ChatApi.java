@@ -19,7 +19,8 @@ import static apiserver.Records.same;
  * <p>
  * A conversation is a chatGroups record (see NoticeApi): groupType 1 building group (its building
  * in buildingGroupId), 2 company group (its company in companyId), 3 private chat of the two
- * accounts in memberIds (made on first use); or a forums record, the forum of the company in
+ * accounts in memberIds (made on first use), 4 a report's chat (its report in reportId, its
+ * brokers in memberIds); or a forums record, the forum of the company in
  * companyId, open to its accounts (ids apart from the chat groups'). chatMessages records
  * belong to a conversation by groupId and hold what the app sends: targetType (1 text, 2 picture,
  * 3 voice, 4 video, 5 building, 6 location, 7 second-hand listing, 8 rental), content, picPath,

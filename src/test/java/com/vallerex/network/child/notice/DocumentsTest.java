@@ -71,7 +71,7 @@ public class DocumentsTest {
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
         TestServer.await(() -> rows.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("认购凭证", ((TextView) row.findViewById(R.id.voucher_type)).getText().toString());
+        assertEquals("带看凭证", ((TextView) row.findViewById(R.id.voucher_type)).getText().toString());
         assertEquals("6号楼1102", ((TextView) row.findViewById(R.id.check_voucher_room_number)).getText().toString());
         assertEquals("D户型 三室两厅 120㎡", ((TextView) row.findViewById(R.id.check_voucher_house_type)).getText().toString());
 

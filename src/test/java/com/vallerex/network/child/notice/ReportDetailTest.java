@@ -122,7 +122,7 @@ public class ReportDetailTest {
         ReportedDetailsActivity other = open("13800000002", 2);
         tap(other.findViewById(lmy.com.utilslib.R.id.base_right_tv));
         Intent chat = Screens.startedNext();
-        assertEquals(2, chat.getIntExtra("groupId", 0));
+        assertEquals(5, chat.getIntExtra("groupId", 0));
     }
 
     @Test
