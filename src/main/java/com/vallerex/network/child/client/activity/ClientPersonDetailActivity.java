@@ -34,8 +34,8 @@ import lmy.com.utilslib.view.WrapContentLinearLayoutManger;
  * 客户详情: the customer's data in the list header, then the follow-up records ten a page, more
  * pages loading when the list is scrolled to its end. The title bar's "编辑" opens the customer in
  * AddClientPersonActivity (edit mode, "tag" = id), the report count opens ReportRecordActivity
- * ("cid"), and "跟进" opens the follow-up screen (/chatHousing/index/customer, "cid"). Coming back
- * from one of these reloads the first page.
+ * ("cid"), and "跟进" opens the follow-up screen (/chatHousing/index/customer, "cid", type
+ * "人员跟进", a person's follow-up). Coming back from one of these reloads the first page.
  */
 public class ClientPersonDetailActivity extends BaseMvpTitleActivity<IClientPersonDetailDetailView, ClientPersonDetailPresenter<IClientPersonDetailDetailView>>
         implements IClientPersonDetailDetailView {
