@@ -81,8 +81,9 @@ public class NoticeTabTest {
     public void theChatGroupsShowOverTheNoticesAndOpenTheirChat() {
         RecyclerView list = openNotices("13800000001");
         RecyclerView chats = list.findViewById(R.id.notice_chat_recycler_view);
-        TestServer.await(() -> chats.getChildCount() == 4);
-        assertEquals(Arrays.asList("王建国、李晓梅", "滨江壹号院 合作群", "安居置业 内部群", "刘佳怡-虹桥璟园楼盘报备"),
+        TestServer.await(() -> chats.getChildCount() == 5);
+        assertEquals(Arrays.asList("王建国、李晓梅", "滨江壹号院 合作群", "安居置业 内部群", "刘佳怡-虹桥璟园楼盘报备",
+                "陈思远-临港海湾城楼盘报备"),
                 Screens.column(chats, R.id.chat_list_item_group_name));
         assertEquals(Arrays.asList("1", "2"), Screens.column(chats, R.id.chat_list_item_unReadNum));
 
