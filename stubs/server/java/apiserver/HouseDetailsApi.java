@@ -84,8 +84,9 @@ class HouseDetailsApi {
         estate = estate != null ? estate : store.find("communities", "name", text(house, "estateName"));
         item.add("estateId", estate == null ? null : estate.get("id"));
         copy(house, item, "buildingNum", "doorNum");
-        item.addProperty("saying", text(house, "name"));
-        item.addProperty("remark", text(house, "content"));
+        // the form's own 卖点 and 描述; a seeded listing has its title and content for them
+        item.addProperty("saying", house.has("saying") ? text(house, "saying") : text(house, "name"));
+        item.addProperty("remark", house.has("remark") ? text(house, "remark") : text(house, "content"));
         item.addProperty("characteristic", text(house, "tags"));
         item.addProperty("buildingModelType", text(house, "roomType"));
         item.addProperty("houseArea", String.valueOf(text(house, "roomArea")).replace("㎡", ""));

@@ -23,7 +23,7 @@ class ListingApi {
     /** The form fields a listing keeps as they are sent. */
     private static final String[] FORM = {"type", "estateId", "buildingNum", "doorNum", "buildingType",
             "buildingModelType", "houseArea", "floor", "totalFloor", "lift", "renovationId", "orientationId",
-            "houseYear", "propertyRightYears", "characteristic", "saying", "remark", "totalPrice", "lookType",
+            "houseYear", "propertyRightYears", "characteristic", "saying", "remark", "totalPrice", "price", "lookType",
             "userName", "sex", "phone", "intermediary", "urls", "supportingIds"};
 
     private final DataStore store;
@@ -103,8 +103,11 @@ class ListingApi {
         if (estate == null) {
             throw new ApiServer.Refused("小区不存在");
         }
-        Records.required(body, "buildingNum", "楼栋号不能为空");
-        Records.required(body, "doorNum", "门牌号不能为空");
+        // the home form sends building and door; the shop and office forms send neither
+        if (body.has("buildingNum") || body.has("doorNum")) {
+            Records.required(body, "buildingNum", "楼栋号不能为空");
+            Records.required(body, "doorNum", "门牌号不能为空");
+        }
         copy(body, house, FORM);
         house.add("estateName", estate.get("name"));
         house.add("address", estate.get("address"));
@@ -125,6 +128,10 @@ class ListingApi {
         String urls = text(body, "urls");
         house.addProperty("logo", urls == null ? "" : urls.split(",")[0]);
         house.addProperty("content", text(body, "saying"));
+        // 单价 (元/㎡): the office form's own, else the total price (万) over the area
+        if (!body.has("price") && text(body, "totalPrice") != null && Records.decimal(body, "houseArea") > 0) {
+            house.addProperty("price", Math.round(Records.decimal(body, "totalPrice") * 10000 / Records.decimal(body, "houseArea")));
+        }
     }
 
     /** A new community: its name, region (province, city, district), address and what else the form holds. */

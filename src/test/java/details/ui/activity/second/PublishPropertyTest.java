@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -28,6 +30,7 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import details.ui.activity.list.SecondHouseListShowActivity;
+import lmy.com.utilslib.adapter.TabLayoutNewAdapter;
 import lmy.com.utilslib.bean.SecondHouseDetailBean;
 import lmy.com.utilslib.utils.SPUtils;
 import testsupport.Screens;
@@ -47,7 +50,7 @@ import static testsupport.Screens.text;
  * details' 发布房源 opens it): a photo from the album, the community picked in the searched picker,
  * building and door number; the form refuses what it lacks, and the new listing is the
  * account's own on the server, in its estate's city. Its edit mode, opened with the listing's details,
- * changes it.
+ * changes it. A shop (no building or door) is published too, its details showing its 卖点, 描述 and unit price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPropertyTest {
@@ -66,12 +69,8 @@ public class PublishPropertyTest {
         assertEquals(refusal, ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void aSecondHandListingIsPublishedOnceTheFormHoldsWhatItNeeds() throws IOException {
-        PublishPropertyActivity screen = HouseManageScreens.publishForm();
-        submitRefused(screen, "图片不能为空");
-
-        RecyclerView photos = screen.findViewById(R.id.sell_property_fragment_photo_recycler);
+    /** A photo from the album, as a person adds it to the form's photo list. */
+    private static void addPhoto(Activity screen, RecyclerView photos) throws IOException {
         tap(photos.getChildAt(0));
         Dialog choice = ShadowDialog.getLatestDialog();
         tap(choice.findViewById(R.id.sex_man_tv));
@@ -81,9 +80,11 @@ public class PublishPropertyTest {
         }
         Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        submitRefused(screen, "小区名称不能为空");
+    }
 
-        tap(screen.findViewById(R.id.sell_houses_name_tv));
+    /** 古北国际花园, searched and picked in the community picker that the field opens. */
+    private static void pickCommunity(Activity screen, View field) {
+        tap(field);
         Intent picking = shadowOf(screen).getNextStartedActivityForResult().intent;
         SecondHouseListShowActivity picker = Robolectric.buildActivity(SecondHouseListShowActivity.class, picking).setup().get();
         RecyclerView communities = picker.findViewById(R.id.de_activity_house_screen_rv);
@@ -95,6 +96,26 @@ public class PublishPropertyTest {
         assertEquals(Arrays.asList("古北国际花园"), column(communities, R.id.de_adapter_second_house_tv));
         tap(communities.getChildAt(0));
         shadowOf(screen).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The next screen of that class started, past the picker and the album that the form started before. */
+    private static Intent nextOf(Class<?> screen) {
+        Intent started;
+        do {
+            started = Screens.nextStarted();
+        } while (!screen.getName().equals(started.getComponent().getClassName()));
+        return started;
+    }
+
+    @Test
+    public void aSecondHandListingIsPublishedOnceTheFormHoldsWhatItNeeds() throws IOException {
+        PublishPropertyActivity screen = HouseManageScreens.publishForm();
+        submitRefused(screen, "图片不能为空");
+
+        addPhoto(screen, screen.findViewById(R.id.sell_property_fragment_photo_recycler));
+        submitRefused(screen, "小区名称不能为空");
+
+        pickCommunity(screen, screen.findViewById(R.id.sell_houses_name_tv));
         assertEquals("古北国际花园", text(screen, R.id.sell_houses_name_tv));
         submitRefused(screen, "楼栋号不能为空");
 
@@ -104,6 +125,8 @@ public class PublishPropertyTest {
         tap(screen.findViewById(R.id.house_residence_tv));
         type(screen, R.id.sell_houses_covered_area_edt, "98");
         type(screen, R.id.sell_houses_price_edt, "880");
+        type(screen, R.id.sell_houses_point_tv, "南北通透");
+        type(screen, R.id.sell_houses_property_description_edt, "业主自住，诚心出售");
         tap(screen.findViewById(R.id.add_store_bank_card_bg));
 
         TestServer.await(screen::isFinishing);
@@ -129,15 +152,44 @@ public class PublishPropertyTest {
                 .get("content"), SecondHouseDetailBean.class);
         ARouter.getInstance().build("/details/publish").withBoolean("isEditor", true).withInt("houseType", 1)
                 .withLong("houseId", house.get("id").getAsLong()).withSerializable("houseBean", detail).navigation();
-        Intent editing;
-        do { // past the picker and the album that the form started before
-            editing = Screens.nextStarted();
-        } while (!PublishPropertyActivity.class.getName().equals(editing.getComponent().getClassName()));
-        PublishPropertyActivity edit = Screens.start(editing);
+        PublishPropertyActivity edit = Screens.start(nextOf(PublishPropertyActivity.class));
         assertEquals("1203", text(edit, R.id.sell_houses_number_name_tv));
+        assertEquals("南北通透", text(edit, R.id.sell_houses_point_tv));
         type(edit, R.id.sell_houses_price_edt, "860");
         tap(edit.findViewById(R.id.add_store_bank_card_bg));
         TestServer.await(edit::isFinishing);
         assertEquals("860", house.get("totalPrice").getAsString());
+        assertEquals("业主自住，诚心出售", house.get("remark").getAsString());
+        assertEquals("87755", house.get("price").getAsString());
+    }
+
+    @Test
+    public void aShopIsPublishedWithoutBuildingAndDoorAndItsDetailsShowWhatTheFormSaid() throws IOException {
+        PublishPropertyActivity screen = HouseManageScreens.publishForm();
+        tap((View) Screens.shown(screen.findViewById(R.id.publish_property_smart_ly), "商铺").getParent());
+        ViewPager pages = screen.findViewById(R.id.publish_property_view_pager);
+        View shop = ((TabLayoutNewAdapter) pages.getAdapter()).getItem(1).getView();
+        TestServer.await(() -> {
+            pages.computeScroll(); // as the frames drawn meanwhile move it
+            return shop.getLeft() == pages.getScrollX();
+        });
+        addPhoto(screen, shop.findViewById(R.id.store_property_fragment_photo_recycler));
+        pickCommunity(screen, shop.findViewById(R.id.sell_store_name_tv));
+        ((EditText) shop.findViewById(R.id.sell_store_covered_area_edt)).setText("50");
+        ((EditText) shop.findViewById(R.id.sell_store_expect_price_edt)).setText("300");
+        ((EditText) shop.findViewById(R.id.sell_store_point_tv)).setText("临街旺铺");
+        ((EditText) shop.findViewById(R.id.sell_store_property_description_edt)).setText("人流量大，适合餐饮");
+        tap(shop.findViewById(R.id.add_store_bank_card_bg));
+        TestServer.await(screen::isFinishing);
+        JsonObject house = TestServer.get().store().find("houses", "estateName", "古北国际花园");
+        assertEquals("2", house.get("type").getAsString());
+
+        ARouter.getInstance().build("/details/business_house_show").withInt("showType", 2)
+                .withInt("releaseId", house.get("id").getAsInt()).navigation();
+        BusinessHouseShowActivity details = Screens.start(nextOf(BusinessHouseShowActivity.class));
+        TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "临街旺铺"));
+        assertEquals("临街旺铺", text(details, R.id.business_house_details_title));
+        assertEquals("人流量大，适合餐饮", text(details, R.id.business_house_detail_remark_tv));
+        assertEquals("60000元/㎡", text(details, R.id.business_house_details_price));
     }
 }
