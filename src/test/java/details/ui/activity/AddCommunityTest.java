@@ -1,5 +1,9 @@
 package details.ui.activity;
 
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -12,14 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import details.ui.activity.list.SecondHouseListShowActivity;
 import details.ui.activity.second.PublishPropertyActivity;
+import lmy.com.utilslib.wheelview.WheelView;
 import testsupport.HouseManageScreens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.openNext;
 import static testsupport.Screens.shows;
@@ -28,8 +35,8 @@ import static testsupport.Screens.text;
 
 /**
  * J095, J096: the broker adds a community that the publishing form's estate picker does not find
- * (its 添加小区): name, region from the region picker, address; the form refuses a missing
- * name or region, and the server keeps the new community for the picker.
+ * (its 添加小区): name, region from the region picker, type, a metro station from the metro picker,
+ * address; the form refuses a missing name or region, and the server keeps the new community for the picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCommunityTest {
@@ -37,6 +44,12 @@ public class AddCommunityTest {
     @After
     public void forgetTheLocation() {
         System.clearProperty("stub.location");
+    }
+
+    /** The colour in the middle of the chip's background picture. */
+    private static int chip(AddCommunityActivity screen, int id) {
+        Bitmap picture = ((BitmapDrawable) screen.findViewById(id).getBackground()).getBitmap();
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
     }
 
     @Test
@@ -62,6 +75,21 @@ public class AddCommunityTest {
                 && shows(regions[0].getContentView(), "黄浦区"));
         tap(regions[0].getContentView().findViewById(com.vallerex.network.child.R.id.child_date_myinfo_sure));
         assertEquals("上海市 上海市 黄浦区", text(screen, R.id.mTvArea));
+        // the chosen type's chip blue, the others light grey
+        tap(screen.findViewById(R.id.add_community_cottage_tv));
+        assertEquals(0xff2f71f6, chip(screen, R.id.add_community_cottage_tv));
+        assertEquals(0xfff9f9f9, chip(screen, R.id.add_community_residence_tv));
+        // the metro picker: its line and station wheels side by side under 取消, the title and 完成
+        tap(screen.findViewById(R.id.mTvMetro));
+        Dialog metro = ShadowDialog.getLatestDialog();
+        View lines = metro.findViewById(R.id.select_metro_line_wv);
+        TestServer.await(() -> lines.getHeight() > 0);
+        View stations = metro.findViewById(R.id.select_metro_station_wv);
+        assertEquals(lines.getTop(), stations.getTop());
+        ((WheelView) lines).scroll(1, 0); // from 不限 to the first line, as a person turns the wheel
+        TestServer.await(() -> stations.getHeight() > 0);
+        tap(metro.findViewById(R.id.select_metro_complete));
+        assertTrue(text(screen, R.id.mTvMetro).startsWith("2号线-"));
         ((EditText) screen.findViewById(R.id.mTvAddress)).setText("浦东新区潍坊西路2弄");
         tap(screen.findViewById(R.id.mSaveButton));
 
