@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.vallerex.network.child.mine.activity.TutorialActivity;
 import testsupport.Screens;
 import testsupport.TestServer;
 
@@ -26,7 +27,8 @@ import static testsupport.Screens.text;
 /**
  * J108: the mine tab's invitation opens the invite posters (/details/invite_find): a poster's
  * text is copied, its picture opens the share picture (/details/share_image), which goes to the
- * share sheet; a poster without a picture has nothing to share.
+ * share sheet; a poster without a picture has nothing to share. The question mark opens the tutorial,
+ * its first visit's tip goes at a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFindTest {
@@ -37,6 +39,13 @@ public class InviteFindTest {
         tap(mine.findViewById(com.vallerex.network.child.R.id.ivYaoQingHaoYou));
         InviteFindActivity invite = Screens.next();
         TestServer.await(() -> text(invite, R.id.invite_find_content).equals("学区房源实时更新，专人带看"));
+        // the first visit's tip goes at a tap; the question mark opens the tutorial about friends
+        tap(invite.findViewById(R.id.ivTiShi));
+        assertEquals(View.GONE, invite.findViewById(R.id.ivTiShi).getVisibility());
+        tap(invite.findViewById(R.id.ivXiaoWenHao));
+        Intent tutorial = Screens.nextStarted();
+        assertEquals(TutorialActivity.class.getName(), tutorial.getComponent().getClassName());
+        assertEquals("好友", tutorial.getStringExtra("content"));
 
         tap(invite.findViewById(R.id.copy_invite_text_tv));
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
