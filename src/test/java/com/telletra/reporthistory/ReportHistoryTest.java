@@ -87,7 +87,7 @@ public class ReportHistoryTest {
         pager.setCurrentItem(2);
         Fragment rented = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(2);
         TestServer.await(() -> rented.getView() != null && rows(rented).size() == 1);
-        assertEquals("陆家嘴 两室一厅 整租", rows(rented).get(0).getContent());
+        assertEquals("联洋 一室户 整租", rows(rented).get(0).getContent());
         if (rows(rented).get(0).getId() != 4) {
             fail("the rented list shows booking " + rows(rented).get(0).getId());
         }

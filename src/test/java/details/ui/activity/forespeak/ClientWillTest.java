@@ -38,7 +38,7 @@ public class ClientWillTest {
 
     @Test
     public void theHousesBrokerAddsItsIntentionAndChangesIt() {
-        HouseForespeakActivity viewing = Viewings.viewing("13800000002", "房源方", "郑琳");
+        HouseForespeakActivity viewing = Viewings.viewing("13800000001", "房源方", "郑琳");
         TestServer.await(() -> text(viewing, R.id.mTvBottomCancle).equals("客户意向"));
         tap(viewing.findViewById(R.id.mTvBottomCancle));
         ActivityController<ClientWillListActivity> opened =

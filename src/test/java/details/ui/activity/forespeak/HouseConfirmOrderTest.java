@@ -58,7 +58,7 @@ public class HouseConfirmOrderTest {
         TestServer.await(() -> text(viewing, R.id.mTvBottomSure).equals("看房确认"));
         tap(viewing.findViewById(R.id.mTvBottomSure));
         HouseConfirmOrderActivity confirm = Screens.next();
-        assertEquals("静安区南京西路 店铺门前", text(confirm, R.id.house_forespeak_location_tv));
+        assertEquals("西湖区文三路200号 小区门口", text(confirm, R.id.house_forespeak_location_tv));
 
         RecyclerView photos = confirm.findViewById(R.id.mImgRecyclerView);
         TestServer.await(() -> photos.findViewHolderForAdapterPosition(0) != null);

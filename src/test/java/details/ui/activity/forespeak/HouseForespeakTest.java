@@ -62,8 +62,8 @@ public class HouseForespeakTest {
     @Test
     public void theBookerOpensAViewingFromTheReportHistoryAndCancelsIt() {
         HouseForespeakActivity viewing = Viewings.viewing("13800000001", "陈思远");
-        TestServer.await(() -> text(viewing, R.id.house_forespeak_location_tv).equals("浦东新区芳甸路100弄 小区门口"));
-        assertEquals("联洋花园", text(viewing, R.id.mTvName));
+        TestServer.await(() -> text(viewing, R.id.house_forespeak_location_tv).equals("闵行区申长路500弄 小区门口"));
+        assertEquals("虹桥新城", text(viewing, R.id.mTvName));
         assertEquals(View.GONE, viewing.findViewById(R.id.mTvBottomSure).getVisibility());
 
         tap(viewing.findViewById(R.id.mTvBottomCancle));
@@ -136,6 +136,9 @@ public class HouseForespeakTest {
         assertEquals("预约看房", Screens.column(rows, R.id.de_adapter_forespeak_state_tv).get(0));
 
         tap(records.findViewById(R.id.house_forespeak_house_buy_ll));
-        TestServer.await(() -> statuses(rows).equals(List.of("1", "1", "5")));
+        TestServer.await(() -> statuses(rows).equals(List.of("1", "1")));
+        // the 购房意向 are bookings of her own listings (the rental and the second-hand one)
+        assertEquals(List.of("联洋花园", "虹桥新城"), ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream()
+                .map(row -> ((EstateListBean) row).getEstateName()).collect(java.util.stream.Collectors.toList()));
     }
 }
