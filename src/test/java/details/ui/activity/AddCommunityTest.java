@@ -2,7 +2,7 @@ package details.ui.activity;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -46,9 +46,10 @@ public class AddCommunityTest {
         System.clearProperty("stub.location");
     }
 
-    /** The colour in the middle of the chip's background picture. */
+    /** The colour in the middle of the chip's background picture (a nine-patch). */
     private static int chip(AddCommunityActivity screen, int id) {
-        Bitmap picture = ((BitmapDrawable) screen.findViewById(id).getBackground()).getBitmap();
+        Bitmap picture = BitmapFactory.decodeResource(screen.getResources(),
+                shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId());
         return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
     }
 
