@@ -28,6 +28,7 @@ import lmy.com.utilslib.bean.HouseManageListBean;
 import testsupport.HouseManageScreens;
 import testsupport.Screens;
 import testsupport.TestServer;
+import testsupport.WalletScreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -80,8 +81,12 @@ public class HouseManageListTest {
     @Test
     public void theHubsRowsRefreshPromoteRecordAndEndACooperation() {
         RecyclerView houses = HouseManageScreens.hubList(1, R.id.house_manage_promote_ll);
+        TestServer.await(() -> Arrays.asList("联洋花园").equals(estates(houses)));
+        Object promoted = ((BaseQuickAdapter<?, ?>) houses.getAdapter()).getData().get(0);
         tapOnRow(houses, Arrays.asList("联洋花园"), R.id.de_adapter_house_refresh);
         TestServer.await(() -> TestServer.get().store().find("houses", "id", "1").has("refreshTime"));
+        // the tab reloads after a refresh: its answer must not land on the next tab
+        TestServer.await(() -> ((BaseQuickAdapter<?, ?>) houses.getAdapter()).getData().get(0) != promoted);
 
         View root = houses; // the second-hand page (the rental page beside it has the same tabs)
         while (!(root.getParent() instanceof ViewPager)) {
@@ -99,7 +104,7 @@ public class HouseManageListTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tapOnRow(houses, Arrays.asList("联洋花园", "静安商业广场"), R.id.de_adapter_house_dynamic);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dynamic_take_photo_tv));
+        tap(WalletScreens.dialogWith(R.id.dynamic_take_photo_tv).findViewById(R.id.dynamic_take_photo_tv)); // shown once the permissions answer
         Intent recorder = Screens.nextStarted();
         assertEquals(RecordVideoActivity.class.getName(), recorder.getComponent().getClassName());
         assertEquals(1, recorder.getIntExtra("ids", 0));
