@@ -57,6 +57,7 @@ public class RentHouseShowTest {
         TestServer.await(() -> Screens.shows(root, "王建国"));
         assertEquals("陆家嘴 两室一厅 拎包入住", Screens.text(screen, R.id.business_house_details_title));
         assertEquals("押一付三", Screens.text(screen, R.id.tvZhiFu));
+        Screens.shown(screen.findViewById(R.id.gvGongGong), "燃气"); // a whole rental shows its public facilities
         assertEquals("12000元/月", Screens.text(screen, R.id.business_house_details_price));
         assertEquals("整租", Screens.text(screen, R.id.business_house_details_label_type));
         // its newest post, which opens the listing's dynamics
