@@ -259,12 +259,12 @@ public class ZalveRioHouseListActivity extends MyBaseActivity {
                     intent.putExtra("logourl", bean.getLogo());
                     intent.putExtra("类型", rent ? "租赁" : "二手");
                     intent.putExtra("name", bean.name);
-                    // The list serves a sale's total price with its unit, a rent as price and unit.
+                    // The list serves a sale's total price in 万, a rent as price and unit.
                     intent.putExtra("totalPrice", rent ? bean.getPrice() + "" : bean.getTotalPrice());
                     intent.putExtra("price", bean.getPrice() + "");
                     intent.putExtra("area", bean.houseArea);
                     intent.putExtra("roomType", bean.buildingModelType);
-                    intent.putExtra("uini", rent ? bean.uini : "");
+                    intent.putExtra("uini", rent ? bean.uini : "万元");
                     intent.putExtra("tags", bean.tags);
                     intent.putExtra("id", bean.getReleaseId() + "");
                     break;

@@ -91,6 +91,7 @@ public class ZalveRioPosterTest {
         OldAndRentZalveRioShuZheActivity poster = Screens.openNext(OldAndRentZalveRioShuZheActivity.class);
         assertEquals("二手海报", Screens.text(poster, R.id.tvTitle));
         Screens.shown(poster.findViewById(R.id.rlZalveRio), "世纪公园 精装三房 南北通透");
+        assertEquals("765万元", Screens.text(poster, R.id.tvAllprice) + Screens.text(poster, R.id.tvDanWei));
 
         Screens.tap(poster.findViewById(R.id.tvRight));
         Intent editing = shadowOf(poster).getNextStartedActivityForResult().intent;

@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import static apiserver.DataStore.flag;
 import static apiserver.DataStore.text;
 import static apiserver.Records.copy;
 import static apiserver.Records.number;
@@ -176,6 +177,10 @@ class HouseManageApi {
         item.add("houseArea", house.get("roomArea"));
         item.add("buildingModelType", house.get("roomType"));
         item.add("rentPrice", house.get("price"));
+        if (!flag(house, "isRent") && text(house, "totalPrice") != null) {
+            // a sale's total price as the number of 万 alone (the rows add their 万), as the details answer it
+            item.addProperty("totalPrice", text(house, "totalPrice").replaceAll("万.*", ""));
+        }
         JsonObject release = release(store, text(house, "id"));
         item.addProperty("isRelease", release != null);
         // the listing's id, as the details, the dynamics and the cooperation list take it

@@ -67,6 +67,7 @@ public class HouseManageListTest {
         RecyclerView houses = screen.findViewById(R.id.house_manage_house_list_rv);
         TestServer.await(() -> shown(houses).size() == 2);
         assertEquals(Arrays.asList("联洋花园", "静安商业广场"), shown(houses));
+        assertEquals("1200", ((TextView) row(houses, R.id.mTvName, "静安商业广场").findViewById(R.id.mTvPrice)).getText().toString());
 
         tap(row(houses, R.id.mTvName, "静安商业广场").findViewById(R.id.tvdelete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
