@@ -75,6 +75,7 @@ public class RentHouseListAdapter extends BaseQuickAdapter<EstateListBean, BaseV
         helper.setText(R.id.tvBiaoQian, "" + item.activityTypeName);
 
         helper.setText(R.id.tvPrice, "" + item.getPrice());
+        helper.setText(R.id.tvDanWei, "" + item.uini);
 
         // A null total price clears the text so a recycled row does not keep an old value.
         if (item.getTotalPrice() != null) {

@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.model_housing_details.R;
@@ -80,6 +81,7 @@ public class ShareHouseMarketTest {
         TestServer.await(() -> Screens.shows(rows, "联洋 一室户 整租"));
 
         String rental = "联洋 一室户 整租";
+        assertEquals("元/月", ((TextView) Screens.row(rows, R.id.tvName, rental).findViewById(R.id.tvDanWei)).getText().toString());
         // the page slides in, one drawn frame after another
         TestServer.await(() -> {
             pager.computeScroll();
