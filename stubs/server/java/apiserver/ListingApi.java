@@ -3,6 +3,7 @@ package apiserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +51,7 @@ class ListingApi {
         JsonObject house = new JsonObject();
         house.add("accountId", account.get("id"));
         house.addProperty("isRent", false);
+        house.addProperty("uini", "元/㎡"); // a listing for sale is priced by the ㎡, as the seeds' are
         house.addProperty("createTime", System.currentTimeMillis());
         fill(house, body);
         store.add("houses", house);
@@ -131,6 +133,15 @@ class ListingApi {
         // 单价 (元/㎡): the office form's own, else the total price (万) over the area
         if (!body.has("price") && text(body, "totalPrice") != null && Records.decimal(body, "houseArea") > 0) {
             house.addProperty("price", Math.round(Records.decimal(body, "totalPrice") * 10000 / Records.decimal(body, "houseArea")));
+        }
+        // 总价 as the seeds keep it ("765万"): the form's own, else the office's unit price by the area
+        String total = text(body, "totalPrice");
+        if (total == null && text(body, "price") != null && Records.decimal(body, "houseArea") > 0) {
+            total = BigDecimal.valueOf(Records.decimal(body, "price") * Records.decimal(body, "houseArea")).movePointLeft(4)
+                    .stripTrailingZeros().toPlainString();
+        }
+        if (total != null) {
+            house.addProperty("totalPrice", total + "万");
         }
     }
 

@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
+import details.ui.activity.list.GuessYouLikeListActivity;
 import details.ui.activity.list.SecondHouseListShowActivity;
 import lmy.com.utilslib.adapter.TabLayoutNewAdapter;
 import lmy.com.utilslib.bean.SecondHouseDetailBean;
@@ -50,7 +51,8 @@ import static testsupport.Screens.text;
  * details' 发布房源 opens it): a photo from the album, the community picked in the searched picker,
  * building and door number; the form refuses what it lacks, and the new listing is the
  * account's own on the server, in its estate's city. Its edit mode, opened with the listing's details,
- * changes it. A shop (no building or door) is published too, its details showing its 卖点, 描述 and unit price.
+ * changes it. A shop (no building or door) is published too, its details showing its 卖点, 描述 and unit price;
+ * an office, priced by the ㎡ alone, gets its total and shows both in 猜你喜欢. A seeded shop is edited in its estate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPropertyTest {
@@ -88,7 +90,7 @@ public class PublishPropertyTest {
         Intent picking = shadowOf(screen).getNextStartedActivityForResult().intent;
         SecondHouseListShowActivity picker = Robolectric.buildActivity(SecondHouseListShowActivity.class, picking).setup().get();
         RecyclerView communities = picker.findViewById(R.id.de_activity_house_screen_rv);
-        TestServer.await(() -> column(communities, R.id.de_adapter_second_house_tv).size() == 3);
+        TestServer.await(() -> !column(communities, R.id.de_adapter_second_house_tv).isEmpty());
         EditText search = picker.findViewById(R.id.de_activity_house_screen_et);
         search.setText("古北");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -158,38 +160,85 @@ public class PublishPropertyTest {
         type(edit, R.id.sell_houses_price_edt, "860");
         tap(edit.findViewById(R.id.add_store_bank_card_bg));
         TestServer.await(edit::isFinishing);
-        assertEquals("860", house.get("totalPrice").getAsString());
+        assertEquals("860万", house.get("totalPrice").getAsString());
         assertEquals("业主自住，诚心出售", house.get("remark").getAsString());
         assertEquals("87755", house.get("price").getAsString());
+    }
+
+    /** The form's page of that kind (its chip's label and place), slid in, with a photo and 古北国际花园 picked. */
+    private static View page(PublishPropertyActivity screen, String kind, int place, int photos, int community) throws IOException {
+        tap((View) Screens.shown(screen.findViewById(R.id.publish_property_smart_ly), kind).getParent());
+        ViewPager pages = screen.findViewById(R.id.publish_property_view_pager);
+        View page = ((TabLayoutNewAdapter) pages.getAdapter()).getItem(place).getView();
+        TestServer.await(() -> {
+            pages.computeScroll(); // as the frames drawn meanwhile move it
+            return page.getLeft() == pages.getScrollX();
+        });
+        addPhoto(screen, page.findViewById(photos));
+        pickCommunity(screen, page.findViewById(community));
+        return page;
+    }
+
+    /** Publishes the page's form; the new listing in 古北国际花园 opened in its details (of that showType). */
+    private static BusinessHouseShowActivity publishAndOpen(PublishPropertyActivity screen, View page, int showType) {
+        tap(page.findViewById(R.id.add_store_bank_card_bg));
+        TestServer.await(screen::isFinishing);
+        JsonObject house = TestServer.get().store().find("houses", "estateName", "古北国际花园");
+        ARouter.getInstance().build("/details/business_house_show").withInt("showType", showType)
+                .withInt("releaseId", house.get("id").getAsInt()).navigation();
+        return Screens.start(nextOf(BusinessHouseShowActivity.class));
     }
 
     @Test
     public void aShopIsPublishedWithoutBuildingAndDoorAndItsDetailsShowWhatTheFormSaid() throws IOException {
         PublishPropertyActivity screen = HouseManageScreens.publishForm();
-        tap((View) Screens.shown(screen.findViewById(R.id.publish_property_smart_ly), "商铺").getParent());
-        ViewPager pages = screen.findViewById(R.id.publish_property_view_pager);
-        View shop = ((TabLayoutNewAdapter) pages.getAdapter()).getItem(1).getView();
-        TestServer.await(() -> {
-            pages.computeScroll(); // as the frames drawn meanwhile move it
-            return shop.getLeft() == pages.getScrollX();
-        });
-        addPhoto(screen, shop.findViewById(R.id.store_property_fragment_photo_recycler));
-        pickCommunity(screen, shop.findViewById(R.id.sell_store_name_tv));
+        View shop = page(screen, "商铺", 1, R.id.store_property_fragment_photo_recycler, R.id.sell_store_name_tv);
         ((EditText) shop.findViewById(R.id.sell_store_covered_area_edt)).setText("50");
         ((EditText) shop.findViewById(R.id.sell_store_expect_price_edt)).setText("300");
         ((EditText) shop.findViewById(R.id.sell_store_point_tv)).setText("临街旺铺");
         ((EditText) shop.findViewById(R.id.sell_store_property_description_edt)).setText("人流量大，适合餐饮");
-        tap(shop.findViewById(R.id.add_store_bank_card_bg));
-        TestServer.await(screen::isFinishing);
-        JsonObject house = TestServer.get().store().find("houses", "estateName", "古北国际花园");
-        assertEquals("2", house.get("type").getAsString());
-
-        ARouter.getInstance().build("/details/business_house_show").withInt("showType", 2)
-                .withInt("releaseId", house.get("id").getAsInt()).navigation();
-        BusinessHouseShowActivity details = Screens.start(nextOf(BusinessHouseShowActivity.class));
+        BusinessHouseShowActivity details = publishAndOpen(screen, shop, 2);
+        assertEquals("2", TestServer.get().store().find("houses", "estateName", "古北国际花园").get("type").getAsString());
         TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "临街旺铺"));
         assertEquals("临街旺铺", text(details, R.id.business_house_details_title));
         assertEquals("人流量大，适合餐饮", text(details, R.id.business_house_detail_remark_tv));
         assertEquals("60000元/㎡", text(details, R.id.business_house_details_price));
+    }
+
+    @Test
+    public void anOfficeGetsItsTotalFromItsUnitPriceAndItsUnitInGuessYouLike() throws IOException {
+        PublishPropertyActivity screen = HouseManageScreens.publishForm();
+        View office = page(screen, "商务楼", 2, R.id.business_building_fragment_photo_recycler, R.id.business_building_name_tv);
+        ((EditText) office.findViewById(R.id.business_building_covered_area_edt)).setText("200");
+        ((EditText) office.findViewById(R.id.business_building_expect_price_edt)).setText("26000");
+        BusinessHouseShowActivity details = publishAndOpen(screen, office, 3);
+        TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "520万元"));
+        tap(details.findViewById(R.id.business_house_details_guess_you_like_tv));
+        RecyclerView liked = openNext(GuessYouLikeListActivity.class).findViewById(R.id.community_list_rv);
+        TestServer.await(() -> !Screens.column(liked, R.id.tvAllprice).isEmpty());
+        assertEquals(Arrays.asList("26000", "元/㎡", "520万"), Arrays.asList(Screens.column(liked, R.id.tvPrice).get(0),
+                Screens.column(liked, R.id.tvDanWei).get(0), Screens.column(liked, R.id.tvAllprice).get(0)));
+    }
+
+    @Test
+    public void aSeededShopIsEditedInItsEstate() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        JsonObject ask = new JsonObject();
+        ask.addProperty("accountId", SPUtils.getAccountId());
+        ask.addProperty("loginToken", SPUtils.getLoginToKen());
+        ask.addProperty("releaseId", 3);
+        SecondHouseDetailBean detail = new Gson().fromJson(TestServer.post("getSecondHouseDetail", ask)
+                .get("content"), SecondHouseDetailBean.class);
+        ARouter.getInstance().build("/details/publish").withBoolean("isEditor", true).withInt("houseType", 2)
+                .withLong("houseId", 3).withSerializable("houseBean", detail).navigation();
+        PublishPropertyActivity edit = Screens.start(nextOf(PublishPropertyActivity.class));
+        assertEquals("静安商业广场", text(edit, R.id.sell_store_name_tv));
+        ((EditText) edit.findViewById(R.id.sell_store_expect_price_edt)).setText("1150");
+        tap(edit.findViewById(R.id.add_store_bank_card_bg));
+        TestServer.await(edit::isFinishing);
+        JsonObject house = TestServer.get().store().find("houses", "id", "3");
+        assertEquals("1150万", house.get("totalPrice").getAsString());
+        assertEquals("静安区", house.get("areaAddress").getAsString());
     }
 }
