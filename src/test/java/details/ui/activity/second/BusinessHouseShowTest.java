@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J091: a second-hand listing's details, opened from the second-hand list: what it shows, its
  * favourite, cooperation (on its release's terms), chat and poster entries; a shop's return and
- * profit; a listing gone from the server opens the fault page.
+ * profit, each beside its label; a listing gone from the server opens the fault page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessHouseShowTest {
@@ -97,6 +97,7 @@ public class BusinessHouseShowTest {
         TestServer.await(() -> Screens.shows(shop.getWindow().getDecorView(), "王建国"));
         assertEquals("5%", Screens.text(shop, R.id.shops_house_returns_content_tv));
         assertEquals("60000/月", Screens.text(shop, R.id.shops_house_rental_content_tv));
+        assertTrue(Screens.shows((View) shop.findViewById(R.id.shops_house_returns_content_tv).getParent(), "回报率"));
     }
 
     @Test

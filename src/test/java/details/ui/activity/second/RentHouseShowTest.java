@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 /**
  * J092: the broker's own rental, opened from the rental list, shows its monthly rent, lister and
  * newest post (opening its dynamics) and offers promotion and editing (no cooperation); its poster
- * and promote entries open their screens.
+ * and promote entries open their screens; an office to let shows its payment terms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentHouseShowTest {
@@ -45,8 +45,8 @@ public class RentHouseShowTest {
         Screens.tap(Screens.rowOf(Screens.shown(menu, "租房")));
         RentHouseListActivity list = Screens.openNext(RentHouseListActivity.class);
         RecyclerView rows = list.findViewById(R.id.second_house_list_rv);
-        TestServer.await(() -> Screens.shows(rows, name));
-        Screens.tap(Screens.rowOf(Screens.shown(rows, name)));
+        TestServer.await(() -> Screens.listingNames(rows).contains(name));
+        Screens.tap(Screens.row(rows, R.id.tvName, name));
         return Screens.openNext(RentHouseShowActivity.class);
     }
 
@@ -79,5 +79,12 @@ public class RentHouseShowTest {
         assertEquals(PromoteHouseActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         Screens.tap(screen.findViewById(R.id.ivZalveRio));
         assertEquals(BravaRioImageListActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOfficeToLetShowsItsPayment() {
+        RentHouseShowActivity office = details("张江 甲级写字楼 整层");
+        TestServer.await(() -> Screens.shows(office.getWindow().getDecorView(), "王建国"));
+        assertEquals("押三付三", Screens.text(office, R.id.tvZhiFu));
     }
 }
