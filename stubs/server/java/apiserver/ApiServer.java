@@ -111,7 +111,9 @@ public class ApiServer {
                 new File(System.getProperty("java.io.tmpdir"), "stub-files").getPath());
         ApiServer server = new ApiServer(DataStore.load(new File(dataDir)), new File(filesDir));
         server.listen(port);
-        HouseDetailsApi.servePictures(server);
+        PosterApi.servePictures(server, "houses", "houses", "logo", "urls", "peripheryPic");
+        PosterApi.servePictures(server, "buildings", "buildings", "logo");
+        PosterApi.servePictures(server, "news", "news", "picPath", "picPath2", "picPath3");
         return server;
     }
 

@@ -35,7 +35,6 @@ class DetailsApi {
 
     static void register(ApiServer server) {
         DetailsApi api = new DetailsApi(server);
-        PosterApi.servePictures("buildings");
         server.handle("getDetail", api::getDetail);
         server.handle("bookingBuilding", api::bookingBuilding);
         server.handle("buildGroupFavorite", api::buildGroupFavorite);
@@ -135,10 +134,9 @@ class DetailsApi {
         }
         detail.add("buildTypeList", types);
         List<JsonObject> activities = ofBuilding("activities", "buildingGroupId", id);
+        activities.removeIf(activity -> number(activity, "endDate", 0) <= System.currentTimeMillis());
         if (!activities.isEmpty()) {
-            JsonObject activity = activities.get(0).deepCopy();
-            activity.addProperty("buildingGroupName", text(building, "name"));
-            detail.add("activity", activity);
+            detail.add("activity", HomeListsApi.activity(server, activities.get(0), building));
         }
         List<JsonObject> dynamics = ofBuilding("dynamics", "buildingGroupId", id);
         Records.newestFirst(dynamics, "createTime");

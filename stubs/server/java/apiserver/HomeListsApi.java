@@ -103,17 +103,20 @@ class HomeListsApi {
         Records.newestFirst(found, "createTime");
         JsonArray answer = new JsonArray();
         for (JsonObject activity : Records.page(found, body, 10)) {
-            JsonObject building = store.find("buildings", "id", text(activity, "buildingGroupId"));
-            JsonObject item = copy(activity, new JsonObject(), "id", "buildingGroupId", "title", "content",
-                    "joinNum");
-            item.addProperty("picPath", server.baseUrl() + text(activity, "picPath"));
-            item.addProperty("buildingGroupName", text(building, "name"));
-            item.addProperty("type", text(activity, "typeName"));
-            item.addProperty("service", text(activity, "phone"));
-            item.addProperty("endDate", number(activity, "endDate", 0));
-            answer.add(item);
+            answer.add(activity(server, activity, store.find("buildings", "id", text(activity, "buildingGroupId"))));
         }
         return answer;
+    }
+
+    /** An activity of building as its rows and the building's card read it. */
+    static JsonObject activity(ApiServer server, JsonObject activity, JsonObject building) {
+        JsonObject item = copy(activity, new JsonObject(), "id", "buildingGroupId", "title", "content", "joinNum");
+        item.addProperty("picPath", server.baseUrl() + text(activity, "picPath"));
+        item.addProperty("buildingGroupName", text(building, "name"));
+        item.addProperty("type", text(activity, "typeName"));
+        item.addProperty("service", text(activity, "phone"));
+        item.addProperty("endDate", number(activity, "endDate", 0));
+        return item;
     }
 
     /**

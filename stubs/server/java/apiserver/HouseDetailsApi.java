@@ -51,19 +51,6 @@ class HouseDetailsApi {
         server.handle("getPhone", api::getPhone);
     }
 
-    /**
-     * The seeded listings' pictures (logo, urls, peripheryPic: file names in data/houses), served
-     * under files/houses/ and kept as their URLs, as a published listing keeps its uploads'.
-     */
-    static void servePictures(ApiServer server) {
-        PosterApi.servePictures("houses");
-        for (JsonObject house : server.store().list("houses")) {
-            for (String field : new String[]{"logo", "urls", "peripheryPic"}) {
-                house.addProperty(field, text(house, field).replaceAll("([^,]+)", server.baseUrl() + "files/houses/$1"));
-            }
-        }
-    }
-
     /** The listing of that release id, else the one of that house id; refused when there is none. */
     private JsonObject house(String releaseId, String houseId) {
         JsonObject house = releaseId == null ? store.find("houses", "houseId", houseId) : store.find("houses", "id", releaseId);

@@ -55,6 +55,23 @@ class PosterApi {
     }
 
     /**
+     * The pictures of the seeded records of collection (fields holding file names of data/folder,
+     * comma-separated), served under files/folder/ and kept as their URLs, as a published listing
+     * keeps its uploads'.
+     */
+    static void servePictures(ApiServer server, String collection, String folder, String... fields) {
+        servePictures(folder);
+        for (JsonObject record : server.store().list(collection)) {
+            for (String field : fields) {
+                if (text(record, field) != null) {
+                    record.addProperty(field, text(record, field).replaceAll("([^,]+)",
+                            server.baseUrl() + "files/" + folder + "/$1"));
+                }
+            }
+        }
+    }
+
+    /**
      * The shown templates of one category, in their sort order.
      */
     private JsonElement templates(long category) {

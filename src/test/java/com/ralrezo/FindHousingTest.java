@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrezo.ui.FindHousingAcivity;
@@ -74,6 +75,7 @@ public class FindHousingTest {
         // the home city's buildings, newest first
         List<String> all = Arrays.asList("滨江壹号院", "虹桥璟园", "临港海湾城");
         TestServer.await(() -> names(list).equals(all));
+        TestServer.await(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.ivLogo)).getDrawable() != null); // its served logo
 
         Screens.tap(Screens.shown(filters, "区域"));
         TestServer.await(() -> Screens.shows(filters, "浦东新区"));

@@ -1,6 +1,7 @@
 package details.ui;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.model_housing_details.R;
@@ -21,7 +22,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J083: a building of the new-house list opens its details: name, pictures, prices and units (each
  * unit once), dates, surroundings, its newest dynamic, whether the store holds it, the buildings of
- * the same price; favourite, favourite again to undo, subscribe through the booking dialog.
+ * the same price; favourite, favourite again to undo, subscribe through the booking dialog; its
+ * activity card shows a running activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HousingDetailsTest {
@@ -65,5 +67,15 @@ public class HousingDetailsTest {
         TestServer.await(() -> Screens.text(details, R.id.subscription_tv).equals("已订阅"));
         JsonObject booking = server.store().find("buildingBookings", "buildingGroupId", "1");
         assertTrue(booking.get("discount").getAsBoolean() && booking.get("news").getAsBoolean() && booking.get("sale").getAsBoolean());
+    }
+
+    @Test
+    public void theActivityCardShowsARunningActivityWithItsPictureAndType() {
+        HousingDetailsActivity2 details = Screens.buildingDetails("虹桥璟园");
+        View page = details.findViewById(R.id.add_lin);
+        TestServer.await(() -> Screens.shows(page, "[样板间开放]")); // not its ended 已结束的认筹
+        assertEquals("看房", Screens.text(details, R.id.rmd_activity_pay));
+        ImageView picture = details.findViewById(R.id.rmd_activity_image);
+        TestServer.await(() -> picture.getDrawable() != null);
     }
 }

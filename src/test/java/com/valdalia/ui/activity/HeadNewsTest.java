@@ -3,6 +3,7 @@ package com.valdalia.ui.activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valdalia.R;
@@ -78,6 +79,7 @@ public class HeadNewsTest {
         assertEquals(List.of("五月楼市：新房成交环比上涨", "二手房带看量创年内新高", "杭州亚运板块新盘入市", "上海发布住房租赁新规"),
                 headlines(all));
         assertTrue(texts(all.getChildAt(0)).contains("五月楼市：新房成交环比上涨"));
+        TestServer.await(() -> ((ImageView) all.getChildAt(0).findViewById(R.id.ads_id1)).getDrawable() != null); // its served picture
         Screens.tap(all.getChildAt(0));
         Intent article = startedNext();
         assertEquals(MyNewsAppWebView.class.getName(), article.getComponent().getClassName());

@@ -92,5 +92,6 @@ public class HomeTabTest {
         JsonObject first = commended.get(0).getAsJsonObject();
         assertEquals(3, first.get("type").getAsInt());
         assertTrue(texts(feed.getChildAt(0)).contains(first.getAsJsonObject("newsVo").get("headline").getAsString()));
+        TestServer.await(() -> ((ImageView) feed.getChildAt(0).findViewById(R.id.ads_id1)).getDrawable() != null); // its served picture
     }
 }
