@@ -1,6 +1,7 @@
 package com.zenbemex.presenter;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiDetailResult;
@@ -11,13 +12,15 @@ import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.zenbemex.view.AroundMapView;
 
+import java.util.ArrayList;
+
 import lmy.com.utilslib.mvp.base.presenter.BasePresenter;
 
 /**
  * Missing from the first commit; written from its caller (AroundMapActivity).
  * Looks for places of one kind (bus, subway, school ...) around a point through the map SDK's
- * nearby search; the places found go to poiDataSuc with the kind's tab index, a search that finds
- * none ends in poiDataErr.
+ * nearby search; the places found go to poiDataSuc with the kind's tab index (none when the
+ * search found nothing), a search that failed ends in poiDataErr.
  */
 public class AroundMapPresenter<T> extends BasePresenter<AroundMapView> implements OnGetPoiSearchResultListener {
 
@@ -42,6 +45,10 @@ public class AroundMapPresenter<T> extends BasePresenter<AroundMapView> implemen
 
     @Override
     public void onGetPoiResult(PoiResult result) {
+        if (result != null && result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+            mView.poiDataSuc(new ArrayList<PoiInfo>(), mType);
+            return;
+        }
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR || result.getAllPoi() == null) {
             mView.poiDataErr();
             return;

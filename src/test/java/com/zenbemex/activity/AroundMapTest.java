@@ -30,7 +30,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J113: a building's address on its details screen opens its location and surroundings, centred on
  * the building, with the bus places asked first and another kind of place chosen by its tab; the
- * places the map SDK's nearby search finds (its stand-in finds none) are marked on the map.
+ * places the map SDK's nearby search finds (its stand-in finds none) are marked on the map, and the
+ * building always.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AroundMapTest {
@@ -55,16 +56,17 @@ public class AroundMapTest {
         assertEquals(16, map.getMapStatus().zoom, 0);
         assertTrue(around.findViewById(R.id.poi_bus_tv).isSelected());
 
-        assertTrue(map.getOverlays().isEmpty());
+        TestServer.await(() -> map.getOverlays().size() == 1); // the building marked, though no bus stop was found
 
         Screens.tap(around.findViewById(R.id.poi_subway_ry));
         assertTrue(around.findViewById(R.id.poi_subway_tv).isSelected());
         assertFalse(around.findViewById(R.id.poi_bus_tv).isSelected());
+        assertEquals(1, map.getOverlays().size()); // the stand-in found no station: the building alone
         AroundMapPresenter<?> search = ReflectionHelpers.getField(around, "mPresent");
         search.onGetPoiResult(new FoundNearby(Arrays.asList(place("陆家嘴站", 31.2383, 121.5027),
                 place("东昌路站", 31.2332, 121.5072))));
-        assertEquals(3, map.getOverlays().size());
-        Marker station = (Marker) map.getOverlays().get(1);
+        assertEquals(4, map.getOverlays().size()); // the two stations and the building again
+        Marker station = (Marker) map.getOverlays().get(2);
         assertEquals(31.2332, station.getPosition().latitude, 1e-9);
         assertTrue(map.getOnMarkerClickListener().onMarkerClick(station));
         View shown = map.getAllInfoWindows().get(0).getView();

@@ -2,6 +2,7 @@ package com.zenbemex.activity;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.baidu.mapapi.map.Marker;
 import com.google.gson.JsonObject;
 import com.taltanor.ui.activity.ChatSecretMessageActivity;
 import com.taltanor.ui.activity.ChatTest;
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static testsupport.Screens.startedNext;
 import static testsupport.Screens.tap;
 
-/** J032: a location message of a chat opens that place on the map. */
+/** J032, J118: a location message of a chat opens that place on the map, marked. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLocationTest {
 
@@ -41,5 +42,8 @@ public class UserLocationTest {
         UserLocationActivity map = Robolectric.buildActivity(UserLocationActivity.class, startedNext()).setup().get();
         assertEquals(31.216, map.latLng.latitude, 1e-9);
         assertEquals(121.553, map.latLng.longitude, 1e-9);
+        // the place is marked, though the nearby search found nothing around it
+        TestServer.await(() -> map.mMapView.getMap().getOverlays().size() == 1);
+        assertEquals(31.216, ((Marker) map.mMapView.getMap().getOverlays().get(0)).getPosition().latitude, 1e-9);
     }
 }
