@@ -103,7 +103,9 @@ public class OnlineStoreTest {
         Screens.tap(screen.findViewById(lmy.com.utilslib.R.id.base_right_tv));
         assertEquals("请选择楼盘", ShadowToast.getTextOfLatestToast());
 
-        Screens.tap(Screens.row(list, R.id.today_ce_fra_collect_name, "虹桥璟园").findViewById(R.id.home_fra_collect_filtrate));
+        View row = Screens.row(list, R.id.today_ce_fra_collect_name, "虹桥璟园");
+        assertTrue(row.findViewById(R.id.home_fra_collect_image).getHeight() > 0); // the picture beside the texts
+        Screens.tap(row.findViewById(R.id.home_fra_collect_filtrate));
         Screens.tap(screen.findViewById(lmy.com.utilslib.R.id.base_right_tv));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("2", shadowOf(screen).getResultIntent().getStringExtra("targetId"));
