@@ -2,6 +2,7 @@ package com.vallerex.network.child.mine;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -83,6 +84,8 @@ public class BuildingListsTest {
         ((EditText) screen.findViewById(R.id.invite_cooperation_edt)).setText("西溪");
         Screens.tap(screen.findViewById(R.id.invite_cooperation_search_tv));
         TestServer.await(() -> Screens.column(list, R.id.select_today_ce_name).equals(Arrays.asList("西溪云庐")));
+        View mark = list.getChildAt(0).findViewById(R.id.select_home_fra_collect_filtrate);
+        assertEquals(mark.getWidth(), mark.getHeight()); // a small square beside the name
         Screens.tap(list.getChildAt(0));
         Screens.tap(screen.findViewById(R.id.invite_dist_tv));
         assertEquals("4", RuntimeEnvironment.getApplication().getSharedPreferences("BROKER", 0).getString("buildingGroupId", ""));
