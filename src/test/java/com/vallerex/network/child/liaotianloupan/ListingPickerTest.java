@@ -75,6 +75,7 @@ public class ListingPickerTest {
         LiaoTianHistoryHouseListActivity picker = openPicker(chat, route);
 
         assertEquals(picker.findViewById(R.id.ivBack).getTop(), picker.findViewById(R.id.tvRightTitle).getTop()); // one title row
+        assertEquals(View.INVISIBLE, picker.findViewById(R.id.llTab22).getVisibility()); // only the first tab underlined
         tap(picker.findViewById(R.id.tvRightTitle));
         assertEquals("还未选择房源", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
