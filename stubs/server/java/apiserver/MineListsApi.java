@@ -20,18 +20,21 @@ import static apiserver.Records.same;
  * of the buildings it shared (shareVisits: shareAccountId, the visitor's accountId,
  * buildingGroupId, type "1" opened / "2" shared on, createDate); its online store (storeBuildings:
  * accountId, buildingGroupId, companyId when the company put it there) and its favourite buildings
- * (favorites of targetType 1); and the help articles of the tutorial (helpArticles, by type).
+ * (favorites of targetType 1); and the help articles of the tutorial (helpArticles, by type, each with a
+ * picture served under files/, answered as this server's address).
  */
 class MineListsApi {
 
+    private final ApiServer server;
     private final DataStore store;
 
-    private MineListsApi(DataStore store) {
-        this.store = store;
+    private MineListsApi(ApiServer server) {
+        this.server = server;
+        this.store = server.store();
     }
 
     static void register(ApiServer server) {
-        MineListsApi api = new MineListsApi(server.store());
+        MineListsApi api = new MineListsApi(server);
         server.handle("getBookingList", api::getBookingList);
         server.handle("getMyCouponList", api::getMyCouponList);
         server.handle("buildingShareRecord", api::buildingShareRecord);
@@ -234,7 +237,13 @@ class MineListsApi {
             }
         }
         articles.sort((a, b) -> Long.compare(Records.number(a, "sort", 0), Records.number(b, "sort", 0)));
-        return Records.array(Records.page(articles, body, 10));
+        JsonArray answer = new JsonArray();
+        for (JsonObject article : Records.page(articles, body, 10)) {
+            JsonObject item = article.deepCopy();
+            item.addProperty("picPath", server.baseUrl() + text(article, "picPath"));
+            answer.add(item);
+        }
+        return answer;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.vallerex.network.child.mine;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.vallerex.network.child.R;
@@ -43,6 +44,8 @@ public class TutorialTest {
         RecyclerView list = loaded(screen);
         // the seeded account is a strategic partner: its tutorial is the partners' help
         assertEquals(Arrays.asList("战略合作伙伴指南", "合作楼盘房源上架"), Screens.column(list, R.id.tutorial_rmd_head_title));
+        TestServer.await(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.tutorial_rmd_head_image)).getDrawable()
+                .getIntrinsicWidth() != 24); // its served picture, not the 24 px placeholder
 
         Screens.tap(list.getChildAt(1));
         Intent page = Screens.nextStarted();
