@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.model_housing_details.R;
@@ -15,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import com.vallerex.network.child.mine.activity.TutorialActivity;
+import lmy.com.utilslib.utils.SPUtils;
 import testsupport.Screens;
 import testsupport.TestServer;
 
@@ -27,8 +31,8 @@ import static testsupport.Screens.text;
 /**
  * J108: the mine tab's invitation opens the invite posters (/details/invite_find): a poster's
  * text is copied, its picture opens the share picture (/details/share_image), which goes to the
- * share sheet; a poster without a picture has nothing to share. The question mark opens the tutorial,
- * its first visit's tip goes at a tap.
+ * share sheet; a poster without a picture has nothing to share. The question mark opens the tutorial
+ * about friends, its first visit's tip goes at a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFindTest {
@@ -46,6 +50,10 @@ public class InviteFindTest {
         Intent tutorial = Screens.nextStarted();
         assertEquals(TutorialActivity.class.getName(), tutorial.getComponent().getClassName());
         assertEquals("好友", tutorial.getStringExtra("content"));
+        TestServer.await(() -> "2".equals(SPUtils.getStrategic())); // the mine tab has loaded his company: a partner
+        RecyclerView help = ((TutorialActivity) Screens.start(tutorial)).findViewById(com.vallerex.network.child.R.id.child_recycler_view);
+        TestServer.await(() -> Screens.column(help, com.vallerex.network.child.R.id.tutorial_rmd_head_title)
+                .equals(Arrays.asList("邀请好友赚奖励"))); // the partners' article about friends
 
         tap(invite.findViewById(R.id.copy_invite_text_tv));
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -43,7 +43,8 @@ public class TutorialTest {
         TutorialActivity screen = Screens.openNext(TutorialActivity.class);
         RecyclerView list = loaded(screen);
         // the seeded account is a strategic partner: its tutorial is the partners' help
-        assertEquals(Arrays.asList("战略合作伙伴指南", "合作楼盘房源上架"), Screens.column(list, R.id.tutorial_rmd_head_title));
+        assertEquals(Arrays.asList("战略合作伙伴指南", "合作楼盘房源上架", "邀请好友赚奖励"),
+                Screens.column(list, R.id.tutorial_rmd_head_title));
         TestServer.await(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.tutorial_rmd_head_image)).getDrawable()
                 .getIntrinsicWidth() != 24); // its served picture, not the 24 px placeholder
 
