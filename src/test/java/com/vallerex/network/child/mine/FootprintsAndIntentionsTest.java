@@ -69,6 +69,7 @@ public class FootprintsAndIntentionsTest {
         RecyclerView list = screen.findViewById(R.id.child_recycler_view);
         TestServer.await(() -> list.getChildCount() == 3);
         assertEquals(Arrays.asList("杭州学区", "浦东刚需", "虹桥改善"), Screens.column(list, R.id.intent_house_name_tv));
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth()); // rows as wide as the list
 
         Screens.tap(Screens.row(list, R.id.intent_house_name_tv, "浦东刚需").findViewById(R.id.intent_house_find_rtv));
         IntentHouseListActivity found = Screens.next();

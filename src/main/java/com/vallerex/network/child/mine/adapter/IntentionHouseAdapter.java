@@ -35,9 +35,7 @@ public class IntentionHouseAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflates with a null parent, so the root layout params from the item layout are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_intenttion_house_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.child_intenttion_house_item, parent, false);
         return new MyViewHolder(view);
     }
 
