@@ -140,6 +140,9 @@ public class MineListsTest {
 
         assertEquals(Arrays.asList("已使用"), Screens.column(shownCoupons(2), R.id.coupon_item_state_tv));
         assertEquals(Arrays.asList("已过期"), Screens.column(shownCoupons(3), R.id.coupon_item_state_tv));
+
+        Screens.tap(Screens.row(all, R.id.coupon_item_name_tv, "虹桥璟园"));
+        assertEquals("虹桥璟园", Screens.text(Screens.next(), lmy.com.utilslib.R.id.base_title)); // not the coupon's name
     }
 
     /** Waits, the screen drawn frame by frame as the system draws it (animations advance on draw), until done. */

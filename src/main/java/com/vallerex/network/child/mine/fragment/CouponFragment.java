@@ -175,7 +175,7 @@ public class CouponFragment extends BaseItemMvpFragment<CouponView, CouponPresen
                 ARouter.getInstance()
                         .build("/details/property")
                         .withInt("id", bean.getBuildingGroupId())
-                        .withString("housesTitle", bean.getName())
+                        .withString("housesTitle", bean.getBuildingGroupName())
                         .navigation();
             }
         });
