@@ -16,12 +16,12 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 /**
  * J083: a building of the new-house list opens its details: name, pictures, prices and units (each
  * unit once), dates, surroundings, its newest dynamic, whether the store holds it, the buildings of
- * the same price; favourite, favourite again to undo, subscribe through the booking dialog.
+ * the same price; favourite, favourite again to undo, its seeded subscription undone in the booking dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HousingDetailsTest {
@@ -37,7 +37,7 @@ public class HousingDetailsTest {
     }
 
     @Test
-    public void aListedBuildingShowsItsDetailsAndIsFavouredAndSubscribed() {
+    public void aListedBuildingShowsItsDetailsAndIsFavouredAndUnsubscribed() {
         HousingDetailsActivity2 details = Screens.buildingDetails("滨江壹号院");
         View page = details.findViewById(R.id.add_lin);
         TestServer.await(() -> Screens.shows(page, "A户型"));
@@ -57,13 +57,14 @@ public class HousingDetailsTest {
         TestServer.await(() -> Screens.text(details, R.id.collection_tv).equals("加入收藏"));
         assertEquals(0, favorites(server));
 
+        assertEquals("已订阅", Screens.text(details, R.id.subscription_tv)); // subscribed in the seeds
         Screens.tap(details.findViewById(R.id.subscription_tv));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (int id : new int[]{R.id.favorable_notice_tv, R.id.opening_notice_tv, R.id.booking_notice_tv, R.id.booking_ensure_tv}) {
             Screens.tap(dialog.findViewById(id));
         }
-        TestServer.await(() -> Screens.text(details, R.id.subscription_tv).equals("已订阅"));
+        TestServer.await(() -> Screens.text(details, R.id.subscription_tv).equals("订阅"));
         JsonObject booking = server.store().find("buildingBookings", "buildingGroupId", "1");
-        assertTrue(booking.get("discount").getAsBoolean() && booking.get("news").getAsBoolean() && booking.get("sale").getAsBoolean());
+        assertFalse(booking.get("discount").getAsBoolean() || booking.get("news").getAsBoolean() || booking.get("sale").getAsBoolean());
     }
 }

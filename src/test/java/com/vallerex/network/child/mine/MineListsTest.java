@@ -80,6 +80,10 @@ public class MineListsTest {
         }
         assertEquals(Arrays.asList("虹桥璟园", "临港海湾城", "滨江壹号院"), names);
         assertEquals("虹桥璟园", Screens.column(list, R.id.tvName).get(0));
+
+        Screens.tap(Screens.row(list, R.id.tvName, "滨江壹号院")); // subscribed in the seeds
+        HousingDetailsActivity2 subscribed = Screens.next();
+        TestServer.await(() -> Screens.text(subscribed, R.id.subscription_tv).equals("已订阅"));
     }
 
     private static RecyclerView coupons(int tag) {
