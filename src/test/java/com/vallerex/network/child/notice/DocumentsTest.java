@@ -40,11 +40,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static testsupport.Screens.tap;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J062: a report's documents, opened by the report detail's "查看凭证" (/child/look/documents),
- * and uploading one (/child/upload/documents) with its picture through the upload stand-in.
+ * and uploading one (/child/upload/documents) with its picture through the upload stand-in; a
+ * 带看 one asks for no floor plan, room or price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsTest {
@@ -55,7 +57,7 @@ public class DocumentsTest {
 
     private static List<JsonObject> documents() {
         return TestServer.get().data("attachments").stream()
-                .filter(document -> document.get("buildingReportId").getAsInt() == 3).collect(Collectors.toList());
+                .filter(document -> document.get("buildingReportId").getAsInt() == 4).collect(Collectors.toList());
     }
 
     @Test
@@ -63,7 +65,7 @@ public class DocumentsTest {
         TestServer.reset();
         TestServer.loginAs("13800000001");
         ReportedDetailsActivity detail = Robolectric.buildActivity(ReportedDetailsActivity.class,
-                new Intent().putExtra("reportId", 3)).setup().get();
+                new Intent().putExtra("reportId", 4)).setup().get();
         TestServer.await(() -> detail.findViewById(R.id.look_look_report_tv).getVisibility() == View.VISIBLE);
         tap(detail.findViewById(R.id.look_look_report_tv));
         CheckVoucherActivity documents = Screens.next();
@@ -71,9 +73,9 @@ public class DocumentsTest {
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
         TestServer.await(() -> rows.getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("带看凭证", ((TextView) row.findViewById(R.id.voucher_type)).getText().toString());
-        assertEquals("6号楼1102", ((TextView) row.findViewById(R.id.check_voucher_room_number)).getText().toString());
-        assertEquals("D户型 三室两厅 120㎡", ((TextView) row.findViewById(R.id.check_voucher_house_type)).getText().toString());
+        assertEquals("签约凭证", ((TextView) row.findViewById(R.id.voucher_type)).getText().toString());
+        assertEquals("2号楼801", ((TextView) row.findViewById(R.id.check_voucher_room_number)).getText().toString());
+        assertEquals("C户型 两室两厅 78㎡", ((TextView) row.findViewById(R.id.check_voucher_house_type)).getText().toString());
 
         tap(documents.findViewById(lmy.com.utilslib.R.id.base_right_tv));
         UploadDocumentsActivity upload = Screens.next();
@@ -87,9 +89,9 @@ public class DocumentsTest {
             return picker[0].getItems().length > 0;
         });
         ShadowAlertDialog types = picker[0];
-        assertArrayEquals(new CharSequence[]{"D户型 三室两厅 120㎡", "E户型 两室一厅 70㎡"}, types.getItems());
+        assertArrayEquals(new CharSequence[]{"A户型 三室两厅 89㎡", "B户型 四室两厅 143㎡", "C户型 两室两厅 78㎡"}, types.getItems());
         types.clickOnItem(1);
-        ((EditText) upload.findViewById(R.id.upload_documents_room_edt)).setText("6号楼1503");
+        ((EditText) upload.findViewById(R.id.upload_documents_room_edt)).setText("2号楼1503");
         ((EditText) upload.findViewById(R.id.upload_documents_price_edt)).setText("3100000");
         File picture = local.newFile("contract.jpg");
         Files.write(picture.toPath(), "signed contract".getBytes(StandardCharsets.UTF_8));
@@ -105,14 +107,26 @@ public class DocumentsTest {
 
         assertEquals(2, documents().size());
         JsonObject added = documents().get(1);
-        assertEquals("6号楼1503", added.get("buildingModelName").getAsString());
-        assertEquals(5, added.get("buildingModelTypeId").getAsInt());
-        assertEquals(4, added.get("status").getAsInt());
+        assertEquals("2号楼1503", added.get("buildingModelName").getAsString());
+        assertEquals(2, added.get("buildingModelTypeId").getAsInt());
+        assertEquals(9, added.get("status").getAsInt());
         String url = added.getAsJsonArray("buildingReportLogAttach")
                 .get(0).getAsJsonObject().get("url").getAsString();
         try (InputStream in = new URL(url).openStream()) {
             assertEquals("signed contract", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         assertFalse(url.isEmpty());
+    }
+
+    @Test
+    public void aViewingsDocumentAsksForNoFloorPlanRoomOrPrice() { // 带看 (4): a stage outside 认筹 to 签约
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        UploadDocumentsActivity upload = Robolectric.buildActivity(UploadDocumentsActivity.class,
+                new Intent().putExtra("mediaId", 3).putExtra("status", 5).putExtra("rId", 3)).setup().get();
+        for (int id : new int[]{R.id.upload_documents_type_tv, R.id.upload_documents_room_edt, R.id.upload_documents_price_edt}) {
+            assertFalse(upload.findViewById(id).isShown());
+        }
+        assertTrue(upload.findViewById(R.id.upload_documents_content_edt).isShown());
     }
 }

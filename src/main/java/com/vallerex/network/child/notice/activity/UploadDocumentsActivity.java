@@ -36,7 +36,8 @@ import lmy.com.utilslib.utils.ToastUtils;
  * and the documents screen that opens it (building mediaId, report status, report id rId): a
  * document of the report, its floor plan (户型) among the building's, room, price, remark and pictures. The
  * pictures go up through the upload helper first; the document's kind ("status") follows the
- * report's stage: 认筹 (7), 认购 (8), 签约 (9), else 带看 (4), as CheckVoucherAdapter names them.
+ * report's stage: 认筹 (7), 认购 (8), 签约 (9), else 带看 (4), as CheckVoucherAdapter names them; a 带看
+ * one, which that list shows without them, asks for no floor plan, room or price.
  */
 @Route(path = "/child/upload/documents")
 public class UploadDocumentsActivity extends BaseMvpTitleActivity<UploadDocumentsView, UploadDocumentsPresenter<UploadDocumentsView>>
@@ -76,6 +77,11 @@ public class UploadDocumentsActivity extends BaseMvpTitleActivity<UploadDocument
         roomEdt = findViewById(R.id.upload_documents_room_edt);
         priceEdt = findViewById(R.id.upload_documents_price_edt);
         contentEdt = findViewById(R.id.upload_documents_content_edt);
+        if (way == 4) {
+            typeTv.setVisibility(View.GONE);
+            roomEdt.setVisibility(View.GONE);
+            priceEdt.setVisibility(View.GONE);
+        }
         RecyclerView recyclerView = findViewById(R.id.upload_documents_recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         List<String> pictures = new ArrayList<>();
