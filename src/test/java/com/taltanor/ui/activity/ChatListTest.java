@@ -39,17 +39,20 @@ public class ChatListTest {
         ARouter.getInstance().build("/chatHousing/message/chat/my").navigation();
         ChatItemActivity chats = Robolectric.buildActivity(ChatItemActivity.class, startedNext()).setup().get();
         RecyclerView list = chats.findViewById(R.id.recycle_view);
-        TestServer.await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(2) != null);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(4) != null);
 
-        assertEquals("李晓梅", shown(list, 0, R.id.chat_user_name));
-        assertEquals("好的，明天见", shown(list, 0, R.id.chat_user_content));
-        assertEquals("1", shown(list, 0, R.id.msg_look_num));
-        assertEquals("滨江壹号院 合作群", shown(list, 1, R.id.chat_user_name));
-        assertEquals("安居置业 内部群", shown(list, 2, R.id.chat_user_name));
-        assertNotEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.msg_look_num)
+        assertEquals("刘佳怡-虹桥璟园楼盘报备", shown(list, 0, R.id.chat_user_name));
+        assertEquals("客户一行3人，需要专车接送", shown(list, 0, R.id.chat_user_content));
+        assertEquals("陈思远-临港海湾城楼盘报备", shown(list, 1, R.id.chat_user_name));
+        assertEquals("李晓梅", shown(list, 2, R.id.chat_user_name));
+        assertEquals("好的，明天见", shown(list, 2, R.id.chat_user_content));
+        assertEquals("1", shown(list, 2, R.id.msg_look_num));
+        assertEquals("滨江壹号院 合作群", shown(list, 3, R.id.chat_user_name));
+        assertEquals("安居置业 内部群", shown(list, 4, R.id.chat_user_name));
+        assertNotEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.msg_look_num)
                 .getVisibility());
 
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(list.findViewHolderForAdapterPosition(2).itemView);
         ChatSecretMessageActivity chat = Robolectric.buildActivity(ChatSecretMessageActivity.class, startedNext())
                 .setup().get();
         RecyclerView history = chat.findViewById(R.id.recycle_view);

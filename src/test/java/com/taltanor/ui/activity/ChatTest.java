@@ -164,6 +164,6 @@ public class ChatTest {
         blank.addProperty("targetType", "1");
         blank.addProperty("content", " ");
         assertEquals("不能发送空白消息", TestServer.post("chatSendMsn", blank).get("msg").getAsString());
-        assertEquals(8, TestServer.get().data("chatMessages").size());
+        assertEquals(13, TestServer.get().data("chatMessages").size());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.taltanor.ui.activity.ChatSecretMessageActivity;
+import com.taltanor.ui.activity.ChatTest;
 import com.vallerex.network.broker.MainActivity;
 import com.vallerex.network.child.R;
 
@@ -82,15 +83,20 @@ public class NoticeTabTest {
         RecyclerView list = openNotices("13800000001");
         RecyclerView chats = list.findViewById(R.id.notice_chat_recycler_view);
         TestServer.await(() -> chats.getChildCount() == 5);
-        assertEquals(Arrays.asList("王建国、李晓梅", "滨江壹号院 合作群", "安居置业 内部群", "刘佳怡-虹桥璟园楼盘报备",
-                "陈思远-临港海湾城楼盘报备"),
+        assertEquals(Arrays.asList("刘佳怡-虹桥璟园楼盘报备", "陈思远-临港海湾城楼盘报备", "王建国、李晓梅", "滨江壹号院 合作群",
+                "安居置业 内部群"),
                 Screens.column(chats, R.id.chat_list_item_group_name));
         assertEquals(Arrays.asList("1", "2"), Screens.column(chats, R.id.chat_list_item_unReadNum));
+        assertEquals("客户看完了，对三房比较满意", Screens.column(chats, R.id.chat_list_item_content).get(1));
+        assertEquals("2025.12.06", Screens.column(chats, R.id.chat_list_item_time).get(1));
 
         tap(chats.getChildAt(1));
         Intent chat = Screens.nextStarted();
         assertEquals(ChatSecretMessageActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(1, chat.getIntExtra("groupId", 0));
+        assertEquals(6, chat.getIntExtra("groupId", 0));
+        RecyclerView history = Screens.<ChatSecretMessageActivity>start(chat).findViewById(R.id.recycle_view);
+        TestServer.await(() -> ChatTest.texts(history).equals("陈思远明天下午自驾到临港海湾城看房|收到，明天下午我在售楼处接待|"
+                + "客户看完了，对三房比较满意|"));
     }
 
     /** The notices tab of a logged-in broker, its messages loaded. */
