@@ -80,6 +80,10 @@ public class MineListsTest {
         }
         assertEquals(Arrays.asList("虹桥璟园", "临港海湾城", "滨江壹号院"), names);
         assertEquals("虹桥璟园", Screens.column(list, R.id.tvName).get(0));
+
+        Screens.tap(Screens.row(list, R.id.tvName, "滨江壹号院")); // subscribed in the seeds
+        HousingDetailsActivity2 subscribed = Screens.next();
+        TestServer.await(() -> Screens.text(subscribed, R.id.subscription_tv).equals("已订阅"));
     }
 
     private static RecyclerView coupons(int tag) {
@@ -140,6 +144,9 @@ public class MineListsTest {
 
         assertEquals(Arrays.asList("已使用"), Screens.column(shownCoupons(2), R.id.coupon_item_state_tv));
         assertEquals(Arrays.asList("已过期"), Screens.column(shownCoupons(3), R.id.coupon_item_state_tv));
+
+        Screens.tap(Screens.row(all, R.id.coupon_item_name_tv, "虹桥璟园"));
+        assertEquals("虹桥璟园", Screens.text(Screens.next(), lmy.com.utilslib.R.id.base_title)); // not the coupon's name
     }
 
     /** Waits, the screen drawn frame by frame as the system draws it (animations advance on draw), until done. */
