@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URI;
 import java.util.List;
@@ -27,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import lmy.com.utilslib.bean.msg.ChatSearedMessageBean;
 import lmy.com.utilslib.utils.CommonManger;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static testsupport.Screens.startedNext;
@@ -39,8 +41,9 @@ import static org.junit.Assert.assertTrue;
 /**
  * J032: a private conversation as a friend's row opens it: its history over HTTP, a message that
  * the server gets from the other side showing in the list, a text sent on the screen's socket
- * reaching another socket of the conversation and its history, a picture of the other side shown
- * on its side only; no empty text.
+ * reaching another socket of the conversation and its history (one's own texts, long or short,
+ * whole at the right beside one's avatar), a picture of the other side shown on its side only; no
+ * empty text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -54,6 +57,18 @@ public class ChatTest {
             }
         }
         return texts.toString();
+    }
+
+    /** One's own text lies whole inside the list, at its right beside one's avatar. */
+    public static void assertOwnTextBesideAvatar(RecyclerView list, String text) {
+        TextView bubble = Screens.shown(list, text);
+        View avatar = Screens.rowOf(bubble).findViewById(R.id.group_text_my_path);
+        int[] at = new int[2];
+        bubble.getLocationInWindow(at);
+        int left = at[0];
+        avatar.getLocationInWindow(at);
+        assertTrue(text + " starts at " + left, left >= 0);
+        assertEquals(at[0] - Math.round(6 * list.getResources().getDisplayMetrics().density), left + bubble.getWidth());
     }
 
     /**
@@ -101,6 +116,7 @@ public class ChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, so a long one wraps as on a phone
     public void aPushedMessageShowsAndATextReachesTheOtherSocket() throws Exception {
         TestServer.reset();
         TestServer.loginAs("13800000001");
@@ -117,16 +133,19 @@ public class ChatTest {
         TestServer.await(() -> texts(list).endsWith("好的，明天见|下午三点可以吗|"));
         assertEquals("下午三点可以吗", other.received.poll(10, TimeUnit.SECONDS).get("content").getAsString());
 
-        chat.msgEd.setText("可以，三点小区门口见");
+        String text = "可以，三点小区门口见，我把钥匙、房产证复印件和购房合同都带上";
+        chat.msgEd.setText(text);
         tap(chat.msgSend);
-        TestServer.await(() -> texts(list).endsWith("下午三点可以吗|可以，三点小区门口见|"));
+        TestServer.await(() -> texts(list).endsWith("下午三点可以吗|" + text + "|"));
+        assertOwnTextBesideAvatar(list, "李小姐，世纪公园那套三房明天可以看");
+        assertOwnTextBesideAvatar(list, text);
         assertEquals("", chat.msgEd.getText().toString());
         JsonObject arrived = other.received.poll(10, TimeUnit.SECONDS);
-        assertEquals("可以，三点小区门口见", arrived.get("content").getAsString());
+        assertEquals(text, arrived.get("content").getAsString());
         assertEquals(1, arrived.get("accountId").getAsInt());
         List<JsonObject> stored = TestServer.get().data("chatMessages");
         JsonObject last = stored.get(stored.size() - 1);
-        assertEquals("可以，三点小区门口见", last.get("content").getAsString());
+        assertEquals(text, last.get("content").getAsString());
         assertEquals(4, last.get("groupId").getAsInt());
 
         JsonObject picture = new JsonObject(); // a picture from the other side shows on its side only

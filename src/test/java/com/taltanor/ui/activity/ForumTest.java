@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,12 +29,13 @@ import static testsupport.Screens.tap;
 
 /**
  * J034: the company forum as the mine tab opens it: the company's notices over its messages (no
- * report button in its title bar), and a text sent to it.
+ * report button in its title bar), and a long text sent to it, shown whole beside one's avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, so a long one wraps as on a phone
     public void theForumShowsItsNoticesAndMessagesAndTakesAText() {
         View page = Screens.mineTab("13800000001");
         tap(page.findViewById(com.vallerex.network.child.R.id.tvQiYeLunTan));
@@ -49,9 +51,11 @@ public class ForumTest {
             forum.recycleView.scrollBy(0, forum.recycleView.getHeight());
             return !forum.recycleView.canScrollVertically(1);
         });
-        forum.msgEd.setText("本周六团建");
+        String text = "本周六团建，上午九点公司楼下集合，中午聚餐，下午自由活动";
+        forum.msgEd.setText(text);
         tap(forum.msgSend);
-        TestServer.await(() -> texts(forum.recycleView).endsWith("周末滨江壹号院有开盘活动|本周六团建|"));
+        TestServer.await(() -> texts(forum.recycleView).endsWith("周末滨江壹号院有开盘活动|" + text + "|"));
+        ChatTest.assertOwnTextBesideAvatar(forum.recycleView, text);
         List<JsonObject> stored = TestServer.get().data("chatMessages");
         assertEquals(101, stored.get(stored.size() - 1).get("groupId").getAsInt());
         assertEquals("", forum.msgEd.getText().toString());

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,12 +20,13 @@ import static testsupport.Screens.tap;
 
 /**
  * J033: a group chat opened by its route (nothing in the app builds it): the group's history,
- * and a text that its other members' sockets receive.
+ * and a long text, shown whole beside one's avatar, that its other members' sockets receive.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, so a long one wraps as on a phone
     public void theGroupShowsItsHistoryAndTakesAText() throws Exception {
         TestServer.reset();
         TestServer.loginAs("13800000001");
@@ -35,13 +37,16 @@ public class GroupChatTest {
                 && group.client != null && group.client.isOpen());
         ChatTest.OtherSocket member = new ChatTest.OtherSocket("1", "2");
 
-        group.msgEd.setText("上午十点到");
+        String text = "上午十点到，客户一家三口加老人共五位，需要两辆车";
+        group.msgEd.setText(text);
         tap(group.msgSend);
+        TestServer.await(() -> texts(group.recycleView).endsWith("|" + text + "|"));
+        ChatTest.assertOwnTextBesideAvatar(group.recycleView, text);
 
         JsonObject arrived = member.received.poll(10, TimeUnit.SECONDS);
-        assertEquals("上午十点到", arrived.get("content").getAsString());
+        assertEquals(text, arrived.get("content").getAsString());
         assertEquals("王建国", arrived.get("userName").getAsString());
-        assertEquals(1, TestServer.get().store().find("chatMessages", "content", "上午十点到").get("groupId").getAsInt());
+        assertEquals(1, TestServer.get().store().find("chatMessages", "content", text).get("groupId").getAsInt());
         member.closeBlocking();
     }
 }
