@@ -70,7 +70,7 @@ public class OldHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Hou
         holder.setText(R.id.tvPrice, listBean.getPrice() + listBean.uini);
         // An empty string is set on null so a recycled row does not keep the previous total.
         if (listBean.getTotalPrice() != null) {
-            holder.setText(R.id.tvAllprice, listBean.getTotalPrice());
+            holder.setText(R.id.tvAllprice, listBean.getTotalPrice() + "万");
         } else {
             holder.setText(R.id.tvAllprice, "");
         }

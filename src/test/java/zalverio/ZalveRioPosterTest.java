@@ -87,7 +87,9 @@ public class ZalveRioPosterTest {
         GridView grid = templates(1);
         Screens.tap(grid.getChildAt(0));
         grid.performItemClick(grid.getChildAt(0), 0, 0); // the grid's own answer to that tap
-        pick(Screens.next(), "世纪公园 精装三房 南北通透");
+        ZalveRioHouseListActivity picker = Screens.next();
+        pick(picker, "世纪公园 精装三房 南北通透");
+        Screens.shown(picker.findViewById(R.id.mRecyclerview), "765万"); // the row's total with its unit
         OldAndRentZalveRioShuZheActivity poster = Screens.openNext(OldAndRentZalveRioShuZheActivity.class);
         assertEquals("二手海报", Screens.text(poster, R.id.tvTitle));
         Screens.shown(poster.findViewById(R.id.rlZalveRio), "世纪公园 精装三房 南北通透");

@@ -73,7 +73,7 @@ public class OldHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Hou
                 louPanBean.targetType = "7";//二手房 7
                 louPanBean.houseType = "" + listBean.getType();
                 louPanBean.price = "" + listBean.getPrice();//价格
-                louPanBean.totalPrice = listBean.getTotalPrice();
+                louPanBean.totalPrice = listBean.getTotalPrice() + "万";
                 louPanBean.uini = listBean.uini;
                 louPanBean.picPath = listBean.getLogo();//图片
                 louPanBean.saleType = "二手房";
@@ -106,7 +106,7 @@ public class OldHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Hou
         // A null total price shows as empty text instead of "null"; the unit-price line above has
         // no such guard.
         if (listBean.getTotalPrice() != null) {
-            holder.setText(R.id.tvAllprice, "" + listBean.getTotalPrice());
+            holder.setText(R.id.tvAllprice, listBean.getTotalPrice() + "万");
         } else {
             holder.setText(R.id.tvAllprice, "");
         }

@@ -83,6 +83,7 @@ public class ListingPickerTest {
         tap(tickOf(picker, R.id.llTab1, picker.houseListFragment1, "滨江壹号院"));
         View tick = tickOf(picker, R.id.llTab2, picker.houseListFragment2, "静安寺 临街旺铺");
         assertEquals(tick.getWidth(), tick.getHeight()); // a box beside the listing
+        assertEquals("1200万", ((TextView) Screens.rowOf(tick).findViewById(R.id.tvAllprice)).getText().toString());
         tap(tick);
         tap(picker.findViewById(R.id.tvRightTitle));
         assertTrue(picker.isFinishing());
@@ -95,6 +96,8 @@ public class ListingPickerTest {
         assertEquals(3, card.get("targetId").getAsInt());
         assertEquals("静安寺 临街旺铺", card.get("name").getAsString());
         assertEquals("二手房", card.get("saleType").getAsString());
+        assertEquals("1200万", card.get("totalPrice").getAsString());
+        Screens.shown(history, "1200万"); // on the card in the chat
     }
 
     @Test
