@@ -658,10 +658,8 @@ public class HousingDetailsActivity2 extends BaseMvpTitleActivity<IDetailsView, 
         map.put("accountId", SPUtils.getAccountId());
         map.put("buildGroupId", detailsId + "");
         map.put("discount", favorable + "");
-        // The keys differ from the field names: "news" carries opening and "sale" carries booking,
-        // while onBookingData maps sale to opening and news to booking.
-        map.put("news", opening + "");
-        map.put("sale", booking + "");
+        map.put("news", booking + "");
+        map.put("sale", opening + "");
         String content = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), content);
         mPresent.requstBookingData(body);

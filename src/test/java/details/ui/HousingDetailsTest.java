@@ -17,12 +17,11 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 /**
  * J083: a building of the new-house list opens its details: name, pictures, prices and units (each
  * unit once), dates, surroundings, its newest dynamic, whether the store holds it, the buildings of
- * the same price; favourite, favourite again to undo, its seeded subscription undone in the booking dialog;
+ * the same price; favourite, favourite again to undo, its seeded 开盘 subscription turned off in the booking dialog;
  * its activity card shows a running activity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +61,11 @@ public class HousingDetailsTest {
         assertEquals("已订阅", Screens.text(details, R.id.subscription_tv)); // subscribed in the seeds
         Screens.tap(details.findViewById(R.id.subscription_tv));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (int id : new int[]{R.id.favorable_notice_tv, R.id.opening_notice_tv, R.id.booking_notice_tv, R.id.booking_ensure_tv}) {
-            Screens.tap(dialog.findViewById(id));
-        }
+        Screens.tap(dialog.findViewById(R.id.opening_notice_tv));
+        Screens.tap(dialog.findViewById(R.id.booking_ensure_tv));
         TestServer.await(() -> Screens.text(details, R.id.subscription_tv).equals("订阅"));
         JsonObject booking = server.store().find("buildingBookings", "buildingGroupId", "1");
-        assertFalse(booking.get("discount").getAsBoolean() || booking.get("news").getAsBoolean() || booking.get("sale").getAsBoolean());
+        assertEquals("{true, false, true}", String.format("{%s, %s, %s}", booking.get("discount"), booking.get("sale"), booking.get("news"))); // 优惠, 开盘, 动态
     }
 
     @Test
