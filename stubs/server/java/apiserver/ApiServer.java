@@ -114,6 +114,7 @@ public class ApiServer {
         PosterApi.servePictures(server, "houses", "houses", "logo", "urls", "peripheryPic");
         PosterApi.servePictures(server, "buildings", "buildings", "logo");
         PosterApi.servePictures(server, "news", "news", "picPath", "picPath2", "picPath3");
+        PosterApi.servePictures(server, "homeIcons", "homeIcons", "iconUrl");
         return server;
     }
 

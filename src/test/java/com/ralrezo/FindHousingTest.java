@@ -31,6 +31,7 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * J023: the home tab's menu opens the new-house list of the home city; its filter panels narrow
@@ -76,6 +77,7 @@ public class FindHousingTest {
         List<String> all = Arrays.asList("滨江壹号院", "虹桥璟园", "临港海湾城");
         TestServer.await(() -> names(list).equals(all));
         TestServer.await(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.ivLogo)).getDrawable() != null); // its served logo
+        assertFalse(filters.getSearchView().isShown()); // the screen's own search bar stands above the menu
 
         Screens.tap(Screens.shown(filters, "区域"));
         TestServer.await(() -> Screens.shows(filters, "浦东新区"));

@@ -106,6 +106,7 @@ public class FindHousingAcivity extends BaseMvpTitleActivity<IFindHousingView, F
         // Tab order follows headers: index 0 is the area tab, which later calls address by index
         // 0.
         dropDown.setDropDownMenu(Arrays.asList(headers), popupViews, mPresent.addShowFindView(),searchName);
+        dropDown.setGoneSearchView(true);
 
         if(!TextUtils.isEmpty(searchName)){
             mPresent.setSearchTagsName(searchName);

@@ -9,8 +9,9 @@ import java.util.List;
 
 /**
  * Written from its callers (the original class is missing from the tree): the house-search form of
- * DropDownMenu. Its search row is always shown and holds the searched text; the screens use that
- * row as their title bar. Single tabs can be locked or have their header hidden.
+ * DropDownMenu. Its search row holds the searched text; the find fragments use that row as their
+ * title bar (the find activity, with its own search bar, hides it). Single tabs can be locked or
+ * have their header hidden.
  */
 public class DropDownHouseMenu extends DropDownMenu {
 

@@ -87,6 +87,7 @@ public class HomeTabTest {
             menu.add(icon.getAsJsonObject().get("iconName").getAsString());
         }
         assertEquals(menu, texts(home.findViewById(R.id.home_page_menu_recycle_view)));
+        TestServer.await(() -> Screens.first(home.findViewById(R.id.home_page_menu_recycle_view), ImageView.class).getDrawable() != null); // its served icon
         JsonArray commended = page.getAsJsonArray("commendList");
         assertEquals(commended.size(), feed.getAdapter().getItemCount());
         JsonObject first = commended.get(0).getAsJsonObject();

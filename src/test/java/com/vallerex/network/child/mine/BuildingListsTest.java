@@ -22,6 +22,7 @@ import java.util.Arrays;
 
 import lmy.com.utilslib.app.InitApplication;
 import lmy.com.utilslib.utils.SPUtils;
+import testsupport.HomeScreens;
 import testsupport.Screens;
 import testsupport.TestServer;
 
@@ -52,6 +53,8 @@ public class BuildingListsTest {
         RecyclerView list = loaded(screen.findViewById(R.id.child_recycler_view));
         assertTrue(Screens.column(list, R.id.today_ce_name).size() > 0);
         Screens.row(list, R.id.today_ce_name, "滨江壹号院");
+        View types = Screens.row(list, R.id.today_ce_name, "虹桥璟园").findViewById(R.id.today_shop_name);
+        assertEquals(Arrays.asList("住宅", "商铺"), HomeScreens.texts(types));
     }
 
     @Test
@@ -78,6 +81,8 @@ public class BuildingListsTest {
         ARouter.getInstance().build("/child/new/house").navigation();
         InviteDistributionActivity screen = Screens.openNext(InviteDistributionActivity.class);
         RecyclerView list = loaded(screen.findViewById(R.id.child_recycler_view));
+        View video = Screens.row(list, R.id.select_today_ce_name, "虹桥璟园").findViewById(R.id.select_home_ic_video);
+        assertTrue(video.isShown() && video.getWidth() > 0); // its video mark, on the picture
         Screens.tap(screen.findViewById(R.id.invite_dist_tv));
         assertEquals("请选择楼盘", ShadowToast.getTextOfLatestToast());
 

@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import lmy.com.utilslib.utils.SPUtils;
+import testsupport.HomeScreens;
 import testsupport.Screens;
 import testsupport.TestServer;
 
@@ -105,6 +106,9 @@ public class OnlineStoreTest {
 
         View row = Screens.row(list, R.id.today_ce_fra_collect_name, "虹桥璟园");
         assertTrue(row.findViewById(R.id.home_fra_collect_image).getHeight() > 0); // the picture beside the texts
+        View video = row.findViewById(R.id.home_ic_fra_collect_video);
+        assertTrue(video.isShown() && video.getWidth() > 0); // its video mark, on the picture
+        assertEquals(Arrays.asList("近虹桥枢纽", "商业配套"), HomeScreens.texts(row.findViewById(R.id.home_tag_fra_collect_recycle)));
         Screens.tap(row.findViewById(R.id.home_fra_collect_filtrate));
         Screens.tap(screen.findViewById(lmy.com.utilslib.R.id.base_right_tv));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

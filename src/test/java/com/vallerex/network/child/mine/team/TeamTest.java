@@ -147,7 +147,8 @@ public class TeamTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 3); // and the footer
         assertEquals("20500.5元", ((TextView) view.findViewById(R.id.make_deal_payed)).getText().toString());
         assertEquals("21000元", ((TextView) view.findViewById(R.id.make_deal_paying)).getText().toString());
-        Screens.row(list, R.id.make_bargain_user_name, "客户：陈静");
+        View deal = Screens.row(list, R.id.make_bargain_user_name, "客户：陈静");
+        assertTrue(deal.findViewById(R.id.make_bargain_user_name).getLeft() > 0); // inside the row's padding
 
         Screens.tap(view.findViewById(R.id.has_had_servants_tv));
         ((EditText) view.findViewById(R.id.make_deal_pay_search_edt)).setText("黄");
