@@ -87,7 +87,7 @@ public final class Screens {
 
     /**
      * A tap, as a person makes it: on a shown view with a size, scrolled into its window and inside
-     * it, that shows a text, a hint or a picture (itself or a child); then the main looper's turn after
+     * it, that shows a text, a hint or a picture (itself or a child; a switch its thumb); then the main looper's turn after
      * it (ButterKnife takes no second click before).
      */
     public static void tap(View view) {
@@ -135,6 +135,7 @@ public final class Screens {
             }
         }
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                || view instanceof android.widget.Switch && ((android.widget.Switch) view).getThumbDrawable() != null
                 || view.getBackground() instanceof android.graphics.drawable.BitmapDrawable) {
             return true;
         }

@@ -31,7 +31,8 @@ class HouseDetailsApi {
             "totalFloor", "renovationName", "orientationName", "houseYear", "lng", "lat", "tags", "price",
             "userName", "areaAddress", "provinceName", "cityName", "accountId", "lookType", "payMethodName",
             "propertyPrice", "width", "deep", "operation", "shopStatusName", "grade", "rentType", "leaseMonth",
-            "returnRate", "profitMonth", "peripheryPic"};
+            "returnRate", "profitMonth", "peripheryPic", "division", "height", "lease", "profit", "renovationId",
+            "orientationId", "lift", "sex", "intermediary"};
 
     private final DataStore store;
 
@@ -84,6 +85,7 @@ class HouseDetailsApi {
         estate = estate != null ? estate : store.find("communities", "name", text(house, "estateName"));
         item.add("estateId", estate == null ? null : estate.get("id"));
         copy(house, item, "buildingNum", "doorNum");
+        item.add("shopStatusId", house.get("statusId"));
         // the form's own 卖点 and 描述; a seeded listing has its title and content for them
         item.addProperty("saying", house.has("saying") ? text(house, "saying") : text(house, "name"));
         item.addProperty("remark", house.has("remark") ? text(house, "remark") : text(house, "content"));

@@ -70,7 +70,7 @@ class HouseListApi {
                     && hasMore(house, ids(text(body, "moreIds")))
                     && inRange(value(house, "totalPrice"), text(body, "totalPrice"))
                     && inRange(yuan(house), text(body, "eachPrice"))
-                    && (rooms == null || text(house, "roomType").startsWith(rooms.replace("及以上", "")))
+                    && (rooms == null || String.valueOf(text(house, "roomType")).startsWith(rooms.replace("及以上", "")))
                     && (rentType == null || "0".equals(rentType) || same(house, "rentType", rentType))) {
                 found.add(house);
             }

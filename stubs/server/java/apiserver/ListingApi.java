@@ -25,7 +25,8 @@ class ListingApi {
     private static final String[] FORM = {"type", "estateId", "buildingNum", "doorNum", "buildingType",
             "buildingModelType", "houseArea", "floor", "totalFloor", "lift", "renovationId", "orientationId",
             "houseYear", "propertyRightYears", "characteristic", "saying", "remark", "totalPrice", "price", "lookType",
-            "userName", "sex", "phone", "intermediary", "urls", "supportingIds"};
+            "userName", "sex", "phone", "intermediary", "urls", "supportingIds", "propertyPrice", "grade", "division",
+            "width", "deep", "height", "operation", "statusId", "lease", "leaseMonth", "profit", "profitMonth", "returnRate"};
 
     private final DataStore store;
 
@@ -111,6 +112,10 @@ class ListingApi {
             Records.required(body, "doorNum", "门牌号不能为空");
         }
         copy(body, house, FORM);
+        // the picked entries of the form's dictionary lists (baseList) by their names, as the seeds keep them
+        named(house, body, "renovationId", "renovationName");
+        named(house, body, "orientationId", "orientationName");
+        named(house, body, "statusId", "shopStatusName");
         house.add("estateName", estate.get("name"));
         house.add("address", estate.get("address"));
         // the estate's city (the cities record of its region's name) and district, as the lists filter them
@@ -142,6 +147,13 @@ class ListingApi {
         }
         if (total != null) {
             house.addProperty("totalPrice", total + "万");
+        }
+    }
+
+    private void named(JsonObject house, JsonObject body, String idField, String nameField) {
+        JsonObject entry = store.find("baseList", "id", text(body, idField));
+        if (entry != null) {
+            house.add(nameField, entry.get("name"));
         }
     }
 

@@ -26,13 +26,14 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J091: a second-hand listing's details, opened from the second-hand list: what it shows, its
  * favourite, cooperation (on its release's terms), chat and poster entries; a shop's return and
- * profit, each beside its label; a listing gone from the server opens the fault page.
+ * profit, each beside its label, and no floors for a 户型; a listing gone from the server opens the fault page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessHouseShowTest {
@@ -96,6 +97,7 @@ public class BusinessHouseShowTest {
         BusinessHouseShowActivity shop = Screens.start(detailsOf("静安寺 临街旺铺"));
         TestServer.await(() -> Screens.shows(shop.getWindow().getDecorView(), "王建国"));
         assertEquals("5%", Screens.text(shop, R.id.shops_house_returns_content_tv));
+        assertFalse(Screens.shows(shop.findViewById(R.id.gvContent), "1层/3层")); // its floors are no 户型
         assertEquals("60000/月", Screens.text(shop, R.id.shops_house_rental_content_tv));
         assertTrue(Screens.shows((View) shop.findViewById(R.id.shops_house_returns_content_tv).getParent(), "回报率"));
     }

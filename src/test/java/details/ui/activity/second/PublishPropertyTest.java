@@ -34,6 +34,7 @@ import details.ui.activity.list.SecondHouseListShowActivity;
 import lmy.com.utilslib.adapter.TabLayoutNewAdapter;
 import lmy.com.utilslib.bean.SecondHouseDetailBean;
 import lmy.com.utilslib.utils.SPUtils;
+import lmy.com.utilslib.wheelview.WheelView;
 import testsupport.Screens;
 import testsupport.HouseManageScreens;
 import testsupport.TestServer;
@@ -50,9 +51,10 @@ import static testsupport.Screens.text;
  * J094, J095: the broker publishes a second-hand listing from the publish form (as a rental's
  * details' 发布房源 opens it): a photo from the album, the community picked in the searched picker,
  * building and door number; the form refuses what it lacks, and the new listing is the
- * account's own on the server, in its estate's city. Its edit mode, opened with the listing's details,
- * changes it. A shop (no building or door) is published too, its details showing its 卖点, 描述 and unit price;
- * an office, priced by the ㎡ alone, gets its total and shows both in 猜你喜欢. A seeded shop is edited in its estate.
+ * account's own on the server, in its estate's city; its details and its edit mode show the 装修 and 朝向 picked,
+ * and the edit mode changes it. A shop (no building or door) is published too, its details showing its 卖点, 描述 and
+ * unit price; an office, priced by the ㎡ alone, gets its total and shows both in 猜你喜欢, its details its 物业费, 等级
+ * and 可分割. A seeded shop is edited in its estate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPropertyTest {
@@ -100,6 +102,19 @@ public class PublishPropertyTest {
         shadowOf(screen).receiveResult(picking, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** The entry that many steps down the wheel of the list that the field opens, as a person turns it and taps 完成. */
+    private static void pick(View field, int steps) {
+        tap(field);
+        // the list comes from the server on the first tap, and its dialog then
+        TestServer.await(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.wv_base_list) != null);
+        Dialog list = ShadowDialog.getLatestDialog();
+        WheelView wheel = list.findViewById(R.id.wv_base_list);
+        TestServer.await(() -> wheel.getHeight() > 0);
+        wheel.scroll(steps, 0);
+        tap(list.findViewById(R.id.select_shop_type_complete_tv));
+    }
+
     /** The next screen of that class started, past the picker and the album that the form started before. */
     private static Intent nextOf(Class<?> screen) {
         Intent started;
@@ -129,14 +144,18 @@ public class PublishPropertyTest {
         type(screen, R.id.sell_houses_price_edt, "880");
         type(screen, R.id.sell_houses_point_tv, "南北通透");
         type(screen, R.id.sell_houses_property_description_edt, "业主自住，诚心出售");
-        tap(screen.findViewById(R.id.add_store_bank_card_bg));
-
-        TestServer.await(screen::isFinishing);
+        pick(screen.findViewById(R.id.sell_houses_fitment_tv), 2);
+        pick(screen.findViewById(R.id.sell_houses_orientation_tv), 1);
+        assertEquals("精装", text(screen, R.id.sell_houses_fitment_tv));
+        BusinessHouseShowActivity details = publishAndOpen(screen, screen.getWindow().getDecorView(), 1);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JsonObject house;
         synchronized (TestServer.get().store()) {
             house = TestServer.get().store().find("houses", "estateName", "古北国际花园");
         }
+        TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "南北通透"));
+        assertEquals("精装", text(details, R.id.secondhouse_house_decorate_content_tv));
+        assertEquals("南北", text(details, R.id.secondhouse_house_toward_content_tv));
         assertEquals("1", house.get("accountId").getAsString());
         assertEquals("12", house.get("buildingNum").getAsString());
         assertEquals("1203", house.get("doorNum").getAsString());
@@ -157,6 +176,8 @@ public class PublishPropertyTest {
         PublishPropertyActivity edit = Screens.start(nextOf(PublishPropertyActivity.class));
         assertEquals("1203", text(edit, R.id.sell_houses_number_name_tv));
         assertEquals("南北通透", text(edit, R.id.sell_houses_point_tv));
+        assertEquals(Arrays.asList("精装", "南北"), Arrays.asList(text(edit, R.id.sell_houses_fitment_tv),
+                text(edit, R.id.sell_houses_orientation_tv)));
         type(edit, R.id.sell_houses_price_edt, "860");
         tap(edit.findViewById(R.id.add_store_bank_card_bg));
         TestServer.await(edit::isFinishing);
@@ -211,8 +232,13 @@ public class PublishPropertyTest {
         View office = page(screen, "商务楼", 2, R.id.business_building_fragment_photo_recycler, R.id.business_building_name_tv);
         ((EditText) office.findViewById(R.id.business_building_covered_area_edt)).setText("200");
         ((EditText) office.findViewById(R.id.business_building_expect_price_edt)).setText("26000");
+        ((EditText) office.findViewById(R.id.business_building_property_fee_edt)).setText("18");
+        tap(office.findViewById(R.id.business_yi_tv));
+        tap(office.findViewById(R.id.business_building_whether_separated_tv));
         BusinessHouseShowActivity details = publishAndOpen(screen, office, 3);
         TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "520万元"));
+        assertEquals(Arrays.asList("18", "乙", "是"), Arrays.asList(text(details, R.id.business_house_property_fee_content_tv),
+                text(details, R.id.business_house_details_label_level), text(details, R.id.business_house_division_content_tv)));
         tap(details.findViewById(R.id.business_house_details_guess_you_like_tv));
         RecyclerView liked = openNext(GuessYouLikeListActivity.class).findViewById(R.id.community_list_rv);
         TestServer.await(() -> !Screens.column(liked, R.id.tvAllprice).isEmpty());
