@@ -40,6 +40,7 @@ public final class HouseManageScreens {
         InitApplication.cityId = 1;
         ARouter.getInstance().build("/superhouse/HouseListActivity").withInt("tag", page).navigation();
         SuperHouseListActivity hub = openNext(SuperHouseListActivity.class);
+        tap(hub.findViewById(R.id.ivTiShi)); // the first visit's hint, tapped away
         ViewPager pager = hub.findViewById(com.telletra.housemodel.R.id.collect_smart_view_pager);
         View list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
         tap(list.findViewById(tab));

@@ -32,7 +32,7 @@ class HouseDetailsApi {
             "userName", "areaAddress", "provinceName", "cityName", "accountId", "lookType", "payMethodName",
             "propertyPrice", "width", "deep", "operation", "shopStatusName", "grade", "rentType", "leaseMonth",
             "returnRate", "profitMonth", "peripheryPic", "division", "height", "lease", "profit", "renovationId",
-            "orientationId", "lift", "sex", "intermediary"};
+            "orientationId", "lift", "sex", "intermediary", "supportingFacilities"};
 
     private final DataStore store;
 

@@ -25,8 +25,9 @@ class ListingApi {
     private static final String[] FORM = {"type", "estateId", "buildingNum", "doorNum", "buildingType",
             "buildingModelType", "houseArea", "floor", "totalFloor", "lift", "renovationId", "orientationId",
             "houseYear", "propertyRightYears", "characteristic", "saying", "remark", "totalPrice", "price", "lookType",
-            "userName", "sex", "phone", "intermediary", "urls", "supportingIds", "propertyPrice", "grade", "division",
-            "width", "deep", "height", "operation", "statusId", "lease", "leaseMonth", "profit", "profitMonth", "returnRate"};
+            "userName", "sex", "phone", "intermediary", "urls", "supportingIds", "supportingFacilities", "propertyPrice",
+            "grade", "division", "width", "deep", "height", "operation", "statusId", "lease", "leaseMonth", "profit",
+            "profitMonth", "returnRate"};
 
     private final DataStore store;
 
@@ -116,6 +117,20 @@ class ListingApi {
         named(house, body, "renovationId", "renovationName");
         named(house, body, "orientationId", "orientationName");
         named(house, body, "statusId", "shopStatusName");
+        // the features as the lists and details show them ("-"), the shop's facilities by their ids, as the seeds keep both
+        if (body.has("characteristic")) {
+            house.addProperty("tags", text(body, "characteristic").replace(",", "-"));
+        }
+        if (body.has("supportingFacilities")) {
+            List<String> ids = new ArrayList<>();
+            for (String name : text(body, "supportingFacilities").split(",")) {
+                JsonObject facility = store.find("supportings", "name", name);
+                if (facility != null) {
+                    ids.add(text(facility, "id"));
+                }
+            }
+            house.addProperty("supportingIds", String.join(",", ids));
+        }
         house.add("estateName", estate.get("name"));
         house.add("address", estate.get("address"));
         // the estate's city (the cities record of its region's name) and district, as the lists filter them
