@@ -93,6 +93,7 @@ public class HouseForespeakTest {
         System.setProperty("stub.location", "31.2304,121.4737,上海市,黄浦区");
         tap(Screens.mineTab("13800000002").findViewById(com.vallerex.network.child.R.id.tvRongYuBang));
         SuperHouseListActivity market = Screens.openNext(SuperHouseListActivity.class);
+        tap(market.findViewById(R.id.ivTiShi)); // the first visit's hint, tapped away
         ViewPager pager = market.findViewById(R.id.collect_smart_view_pager);
         RecyclerView listings = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView()
                 .findViewById(R.id.second_house_list_rv);
