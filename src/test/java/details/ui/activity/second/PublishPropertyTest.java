@@ -218,13 +218,12 @@ public class PublishPropertyTest {
         ((EditText) shop.findViewById(R.id.sell_store_expect_price_edt)).setText("300");
         ((EditText) shop.findViewById(R.id.sell_store_point_tv)).setText("临街旺铺");
         ((EditText) shop.findViewById(R.id.sell_store_property_description_edt)).setText("人流量大，适合餐饮");
-        for (String[] chip : new String[][]{{"临街", "人流量大"}, {"停车位"}}) {
-            View chips = shop.findViewById(chip.length == 2 ? R.id.sell_store_feature_rv : R.id.sell_store_facility_rv);
-            TestServer.await(() -> Screens.shows(chips, chip[0]));
-            for (String name : chip) {
-                tap(Screens.showing(chips, name));
-            }
-        }
+        View features = shop.findViewById(R.id.sell_store_feature_rv);
+        View facilities = shop.findViewById(R.id.sell_store_facility_rv);
+        TestServer.await(() -> Screens.shows(features, "临街") && Screens.shows(facilities, "停车位"));
+        tap(Screens.showing(features, "临街"));
+        tap(Screens.showing(features, "人流量大"));
+        tap(Screens.showing(facilities, "停车位"));
         BusinessHouseShowActivity details = publishAndOpen(screen, shop, 2);
         assertEquals("2", TestServer.get().store().find("houses", "estateName", "古北国际花园").get("type").getAsString());
         TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "临街旺铺"));
@@ -232,8 +231,8 @@ public class PublishPropertyTest {
         assertEquals("人流量大，适合餐饮", text(details, R.id.business_house_detail_remark_tv));
         assertEquals("60000元/㎡", text(details, R.id.business_house_details_price));
         // its features and facilities as the form picked them
-        View features = details.findViewById(R.id.secondhouse_feature_recyclerView);
-        assertTrue(Screens.shows(features, "临街") && Screens.shows(features, "人流量大"));
+        View shown = details.findViewById(R.id.secondhouse_feature_recyclerView);
+        assertTrue(Screens.shows(shown, "临街") && Screens.shows(shown, "人流量大"));
         TestServer.await(() -> Screens.shows(details.findViewById(R.id.shops_assort_recyclerView), "停车位"));
     }
 
