@@ -58,8 +58,10 @@ public class CommentDetailsTest {
     }
 
     private static List<JsonObject> comments(String category, int targetId) {
-        return TestServer.get().data("comments").stream().filter(comment -> category.equals(comment.get("targetAppCategory")
-                .getAsString()) && comment.get("targetId").getAsInt() == targetId).collect(Collectors.toList());
+        synchronized (TestServer.get().store()) { // the stand-in adds to the live list meanwhile
+            return TestServer.get().data("comments").stream().filter(comment -> category.equals(comment.get("targetAppCategory")
+                    .getAsString()) && comment.get("targetId").getAsInt() == targetId).collect(Collectors.toList());
+        }
     }
 
     @Test
