@@ -40,8 +40,8 @@ import static testsupport.Screens.text;
 /**
  * J041: the personal data rows open the nickname, WeChat id and intro screens; what they save
  * goes to the server, and the personal data screen shows the new nickname, WeChat id and intro,
- * which its editor then opens with; the WeChat QR picked and cropped goes up with the id and the
- * WeChat screen opens again showing it.
+ * which its editor then opens with and its 清除 clears; the WeChat QR picked and cropped goes up
+ * with the id and the WeChat screen opens again showing it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFieldsTest {
@@ -104,6 +104,9 @@ public class ProfileFieldsTest {
         tap(data.get().findViewById(R.id.personal_data_wechat_tv));
         assertEquals(account.get("wxCode").getAsString(), Screens.startedNext().getStringExtra("wxcode"));
         tap(data.get().findViewById(R.id.personal_data_intro_tv));
-        assertEquals("专注浦东二手房十年", text(Screens.next(), R.id.nick_name_amend_edt));
+        ChangeIntroActivity again = Screens.next();
+        assertEquals("专注浦东二手房十年", text(again, R.id.nick_name_amend_edt));
+        tap(again.findViewById(R.id.nick_name_clear_img));
+        assertEquals("", text(again, R.id.nick_name_amend_edt));
     }
 }
