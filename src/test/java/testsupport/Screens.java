@@ -189,6 +189,19 @@ public final class Screens {
         return null;
     }
 
+    /** Each text shows whole under row: not cut short, and inside the row. */
+    public static void whole(View row, String... texts) {
+        int[] rowAt = new int[2];
+        int[] at = new int[2];
+        row.getLocationOnScreen(rowAt);
+        for (String text : texts) {
+            TextView shown = shown(row, text);
+            shown.getLocationOnScreen(at);
+            assertTrue(text, shown.getLayout().getEllipsisCount(0) == 0
+                    && at[0] + shown.getWidth() <= rowAt[0] + row.getWidth());
+        }
+    }
+
     /** The row of a list that holds view. */
     public static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,7 @@ public class HomeTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, so a chip too wide for its row shows cut
     public void theHomeTabShowsTheLocatedCitysPage() {
         System.setProperty("stub.location", "31.2304,121.4737,上海市,黄浦区");
         TestServer.reset();
@@ -94,5 +96,6 @@ public class HomeTabTest {
         assertEquals(3, first.get("type").getAsInt());
         assertTrue(texts(feed.getChildAt(0)).contains(first.getAsJsonObject("newsVo").get("headline").getAsString()));
         TestServer.await(() -> ((ImageView) feed.getChildAt(0).findViewById(R.id.ads_id1)).getDrawable() != null); // its served picture
+        Screens.whole(Screens.row(feed, R.id.tvName, "滨江壹号院"), "住宅", "地铁沿线", "品牌开发商", "精装交付");
     }
 }

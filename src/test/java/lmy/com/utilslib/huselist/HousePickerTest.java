@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -50,13 +51,16 @@ public class HousePickerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, so a chip too wide for its row shows cut
     public void aPickedHouseFromEachKindComesBackToTheArticle() {
         TestServer.reset();
         TestServer.loginAs("13800000001");
         MyNewsAppWebView article = openArticle("1", "五月楼市：新房成交环比上涨");
         HouseListActivity picker = openPicker(article);
 
-        tap(tickOf(picker, R.id.llTab1, picker.houseListFragment1, "滨江壹号院"));
+        View building = tickOf(picker, R.id.llTab1, picker.houseListFragment1, "滨江壹号院");
+        Screens.whole(Screens.rowOf(building), "住宅", "地铁沿线", "品牌开发商", "精装交付");
+        tap(building);
         tap(tickOf(picker, R.id.llTab2, picker.houseListFragment2, "静安寺 临街旺铺"));
         tap(tickOf(picker, R.id.llTab3, picker.houseListFragment3, "陆家嘴 两室一厅 拎包入住"));
         tap(picker.findViewById(R.id.tvRightTitle));
@@ -65,6 +69,7 @@ public class HousePickerTest {
         assertEquals("3/3", ((TextView) article.findViewById(R.id.tvNums)).getText().toString());
         RecyclerView attached = article.findViewById(R.id.recyclerview);
         assertEquals(3, attached.getAdapter().getItemCount());
+        Screens.whole(Screens.row(attached, R.id.tvName, "滨江壹号院"), "住宅", "地铁沿线", "品牌开发商", "精装交付");
         assertEquals(",1", article.buildingGroupId);
         assertEquals(",3,2", article.releaseId);
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -65,6 +66,7 @@ public class ListingPickerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn, so a chip too wide for its row shows cut
     public void aPickedListingGoesToTheChatAsACard() {
         TestServer.reset();
         TestServer.loginAs("13800000001");
@@ -80,7 +82,9 @@ public class ListingPickerTest {
         assertEquals("还未选择房源", ShadowToast.getTextOfLatestToast());
         assertFalse(picker.isFinishing());
 
-        tap(tickOf(picker, R.id.llTab1, picker.houseListFragment1, "滨江壹号院"));
+        View building = tickOf(picker, R.id.llTab1, picker.houseListFragment1, "滨江壹号院");
+        Screens.whole(Screens.rowOf(building), "住宅", "地铁沿线", "品牌开发商", "精装交付");
+        tap(building);
         View tick = tickOf(picker, R.id.llTab2, picker.houseListFragment2, "静安寺 临街旺铺");
         assertEquals(tick.getWidth(), tick.getHeight()); // a box beside the listing
         assertEquals("1200万", ((TextView) Screens.rowOf(tick).findViewById(R.id.tvAllprice)).getText().toString());
