@@ -43,7 +43,7 @@ public class TutorialTest {
         TutorialActivity screen = Screens.openNext(TutorialActivity.class);
         RecyclerView list = loaded(screen);
         // the seeded account is a strategic partner: its tutorial is the partners' help
-        assertEquals(Arrays.asList("战略合作伙伴指南", "合作楼盘房源上架", "邀请好友赚奖励"),
+        assertEquals(Arrays.asList("战略合作伙伴指南", "合作楼盘房源上架", "邀请好友赚奖励", "预约带看说明"),
                 Screens.column(list, R.id.tutorial_rmd_head_title));
         TestServer.await(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.tutorial_rmd_head_image)).getDrawable()
                 .getIntrinsicWidth() != 24); // its served picture, not the 24 px placeholder
@@ -62,7 +62,7 @@ public class TutorialTest {
         RecyclerView list = loaded(Screens.openNext(TutorialActivity.class));
         assertEquals(Arrays.asList("如何发布房源"), Screens.column(list, R.id.tutorial_rmd_head_title));
         ARouter.getInstance().build("/child/new/tutorial").withString("content", "").navigation();
-        assertEquals(Arrays.asList("新手入门：如何报备客户", "如何发布房源", "邀请好友赚奖励"),
+        assertEquals(Arrays.asList("新手入门：如何报备客户", "如何发布房源", "邀请好友赚奖励", "预约带看说明"),
                 Screens.column(loaded(Screens.openNext(TutorialActivity.class)), R.id.tutorial_rmd_head_title));
 
         ARouter.getInstance().build("/child/new/tutorial").withString("content", "贷款").navigation();
