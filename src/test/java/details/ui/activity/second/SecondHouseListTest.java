@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J089: the home tab's 二手房 menu entry opens the second-hand list of the home city; its "more"
+ * J089: the home tab's 二手房 menu entry opens the second-hand list of the home city, its 地图找房 the map; its "more"
  * (精装, then cleared), metro (a line) and price panels narrow the list as the server does, and a row
  * opens the listing's details.
  */
@@ -47,6 +47,8 @@ public class SecondHouseListTest {
         RecyclerView list = screen.findViewById(R.id.second_house_list_rv);
         TestServer.await(() -> Screens.listingNames(list).equals(Arrays.asList(
                 "闵行 虹桥 小两房 满二", "世纪公园 精装三房 南北通透", "静安寺 临街旺铺")));
+        Screens.tap(Screens.shown(screen.getWindow().getDecorView(), "地图找房")); // the title control names what it opens
+        assertEquals(com.zenbemex.activity.MapActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
 
         View more = Screens.popupOf(screen.findViewById(R.id.second_house_more_screen_ll)).getContentView();
         Screens.tap(Screens.rowOf(Screens.shown(more, "精装")));
