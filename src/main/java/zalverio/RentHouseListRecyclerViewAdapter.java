@@ -63,10 +63,9 @@ public class RentHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Ho
         holder.getView(R.id.llNew).setVisibility(View.GONE);
         holder.getView(R.id.tvZhuangTai).setVisibility(View.INVISIBLE);
         // A null price prints as "null".
-        holder.setText(R.id.tvPrice,""+listBean.getPrice());
+        holder.setText(R.id.tvPrice,""+listBean.getPrice()+listBean.uini);
         if (listBean.getTotalPrice()!=null){
-            // A suffix is appended to the total, for example "120" becomes "120万元起".
-            holder.setText(R.id.tvAllprice,listBean.getTotalPrice()+"万元起");
+            holder.setText(R.id.tvAllprice,""+listBean.getTotalPrice());
         }else {
             holder.setText(R.id.tvAllprice,"");
         }

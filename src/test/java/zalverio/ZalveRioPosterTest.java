@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.telletra.housemodel.R;
 
@@ -55,6 +56,14 @@ public class ZalveRioPosterTest {
         return grid;
     }
 
+    /** The listing picker that the first template of the tab opens. */
+    private static ZalveRioHouseListActivity picker(int tab) {
+        GridView grid = templates(tab);
+        Screens.tap(grid.getChildAt(0));
+        grid.performItemClick(grid.getChildAt(0), 0, 0); // the grid's own answer to that tap
+        return Screens.next();
+    }
+
     /** Picks the listing named name on the listing picker that the template opened. */
     private static void pick(ZalveRioHouseListActivity picker, String name) {
         RecyclerView list = picker.findViewById(R.id.mRecyclerview);
@@ -84,10 +93,7 @@ public class ZalveRioPosterTest {
 
     @Test
     public void aSecondHandPosterIsEditedThenShared() {
-        GridView grid = templates(1);
-        Screens.tap(grid.getChildAt(0));
-        grid.performItemClick(grid.getChildAt(0), 0, 0); // the grid's own answer to that tap
-        ZalveRioHouseListActivity picker = Screens.next();
+        ZalveRioHouseListActivity picker = picker(1);
         pick(picker, "世纪公园 精装三房 南北通透");
         Screens.shown(picker.findViewById(R.id.mRecyclerview), "765万"); // the row's total with its unit
         OldAndRentZalveRioShuZheActivity poster = Screens.openNext(OldAndRentZalveRioShuZheActivity.class);
@@ -112,5 +118,16 @@ public class ZalveRioPosterTest {
         TestServer.await(() -> ((ImageView) poster.findViewById(R.id.ivBg)).getDrawable() != null);
         Bitmap picture = PosterScreens.sharedPicture(poster, poster.findViewById(R.id.poster_share_tv));
         PosterScreens.assertColourAt(0xff3d7a48, picture, 2, 2); // the portrait second-hand template, green
+    }
+
+    @Test
+    public void aRentListingsRowShowsItsRentAsItsPosterDoes() {
+        ZalveRioHouseListActivity picker = picker(2);
+        pick(picker, "张江 甲级写字楼 整层");
+        View office = Screens.rowOf(Screens.shown(picker.findViewById(R.id.mRecyclerview), "张江 甲级写字楼 整层"));
+        assertEquals("6元/㎡/天", ((TextView) office.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("36万/月", ((TextView) office.findViewById(R.id.tvAllprice)).getText().toString());
+        OldAndRentZalveRioShuZheActivity poster = Screens.openNext(OldAndRentZalveRioShuZheActivity.class);
+        assertEquals("6元/㎡/天", Screens.text(poster, R.id.tvAllprice) + Screens.text(poster, R.id.tvDanWei));
     }
 }
