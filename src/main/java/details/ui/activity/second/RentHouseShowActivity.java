@@ -270,7 +270,7 @@ public class RentHouseShowActivity extends BaseMvpActivity<IBusinessHouseShowVie
                         .withString("海报类型","租赁")
                         .withString("name", ""+house.getEstateName())
                         .withString("logourl", ""+ house.getLogo())
-                        .withString("totalPrice", ""+house.getRentPrice())
+                        .withString("totalPrice", ""+(house.getRentPriceType()>1 ? house.getBuildRentPrice() : house.getRentPrice()))
                         .withString("price", ""+house.getPrice())
                         .withString("area", ""+house.getHouseArea())
                         .withString("roomType", ""+house.getBuildingModelType())

@@ -1,5 +1,6 @@
 package details.ui.activity.second;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -86,5 +87,9 @@ public class RentHouseShowTest {
         RentHouseShowActivity office = details("张江 甲级写字楼 整层");
         TestServer.await(() -> Screens.shows(office.getWindow().getDecorView(), "王建国"));
         assertEquals("押三付三", Screens.text(office, R.id.tvZhiFu));
+        Screens.tap(office.findViewById(R.id.ivZalveRio));
+        Intent poster = Screens.nextStarted(); // its poster reads the rent by the ㎡ that the page shows
+        assertEquals("6.0", poster.getStringExtra("totalPrice"));
+        assertEquals("元/㎡/天", poster.getStringExtra("uini"));
     }
 }
