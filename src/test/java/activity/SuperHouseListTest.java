@@ -1,9 +1,11 @@
 package activity;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telletra.housemodel.R;
@@ -18,6 +20,7 @@ import java.util.List;
 
 import lmy.com.utilslib.app.InitApplication;
 import lmy.com.utilslib.bean.HouseManageListBean;
+import testsupport.HouseManageScreens;
 import testsupport.Screens;
 import testsupport.TestServer;
 
@@ -58,6 +61,18 @@ public class SuperHouseListTest {
         assertEquals(Arrays.asList("世纪公园 精装三房 南北通透"), listings(hub.houseListFragment2.getView()));
         Screens.tap(hub.findViewById(R.id.llTab3));
         assertEquals(Arrays.asList("陆家嘴 两室一厅 拎包入住"), listings(hub.houseListFragment3.getView()));
+        // 我的房源: the office let by the ㎡ reads its rent per month, as its details do
+        ViewPager pager = hub.findViewById(R.id.collect_smart_view_pager);
+        TestServer.await(() -> { // the frames that scroll the pager to the page, as drawing runs them
+            pager.computeScroll();
+            return pager.getScrollX() == 2 * pager.getWidth();
+        });
+        Screens.tap(hub.houseListFragment3.getView().findViewById(R.id.house_manage_mine_ll));
+        RecyclerView own = hub.houseListFragment3.getView().findViewById(R.id.house_manage_house_list_rv);
+        TestServer.await(() -> HouseManageScreens.estates(own).contains("张江科学之门"));
+        View office = Screens.row(own, R.id.mTvName, "张江科学之门");
+        assertEquals("360000.0元/月", ((TextView) office.findViewById(R.id.mTvPrice)).getText().toString()
+                + ((TextView) office.findViewById(R.id.tvDanWei)).getText());
     }
 
     /** The names of the broker's own listings that the tab's list holds, once it has loaded them. */

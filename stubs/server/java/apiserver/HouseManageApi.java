@@ -173,10 +173,12 @@ class HouseManageApi {
     static JsonObject item(DataStore store, JsonObject house) {
         JsonObject item = copy(house, new JsonObject(), "id", "type", "name", "estateName", "logo", "price", "uini",
                 "totalPrice", "buildingType", "address", "content", "accountId", "lat", "lng", "saying", "remark",
-                "characteristic", "rentType", "isRent");
+                "rentType", "isRent");
+        item.addProperty("characteristic", text(house, "tags"));
         item.add("houseArea", house.get("roomArea"));
         item.add("buildingModelType", house.get("roomType"));
-        item.add("rentPrice", house.get("price"));
+        // 租金：每月多少元, as the details answer it
+        item.addProperty("rentPrice", flag(house, "isRent") ? String.format("%.0f", HouseListApi.yuan(house)) : text(house, "price"));
         if (!flag(house, "isRent") && text(house, "totalPrice") != null) {
             // a sale's total price as the number of 万 alone (the rows add their 万), as the details answer it
             item.addProperty("totalPrice", text(house, "totalPrice").replaceAll("万.*", ""));

@@ -64,6 +64,8 @@ public class HouseManageDetailTest {
         assertEquals("独家", text(house, R.id.house_manage_detail_buy_time));
         assertEquals("换大房", text(house, R.id.house_manage_detail_buy_purpose));
         assertEquals("是", text(house, R.id.house_manage_detail_only_one));
+        Screens.shown(house.findViewById(R.id.mLabelRecyclerView), "满五唯一");
+        Screens.shown(house.findViewById(R.id.mLabelRecyclerView), "近地铁");
         RecyclerView people = house.findViewById(R.id.house_manage_detail_person_contact_rv);
         assertEquals(Arrays.asList("陈立华", "陈晓"), names(people));
         RecyclerView followUps = house.findViewById(R.id.house_manage_detail_follow_up_rv);

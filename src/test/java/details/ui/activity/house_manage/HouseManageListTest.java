@@ -68,6 +68,9 @@ public class HouseManageListTest {
         TestServer.await(() -> shown(houses).size() == 2);
         assertEquals(Arrays.asList("联洋花园", "静安商业广场"), shown(houses));
         assertEquals("1200", ((TextView) row(houses, R.id.mTvName, "静安商业广场").findViewById(R.id.mTvPrice)).getText().toString());
+        View features = row(houses, R.id.mTvName, "联洋花园").findViewById(R.id.mLabelRecyclerView);
+        Screens.shown(features, "满五唯一");
+        Screens.shown(features, "近地铁");
 
         tap(row(houses, R.id.mTvName, "静安商业广场").findViewById(R.id.tvdelete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
