@@ -1,14 +1,10 @@
 package bravario;
 
 import android.graphics.Bitmap;
-import android.support.v4.view.ViewPager;
-import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.telletra.housemodel.R;
-
-import history.HouseListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +37,7 @@ public class BravaRioPosterTest {
                 .withString("id", "2").navigation();
         BravaRioImageListActivity screen = Screens.openNext(BravaRioImageListActivity.class);
         assertEquals("租赁海报", Screens.text(screen, R.id.tvTitle));
-        ViewPager pager = screen.findViewById(R.id.collect_smart_view_pager);
-        GridView grid = ((HouseListAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.gv);
-        TestServer.await(() -> grid.getAdapter() != null && grid.getChildCount() == 2
-                && ((ImageView) grid.getChildAt(1).findViewById(R.id.zalverio_grid_image_iv)).getDrawable() != null);
-        Screens.tap(grid.getChildAt(1));
-        grid.performItemClick(grid.getChildAt(1), 1, 1); // the grid's own answer to that tap
-
-        OldAndRentZalveRioHengZheActivity poster = Screens.openNext(OldAndRentZalveRioHengZheActivity.class);
+        OldAndRentZalveRioHengZheActivity poster = PosterScreens.posterOf(screen, 1, OldAndRentZalveRioHengZheActivity.class);
         assertEquals("租赁海报", Screens.text(poster, R.id.tvTitle));
         assertEquals("12000", Screens.text(poster, R.id.tvAllprice));
         assertEquals("元/月", Screens.text(poster, R.id.tvDanWei));

@@ -3,7 +3,12 @@ package testsupport;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.telletra.housemodel.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -11,10 +16,13 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Comparator;
 
+import bravario.BravaRioImageListActivity;
+import history.HouseListAdapter;
+
 import static org.junit.Assert.assertTrue;
 
 /**
- * Steps of the poster tests: share a poster and read the picture that was shared.
+ * Steps of the poster tests: open a template's poster, share a poster and read the picture that was shared.
  */
 public final class PosterScreens {
 
@@ -31,6 +39,20 @@ public final class PosterScreens {
         File[] kept = new File(screen.getCacheDir(), "umeng_share").listFiles();
         assertTrue(kept != null && kept.length > 0);
         return BitmapFactory.decodeFile(Arrays.stream(kept).max(Comparator.comparing(File::lastModified)).get().getPath());
+    }
+
+    /**
+     * The poster that the template at that place of the template list's first page opens, tapped as
+     * a person taps it once the templates' pictures are shown.
+     */
+    public static <T extends Activity> T posterOf(BravaRioImageListActivity templates, int place, Class<T> poster) {
+        ViewPager pager = templates.findViewById(R.id.collect_smart_view_pager);
+        GridView grid = ((HouseListAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.gv);
+        TestServer.await(() -> grid.getAdapter() != null && grid.getChildCount() > place
+                && ((ImageView) grid.getChildAt(place).findViewById(R.id.zalverio_grid_image_iv)).getDrawable() != null);
+        Screens.tap(grid.getChildAt(place));
+        grid.performItemClick(grid.getChildAt(place), place, place); // the grid's own answer to that tap
+        return Screens.openNext(poster);
     }
 
     /** The number of pixels of that colour in the picture. */

@@ -30,7 +30,7 @@ class HouseDetailsApi {
     private static final String[] DETAIL = {"id", "type", "estateName", "logo", "buildingType", "floor",
             "totalFloor", "renovationName", "orientationName", "houseYear", "lng", "lat", "tags", "price",
             "userName", "areaAddress", "provinceName", "cityName", "accountId", "lookType", "payMethodName",
-            "propertyPrice", "width", "deep", "operation", "shopStatusName", "grade", "rentType", "leaseMonth",
+            "propertyPrice", "width", "deep", "operation", "shopStatusName", "rentType", "leaseMonth",
             "returnRate", "profitMonth", "peripheryPic", "division", "height", "lease", "profit", "renovationId",
             "orientationId", "lift", "sex", "intermediary", "supportingFacilities"};
 
@@ -90,7 +90,10 @@ class HouseDetailsApi {
         item.addProperty("saying", house.has("saying") ? text(house, "saying") : text(house, "name"));
         item.addProperty("remark", house.has("remark") ? text(house, "remark") : text(house, "content"));
         item.addProperty("characteristic", text(house, "tags"));
-        item.addProperty("buildingModelType", text(house, "roomType"));
+        // no 户型 (a shop's or office's) and no 等级 (an office published without one) answer empty, as the
+        // details read an absent one (the posters print the 户型, the office's edit form compares the 等级)
+        item.addProperty("buildingModelType", text(house, "roomType") == null ? "" : text(house, "roomType"));
+        item.addProperty("grade", text(house, "grade") == null ? "" : text(house, "grade"));
         item.addProperty("houseArea", String.valueOf(text(house, "roomArea")).replace("㎡", ""));
         item.addProperty("totalPrice", String.valueOf(text(house, "totalPrice")).replaceAll("万.*", ""));
         // 租金：每月多少元

@@ -788,7 +788,7 @@ public class SellPropertyFragment extends BaseItemMvpFragment<SellPropertyView, 
         if (houseFeatureList != null) {
             //编辑房源，则设置房源已有特色标签信息
             if (isEditor && houseBean.getHouse() != null && !TextUtils.isEmpty(houseBean.getHouse().getCharacteristic())) {
-                String[] characteristics = houseBean.getHouse().getCharacteristic().split(",");
+                String[] characteristics = houseBean.getHouse().getCharacteristic().split("-");
                 for (int i = 0; i < houseFeatureList.size(); i++) {
                     for (int j = 0; j < characteristics.length; j++) {
                         if (houseFeatureList.get(i).getName().equals(characteristics[j])) {

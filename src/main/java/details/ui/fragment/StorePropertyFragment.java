@@ -624,12 +624,12 @@ public class StorePropertyFragment extends BaseItemMvpFragment<StorePropertyView
     @Override
     public void getShopsFeatureData(List<PersonBean> list) {
         if (list != null) {//特色标签
-            // Edit mode marks each server tag whose name appears in the comma-separated
+            // Edit mode marks each server tag whose name appears in the "-"-separated
             // characteristic string. The match is exact, so names that differ only in spacing stay
             // unselected.
             if (isEditor && houseBean.getHouse()
                     != null && !TextUtils.isEmpty(houseBean.getHouse().getCharacteristic())) {
-                String[] selectTag = houseBean.getHouse().getCharacteristic().split(",");
+                String[] selectTag = houseBean.getHouse().getCharacteristic().split("-");
                 for (int i = 0; i < list.size(); i++) {
                     for (int j = 0; j < selectTag.length; j++) {
                         if (list.get(i).getName().equals(selectTag[j])) {

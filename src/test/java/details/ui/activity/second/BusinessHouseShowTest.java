@@ -17,11 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import lmy.com.utilslib.huselist.HouseFaultActivity;
 import bravario.BravaRioImageListActivity;
 import com.taltanor.ui.activity.ChatSecretMessageActivity;
 import com.zenbemex.activity.AroundMapActivity;
+import zalverio.OldAndRentZalveRioShuZheActivity;
 import testsupport.HomeScreens;
+import testsupport.PosterScreens;
 import testsupport.Screens;
 import testsupport.TestServer;
 
@@ -33,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J091: a second-hand listing's details, opened from the second-hand list: what it shows, its
  * favourite, cooperation (on its release's terms), chat and poster entries; a shop's return and
- * profit, each beside its label, and no floors for a 户型; a listing gone from the server opens the fault page.
+ * profit, each beside its label, and no floors for a 户型 (nor a "null" one on its poster); a listing gone from the server opens the fault page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessHouseShowTest {
@@ -100,6 +104,12 @@ public class BusinessHouseShowTest {
         assertFalse(Screens.shows(shop.findViewById(R.id.gvContent), "1层/3层")); // its floors are no 户型
         assertEquals("60000/月", Screens.text(shop, R.id.shops_house_rental_content_tv));
         assertTrue(Screens.shows((View) shop.findViewById(R.id.shops_house_returns_content_tv).getParent(), "回报率"));
+        // its poster: no 户型 beside its area
+        Screens.tap(shop.findViewById(R.id.ivZalveRio));
+        OldAndRentZalveRioShuZheActivity poster = PosterScreens.posterOf(Screens.openNext(BravaRioImageListActivity.class),
+                0, OldAndRentZalveRioShuZheActivity.class);
+        assertEquals(Arrays.asList("", "80㎡"), Arrays.asList(Screens.text(poster, com.telletra.housemodel.R.id.tvTypeName),
+                Screens.text(poster, com.telletra.housemodel.R.id.tvarea)));
     }
 
     @Test

@@ -3,6 +3,7 @@ package details.ui.activity.second;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -27,7 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import details.ui.activity.list.GuessYouLikeListActivity;
 import details.ui.activity.list.SecondHouseListShowActivity;
@@ -51,10 +55,11 @@ import static testsupport.Screens.text;
  * J094, J095: the broker publishes a second-hand listing from the publish form (as a rental's
  * details' 发布房源 opens it): a photo from the album, the community picked in the searched picker,
  * building and door number; the form refuses what it lacks, and the new listing is the
- * account's own on the server, in its estate's city; its details and its edit mode show the 装修 and 朝向 picked,
- * and the edit mode changes it. A shop (no building or door) is published too, its details showing its 卖点, 描述 and
- * unit price; an office, priced by the ㎡ alone, gets its total and shows both in 猜你喜欢, its details its 物业费, 等级
- * and 可分割. A seeded shop is edited in its estate.
+ * account's own on the server, in its estate's city; its details and its edit mode show the 装修 and 朝向 picked
+ * (the edit mode its features checked), and the edit mode changes it. A shop (no building or door) is published too,
+ * its details showing its 卖点, 描述 and unit price, its edit mode its features; an office, priced by the ㎡ alone,
+ * gets its total and shows both in 猜你喜欢, its details its 物业费, 等级 (given in its edit mode, which opens without
+ * one) and 可分割. A seeded shop is edited in its estate, its 物业费 a number beside the form's unit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPropertyTest {
@@ -124,6 +129,39 @@ public class PublishPropertyTest {
         return started;
     }
 
+    /** The form's edit mode (opened by nothing in the app) of the listing of that kind, as its details answer it. */
+    private static PublishPropertyActivity editForm(int houseType, long id) {
+        JsonObject ask = new JsonObject();
+        ask.addProperty("accountId", SPUtils.getAccountId());
+        ask.addProperty("loginToken", SPUtils.getLoginToKen());
+        ask.addProperty("releaseId", id);
+        SecondHouseDetailBean detail = new Gson().fromJson(TestServer.post("getSecondHouseDetail", ask)
+                .get("content"), SecondHouseDetailBean.class);
+        ARouter.getInstance().build("/details/publish").withBoolean("isEditor", true).withInt("houseType", houseType)
+                .withLong("houseId", id).withSerializable("houseBean", detail).navigation();
+        return Screens.start(nextOf(PublishPropertyActivity.class));
+    }
+
+    /** The id of the listing published in 古北国际花园. */
+    private static long published() {
+        synchronized (TestServer.get().store()) {
+            return TestServer.get().store().find("houses", "estateName", "古北国际花园").get("id").getAsLong();
+        }
+    }
+
+    /** The features that the form's list shows chosen (FeatureLabelAdapter's blue), once it holds them. */
+    private static List<String> chosen(RecyclerView features) {
+        TestServer.await(() -> features.getChildCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < features.getChildCount(); i++) {
+            TextView label = features.getChildAt(i).findViewById(R.id.de_item_feature_label_tv);
+            if (((ColorDrawable) label.getBackground()).getColor() == features.getResources().getColor(R.color.color_2f71f6)) {
+                names.add(label.getText().toString());
+            }
+        }
+        return names;
+    }
+
     @Test
     public void aSecondHandListingIsPublishedOnceTheFormHoldsWhatItNeeds() throws IOException {
         PublishPropertyActivity screen = HouseManageScreens.publishForm();
@@ -147,6 +185,10 @@ public class PublishPropertyTest {
         pick(screen.findViewById(R.id.sell_houses_fitment_tv), 2);
         pick(screen.findViewById(R.id.sell_houses_orientation_tv), 1);
         assertEquals("精装", text(screen, R.id.sell_houses_fitment_tv));
+        View features = screen.findViewById(R.id.sell_houses_feature_rv);
+        TestServer.await(() -> Screens.shows(features, "近地铁"));
+        tap(Screens.showing(features, "满五唯一"));
+        tap(Screens.showing(features, "近地铁"));
         BusinessHouseShowActivity details = publishAndOpen(screen, screen.getWindow().getDecorView(), 1);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JsonObject house;
@@ -164,17 +206,9 @@ public class PublishPropertyTest {
         assertTrue(house.get("logo").getAsString().startsWith(TestServer.get().baseUrl()));
         assertEquals("1", house.get("cityId").getAsString());
 
-        // the edit mode (opened by nothing in the app) with the listing as its details answer it
-        JsonObject ask = new JsonObject();
-        ask.addProperty("accountId", SPUtils.getAccountId());
-        ask.addProperty("loginToken", SPUtils.getLoginToKen());
-        ask.add("releaseId", house.get("id"));
-        SecondHouseDetailBean detail = new Gson().fromJson(TestServer.post("getSecondHouseDetail", ask)
-                .get("content"), SecondHouseDetailBean.class);
-        ARouter.getInstance().build("/details/publish").withBoolean("isEditor", true).withInt("houseType", 1)
-                .withLong("houseId", house.get("id").getAsLong()).withSerializable("houseBean", detail).navigation();
-        PublishPropertyActivity edit = Screens.start(nextOf(PublishPropertyActivity.class));
+        PublishPropertyActivity edit = editForm(1, house.get("id").getAsLong());
         assertEquals("1203", text(edit, R.id.sell_houses_number_name_tv));
+        assertEquals(Arrays.asList("满五唯一", "近地铁"), chosen(edit.findViewById(R.id.sell_houses_feature_rv)));
         assertEquals("南北通透", text(edit, R.id.sell_houses_point_tv));
         assertEquals(Arrays.asList("精装", "南北"), Arrays.asList(text(edit, R.id.sell_houses_fitment_tv),
                 text(edit, R.id.sell_houses_orientation_tv)));
@@ -234,6 +268,9 @@ public class PublishPropertyTest {
         View shown = details.findViewById(R.id.secondhouse_feature_recyclerView);
         assertTrue(Screens.shows(shown, "临街") && Screens.shows(shown, "人流量大"));
         TestServer.await(() -> Screens.shows(details.findViewById(R.id.shops_assort_recyclerView), "停车位"));
+        // and its edit form checks both features again
+        PublishPropertyActivity edit = editForm(2, published());
+        assertEquals(Arrays.asList("临街", "人流量大"), chosen(edit.findViewById(R.id.sell_store_feature_rv)));
     }
 
     @Test
@@ -243,9 +280,13 @@ public class PublishPropertyTest {
         ((EditText) office.findViewById(R.id.business_building_covered_area_edt)).setText("200");
         ((EditText) office.findViewById(R.id.business_building_expect_price_edt)).setText("26000");
         ((EditText) office.findViewById(R.id.business_building_property_fee_edt)).setText("18");
-        tap(office.findViewById(R.id.business_yi_tv));
         tap(office.findViewById(R.id.business_building_whether_separated_tv));
-        BusinessHouseShowActivity details = publishAndOpen(screen, office, 3);
+        tap(office.findViewById(R.id.add_store_bank_card_bg));
+        TestServer.await(screen::isFinishing);
+        // published with no 等级, it opens in its edit form, which gives it one
+        PublishPropertyActivity edit = editForm(3, published());
+        tap(edit.findViewById(R.id.business_yi_tv));
+        BusinessHouseShowActivity details = publishAndOpen(edit, edit.getWindow().getDecorView(), 3);
         TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "520万元"));
         assertEquals(Arrays.asList("18", "乙", "是"), Arrays.asList(text(details, R.id.business_house_property_fee_content_tv),
                 text(details, R.id.business_house_details_label_level), text(details, R.id.business_house_division_content_tv)));
@@ -260,16 +301,9 @@ public class PublishPropertyTest {
     public void aSeededShopIsEditedInItsEstate() {
         TestServer.reset();
         TestServer.loginAs("13800000001");
-        JsonObject ask = new JsonObject();
-        ask.addProperty("accountId", SPUtils.getAccountId());
-        ask.addProperty("loginToken", SPUtils.getLoginToKen());
-        ask.addProperty("releaseId", 3);
-        SecondHouseDetailBean detail = new Gson().fromJson(TestServer.post("getSecondHouseDetail", ask)
-                .get("content"), SecondHouseDetailBean.class);
-        ARouter.getInstance().build("/details/publish").withBoolean("isEditor", true).withInt("houseType", 2)
-                .withLong("houseId", 3).withSerializable("houseBean", detail).navigation();
-        PublishPropertyActivity edit = Screens.start(nextOf(PublishPropertyActivity.class));
+        PublishPropertyActivity edit = editForm(2, 3);
         assertEquals("静安商业广场", text(edit, R.id.sell_store_name_tv));
+        assertEquals("12", text(edit, R.id.sell_store_property_fee_edt)); // beside its unit 元/㎡·月
         ((EditText) edit.findViewById(R.id.sell_store_expect_price_edt)).setText("1150");
         tap(edit.findViewById(R.id.add_store_bank_card_bg));
         TestServer.await(edit::isFinishing);
