@@ -173,7 +173,7 @@ class HouseManageApi {
     static JsonObject item(DataStore store, JsonObject house) {
         JsonObject item = copy(house, new JsonObject(), "id", "type", "name", "estateName", "logo", "price", "uini",
                 "totalPrice", "buildingType", "address", "content", "accountId", "lat", "lng", "saying", "remark",
-                "rentType", "isRent");
+                "rentType", "isRent", "tags");
         item.addProperty("characteristic", text(house, "tags"));
         item.add("houseArea", house.get("roomArea"));
         item.add("buildingModelType", house.get("roomType"));

@@ -88,6 +88,7 @@ public class ListingPickerTest {
         View tick = tickOf(picker, R.id.llTab2, picker.houseListFragment2, "静安寺 临街旺铺");
         assertEquals(tick.getWidth(), tick.getHeight()); // a box beside the listing
         assertEquals("1200万", ((TextView) Screens.rowOf(tick).findViewById(R.id.tvAllprice)).getText().toString());
+        Screens.whole(Screens.rowOf(tick), "人流密集"); // its features, from the listing's tags
         tap(tick);
         tap(picker.findViewById(R.id.tvRightTitle));
         assertTrue(picker.isFinishing());
