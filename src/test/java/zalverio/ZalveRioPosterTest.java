@@ -80,6 +80,8 @@ public class ZalveRioPosterTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0); // the grid's own answer to that tap
         ZalveRioHouseListActivity picker = Screens.next();
         TestServer.await(() -> Screens.shows(picker.findViewById(R.id.mRecyclerview), "滨江壹号院"));
+        Screens.whole(Screens.rowOf(Screens.shown(picker.findViewById(R.id.mRecyclerview), "滨江壹号院")),
+                "新精选", "住宅", "地铁沿线", "品牌开发商", "精装交付"); // its chips wrap, each shown whole
         Screens.tap(picker.findViewById(R.id.tvRightTitle));
         assertEquals("还未选择房源", ShadowToast.getTextOfLatestToast());
         pick(picker, "滨江壹号院");

@@ -80,7 +80,9 @@ class HomeApi {
             }
         }
         answer.add("todayCommendList", today);
-        JsonObject near = nearest(buildingsOf(cityId), body);
+        // the home reads a nearest building's name on every load: one of all cities where this one has none
+        List<JsonObject> inCity = buildingsOf(cityId);
+        JsonObject near = nearest(inCity.isEmpty() ? store.list("buildings") : inCity, body);
         if (near != null) {
             answer.add("nearBuilding", building(near, body));
         }

@@ -96,8 +96,9 @@ class HouseDetailsApi {
         item.addProperty("grade", text(house, "grade") == null ? "" : text(house, "grade"));
         item.addProperty("houseArea", String.valueOf(text(house, "roomArea")).replace("㎡", ""));
         item.addProperty("totalPrice", String.valueOf(text(house, "totalPrice")).replaceAll("万.*", ""));
-        // 租金：每月多少元
-        item.addProperty("rentPrice", flag(house, "isRent") ? String.format("%.0f", HouseListApi.yuan(house)) : text(house, "price"));
+        // 租金：每月多少元; the market's details print an office's as its rent per ㎡
+        boolean perArea = market && same(house, "type", "3");
+        item.addProperty("rentPrice", flag(house, "isRent") && !perArea ? String.format("%.0f", HouseListApi.yuan(house)) : text(house, "price"));
         if (flag(house, "isRent")) {
             // 租金单位：1 元/月，2 元/㎡/月，3 元/㎡/天
             String unit = String.valueOf(text(house, "uini"));

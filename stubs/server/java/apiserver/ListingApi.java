@@ -149,7 +149,7 @@ class ListingApi {
         house.addProperty("roomArea", text(body, "houseArea") == null ? null : text(body, "houseArea") + "㎡");
         String urls = text(body, "urls");
         house.addProperty("logo", urls == null ? "" : urls.split(",")[0]);
-        house.addProperty("content", text(body, "saying"));
+        house.addProperty("content", text(body, "remark"));
         // 单价 (元/㎡): the office form's own, else the total price (万) over the area
         if (!body.has("price") && text(body, "totalPrice") != null && Records.decimal(body, "houseArea") > 0) {
             house.addProperty("price", Math.round(Records.decimal(body, "totalPrice") * 10000 / Records.decimal(body, "houseArea")));

@@ -153,6 +153,8 @@ public class HouseManageListAdapter extends BaseQuickAdapter<HouseManageListBean
                 }
             });
 
+        } else {
+            ((RecyclerView) helper.getView(R.id.mLabelRecyclerView)).setAdapter(null);
         }
         Log.e("我的房源",item.getEstateName()+"....."+item.getIsRelease());
 

@@ -730,7 +730,7 @@ public class RentHouseShowActivity_Share extends BaseMvpActivity<ShareIBusinessH
             }
         } else if (showType == 2) { //商铺
             if (!TextUtils.isEmpty(house.getPropertyPrice())) {
-                mTvPropertyFree.setText(house.getPropertyPrice());
+                mTvPropertyFree.setText(house.getPropertyPrice() + "元/㎡·月");
             }
             tv1.setText(house.getPayMethodName());
             mTvPrice.setText(house.getRentPrice() + "元/每月");
@@ -814,7 +814,6 @@ public class RentHouseShowActivity_Share extends BaseMvpActivity<ShareIBusinessH
             mTvLevelLabel.setVisibility(View.VISIBLE);
             tv1.setText(house.getPayMethodName());
             mTvPrice.setText(house.getRentPrice() + "元/㎡");//价钱
-            // All four checks test 1, so the last one always wins when the type is 1.
             if (house.getRentPriceType() == 1) {
                 mTvTotalPrice.setText(house.getPrice() + "元/月");//总价
             }
@@ -822,10 +821,10 @@ public class RentHouseShowActivity_Share extends BaseMvpActivity<ShareIBusinessH
             if (house.getRentPriceType() == 1) {
                 mTvTotalPrice.setText(house.getPrice() + "元/月");//价钱
             }
-            if (house.getRentPriceType() == 1) {
+            if (house.getRentPriceType() == 2) {
                 mTvTotalPrice.setText(house.getPrice() + "元/㎡");//价钱
             }
-            if (house.getRentPriceType() == 1) {
+            if (house.getRentPriceType() == 3) {
                 mTvTotalPrice.setText(house.getPrice() + "元/㎡/天");//价钱
             }
             if (!TextUtils.isEmpty(house.getGrade())) {
@@ -838,7 +837,7 @@ public class RentHouseShowActivity_Share extends BaseMvpActivity<ShareIBusinessH
                 mTvDecorateType.setText(house.getRenovationName());
             }
             if (!TextUtils.isEmpty(house.getPropertyPrice())) {
-                mTvBusinessPropertyFree.setText(house.getPropertyPrice());
+                mTvBusinessPropertyFree.setText(house.getPropertyPrice() + "元/㎡·月");
             }
             mTvBusinessDivision.setText(house.getDivision() ? "是" : "否");
             mTvBusinessFloor.setText(house.getFloor() + "层");

@@ -69,24 +69,29 @@ public class ShareHouseMarketTest {
         assertFalse(collected(2, 3));
     }
 
-    @Test
-    public void aMemberOpensASharedRentalAndCollectsItFromThePrompt() {
+    /** The market's rentals, as the broker of that phone opens them, slid in once they show the listing named name. */
+    private static RecyclerView rentals(String phone, String name) {
         System.setProperty("stub.location", "31.2304,121.4737,上海市,黄浦区");
-        Screens.tap(Screens.mineTab("13800000001").findViewById(com.vallerex.network.child.R.id.tvRongYuBang));
+        Screens.tap(Screens.mineTab(phone).findViewById(com.vallerex.network.child.R.id.tvRongYuBang));
         SuperHouseListActivity market = Screens.openNext(SuperHouseListActivity.class);
         Screens.tap(market.findViewById(R.id.llTab2));
         ViewPager pager = market.findViewById(R.id.collect_smart_view_pager);
         RecyclerView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView()
                 .findViewById(R.id.second_house_list_rv);
-        TestServer.await(() -> Screens.shows(rows, "联洋 一室户 整租"));
-
-        String rental = "联洋 一室户 整租";
-        assertEquals("元/月", ((TextView) Screens.row(rows, R.id.tvName, rental).findViewById(R.id.tvDanWei)).getText().toString());
+        TestServer.await(() -> Screens.shows(rows, name));
         // the page slides in, one drawn frame after another
         TestServer.await(() -> {
             pager.computeScroll();
             return pager.getScrollX() == pager.getWidth();
         });
+        return rows;
+    }
+
+    @Test
+    public void aMemberOpensASharedRentalAndCollectsItFromThePrompt() {
+        String rental = "联洋 一室户 整租";
+        RecyclerView rows = rentals("13800000001", rental);
+        assertEquals("元/月", ((TextView) Screens.row(rows, R.id.tvName, rental).findViewById(R.id.tvDanWei)).getText().toString());
         Screens.tap(Screens.rowOf(Screens.shown(rows, rental)));
         RentHouseShowActivity_Share details = Screens.openNext(RentHouseShowActivity_Share.class);
         TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "李晓梅"));
@@ -99,6 +104,16 @@ public class ShareHouseMarketTest {
         Screens.tap(prompt.findViewById(R.id.tvGo));
         Screens.openNext(ShareType5Activity.class);
         assertTrue(collected(1, 7));
+    }
+
+    @Test
+    public void aSharedOfficeToLetShowsItsRentPerArea() {
+        RecyclerView rows = rentals("13800000002", "张江 甲级写字楼 整层");
+        Screens.tap(Screens.rowOf(Screens.shown(rows, "张江 甲级写字楼 整层")));
+        RentHouseShowActivity_Share office = Screens.openNext(RentHouseShowActivity_Share.class);
+        TestServer.await(() -> Screens.shows(office.getWindow().getDecorView(), "6元/㎡/天"));
+        assertEquals(Arrays.asList("6元/㎡", "6元/㎡/天", "25元/㎡·月"), Arrays.asList(Screens.text(office, R.id.business_house_details_price),
+                Screens.text(office, R.id.business_house_details_total_price), Screens.text(office, R.id.business_house_property_fee_content_tv)));
     }
 
     /** Whether the stand-in holds a copy of listing houseId among the listings of accountId. */

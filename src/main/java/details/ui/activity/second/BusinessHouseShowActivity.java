@@ -526,7 +526,7 @@ public class BusinessHouseShowActivity extends BaseMvpActivity<IBusinessHouseSho
             mTvHouseAge.setText(house.getHouseYear() + "年");//房龄
         } else if (showType == 2) {
             if (!TextUtils.isEmpty(house.getPropertyPrice())) {
-                mTvPropertyFree.setText(house.getPropertyPrice());
+                mTvPropertyFree.setText(house.getPropertyPrice() + "元/㎡·月");
             }
             tvValue.setText(house.getOperation());
             mTvResidueTime.setText(house.getLeaseMonth() + "");
@@ -566,7 +566,7 @@ public class BusinessHouseShowActivity extends BaseMvpActivity<IBusinessHouseSho
                 mTvDecorateType.setText(house.getRenovationName());
             }
             if (!TextUtils.isEmpty(house.getPropertyPrice())) {
-                mTvBusinessPropertyFree.setText(house.getPropertyPrice());
+                mTvBusinessPropertyFree.setText(house.getPropertyPrice() + "元/㎡·月");
             }
 
             mTvBusinessDivision.setText(house.getDivision() ? "是" : "否");

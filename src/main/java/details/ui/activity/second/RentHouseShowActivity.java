@@ -523,7 +523,7 @@ public class RentHouseShowActivity extends BaseMvpActivity<IBusinessHouseShowVie
             mTvTypeLabel.setText(bean.getBuildingType());
             //物业费
             if(!TextUtils.isEmpty(bean.getPropertyPrice())){
-                mTvPropertyFree.setText(bean.getPropertyPrice());
+                mTvPropertyFree.setText(bean.getPropertyPrice() + "元/㎡·月");
             }
 
             tv1.setText(bean.getPayMethodName());//付款方式
@@ -569,7 +569,7 @@ public class RentHouseShowActivity extends BaseMvpActivity<IBusinessHouseShowVie
             }
             //物业费
             if(!TextUtils.isEmpty(bean.getPropertyPrice())){
-                mTvBusinessPropertyFree.setText(bean.getPropertyPrice() + "");
+                mTvBusinessPropertyFree.setText(bean.getPropertyPrice() + "元/㎡·月");
             }
             //是否分割
             mTvBusinessDivision.setText((bean.getDivision()) ? "是" : "否");

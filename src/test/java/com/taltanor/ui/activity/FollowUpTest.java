@@ -51,7 +51,7 @@ public class FollowUpTest {
         TestServer.await(() -> "联洋花园".equals(Screens.text(page.get(), com.model_housing_details.R.id.mTvName)));
         tap(page.get().findViewById(com.model_housing_details.R.id.house_manage_detail_add_tv));
         FollowCustomerActivity form = Robolectric.buildActivity(FollowCustomerActivity.class, startedNext()).setup().get();
-        tap(form.sceneTv);
+        tap(Screens.shown(form.getWindow().getDecorView(), "现场")); // the type that the records name 现场
         form.inputEdt.setText("客户看了房，在考虑价格");
         tap(form.findViewById(R.id.follow_up_affirm));
         TestServer.await(form::isFinishing);

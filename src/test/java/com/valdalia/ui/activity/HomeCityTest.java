@@ -32,7 +32,6 @@ import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.HomeScreens.homeTab;
@@ -125,13 +124,20 @@ public class HomeCityTest {
         Screens.tap(located);
         assertFalse(unlocated.isFinishing());
 
-        System.setProperty("stub.location", "30.2741,120.1551,杭州市,西湖区");
-        HomeCityActivity picker = Robolectric.buildActivity(HomeCityActivity.class).setup().get();
+        // located in a city with no buildings, picked from the home tab: the app takes that city's id
+        MainActivity main = openHomeTab();
+        System.setProperty("stub.location", "39.9042,116.4074,北京市,东城区");
+        TextView cityName = homeTab(main).findViewById(R.id.search_left_button);
+        Screens.tap(cityName);
+        Intent opened = startedNext();
+        HomeCityActivity picker = start(opened);
         TextView here = picker.findViewById(R.id.city_name);
-        TestServer.await(() -> "杭州市".equals(here.getText().toString()));
+        TestServer.await(() -> "北京市".equals(here.getText().toString()));
         Screens.tap(here);
         assertTrue(picker.isFinishing());
-        assertEquals("杭州市", InitApplication.currentCityName);
-        assertNotNull(shadowOf(picker).getResultIntent());
+        assertEquals("北京市", InitApplication.currentCityName);
+        shadowOf(main).receiveResult(opened, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        TestServer.await(() -> InitApplication.cityId == 3);
+        assertEquals("北京市", cityName.getText().toString());
     }
 }

@@ -31,6 +31,7 @@ import testsupport.TestServer;
 import testsupport.WalletScreens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.HouseManageScreens.estates;
@@ -96,8 +97,13 @@ public class HouseManageListTest {
         while (!(root.getParent() instanceof ViewPager)) {
             root = (View) root.getParent();
         }
+        synchronized (TestServer.get().store()) { // 联洋花园's features, taken off meanwhile
+            TestServer.get().store().find("houses", "id", "1").remove("tags");
+        }
         tap(root.findViewById(R.id.house_manage_mine_ll));
         TestServer.await(() -> Arrays.asList("联洋花园", "静安商业广场").equals(estates(houses)));
+        // its row, shown with them before, no longer lists any
+        assertFalse(Screens.shows(row(houses, R.id.mTvName, "联洋花园").findViewById(R.id.mLabelRecyclerView), "近地铁"));
         TextView promote = row(houses, R.id.mTvName, "静安商业广场").findViewById(R.id.de_adapter_house_refresh);
         assertEquals("推广", promote.getText().toString());
         tap(promote);

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import details.ui.activity.house_manage.HouseManageListActivity;
 import details.ui.activity.list.GuessYouLikeListActivity;
 import details.ui.activity.list.SecondHouseListShowActivity;
 import lmy.com.utilslib.adapter.TabLayoutNewAdapter;
@@ -205,6 +206,15 @@ public class PublishPropertyTest {
         assertEquals("98㎡", house.get("roomArea").getAsString());
         assertTrue(house.get("logo").getAsString().startsWith(TestServer.get().baseUrl()));
         assertEquals("1", house.get("cityId").getAsString());
+        // its management row shows its 卖点 and its 描述
+        ARouter.getInstance().build("/details/housemanage/list").navigation();
+        HouseManageListActivity manage = openNext(HouseManageListActivity.class);
+        tap(manage.findViewById(R.id.house_manage_mine_ll));
+        RecyclerView houses = manage.findViewById(R.id.house_manage_house_list_rv);
+        TestServer.await(() -> HouseManageScreens.estates(houses).contains("古北国际花园"));
+        View row = Screens.row(houses, R.id.mTvName, "古北国际花园");
+        assertEquals(Arrays.asList("南北通透", "业主自住，诚心出售"), Arrays.asList(((TextView) row.findViewById(R.id.mTvTrait))
+                .getText().toString(), ((TextView) row.findViewById(R.id.mTvContent)).getText().toString()));
 
         PublishPropertyActivity edit = editForm(1, house.get("id").getAsLong());
         assertEquals("1203", text(edit, R.id.sell_houses_number_name_tv));
@@ -264,6 +274,7 @@ public class PublishPropertyTest {
         assertEquals("临街旺铺", text(details, R.id.business_house_details_title));
         assertEquals("人流量大，适合餐饮", text(details, R.id.business_house_detail_remark_tv));
         assertEquals("60000元/㎡", text(details, R.id.business_house_details_price));
+        assertEquals("", text(details, R.id.shops_house_property_fee_content_tv)); // none given: no number, no unit
         // its features and facilities as the form picked them
         View shown = details.findViewById(R.id.secondhouse_feature_recyclerView);
         assertTrue(Screens.shows(shown, "临街") && Screens.shows(shown, "人流量大"));
@@ -288,7 +299,7 @@ public class PublishPropertyTest {
         tap(edit.findViewById(R.id.business_yi_tv));
         BusinessHouseShowActivity details = publishAndOpen(edit, edit.getWindow().getDecorView(), 3);
         TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "520万元"));
-        assertEquals(Arrays.asList("18", "乙", "是"), Arrays.asList(text(details, R.id.business_house_property_fee_content_tv),
+        assertEquals(Arrays.asList("18元/㎡·月", "乙", "是"), Arrays.asList(text(details, R.id.business_house_property_fee_content_tv),
                 text(details, R.id.business_house_details_label_level), text(details, R.id.business_house_division_content_tv)));
         tap(details.findViewById(R.id.business_house_details_guess_you_like_tv));
         RecyclerView liked = openNext(GuessYouLikeListActivity.class).findViewById(R.id.community_list_rv);

@@ -25,6 +25,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import lmy.com.utilslib.net.api.Api;
+import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -98,6 +100,8 @@ public class CompanyCertificationTest {
         TestServer.reset();
         TestServer.loginAs("13800000002");
         CompanyActivity screen = open();
+        tap(screen.findViewById(R.id.company_verify_template_down)); // 盖章模板 opens the template, large
+        assertEquals(Api.ElectronicSeal, Screens.nextStarted().getStringArrayListExtra("imgPath").get(0));
         type(screen, R.id.company_verify_full_name, "上海恒信房产经纪有限公司");
         type(screen, R.id.company_verify_true_name, "恒信房产");
         pickRegion(screen, R.id.company_verify_region_ly, "黄浦区");
