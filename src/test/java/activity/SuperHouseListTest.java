@@ -8,11 +8,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valdalia.ui.activity.HomeCityActivity;
 import com.telletra.housemodel.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +24,7 @@ import java.util.List;
 
 import lmy.com.utilslib.app.InitApplication;
 import lmy.com.utilslib.bean.HouseManageListBean;
+import lmy.com.utilslib.city.sort.SortModel;
 import testsupport.HouseManageScreens;
 import testsupport.Screens;
 import testsupport.TestServer;
@@ -29,10 +34,16 @@ import static org.junit.Assert.assertEquals;
 /**
  * J128 the listings hub, opened from the mine tab: the company's contracted (searched by name) and
  * not contracted buildings of the city, each opening the building, and the broker's second-hand
- * and rent listings, first those he promotes now (their management is house management's, issue 23).
+ * and rent listings, first those he promotes now (their management is house management's, issue 23);
+ * J018 the city picker that its 新房 opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuperHouseListTest {
+
+    @After
+    public void forgetTheLocation() {
+        System.clearProperty("stub.location");
+    }
 
     @Test
     public void theHubShowsTheNewHousesByContractAndTheListings() {
@@ -73,6 +84,34 @@ public class SuperHouseListTest {
         View office = Screens.row(own, R.id.mTvName, "张江科学之门");
         assertEquals("360000.0元/月", ((TextView) office.findViewById(R.id.mTvPrice)).getText().toString()
                 + ((TextView) office.findViewById(R.id.tvDanWei)).getText());
+    }
+
+    /** The located city picked from the listings hub's 新房 takes its id from the picker's list: 北京 has no buildings. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theLocatedCityPickedFromTheNewHousesListsItsOwnBuildings() {
+        InitApplication.cityId = 1;
+        InitApplication.currentCityName = "上海市";
+        View mine = Screens.mineTab("13800000001");
+        Screens.tap(mine.findViewById(R.id.tvNewHouse));
+        ActivityController<SuperHouseListActivity> hub = Robolectric.buildActivity(SuperHouseListActivity.class,
+                Screens.startedNext()).setup();
+        Screens.tap(hub.get().findViewById(R.id.ivTiShi));
+        View buildings = hub.get().houseListFragment1.getView();
+        System.setProperty("stub.location", "39.9042,116.4074,北京市,东城区");
+        Screens.tap(buildings.findViewById(R.id.tvCityName));
+        HomeCityActivity picker = Screens.next();
+        BaseQuickAdapter<SortModel, ?> cities = (BaseQuickAdapter<SortModel, ?>)
+                ((RecyclerView) picker.findViewById(com.valdalia.R.id.home_city_recycle)).getAdapter();
+        TextView here = picker.findViewById(com.valdalia.R.id.city_name);
+        TestServer.await(() -> "北京市".equals(here.getText().toString()) && !cities.getData().isEmpty());
+        Screens.tap(here);
+        assertEquals(3, InitApplication.cityId);
+
+        hub.pause().stop().restart().start().resume();
+        TextView cityName = buildings.findViewById(R.id.tvCityName);
+        assertEquals("北京市", cityName.getText().toString());
+        TestServer.await(() -> buildings.findViewById(R.id.iv).getVisibility() == View.VISIBLE);
     }
 
     /** The names of the broker's own listings that the tab's list holds, once it has loaded them. */

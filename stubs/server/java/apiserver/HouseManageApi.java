@@ -172,9 +172,11 @@ class HouseManageApi {
     /** The listing as the house management list shows it. */
     static JsonObject item(DataStore store, JsonObject house) {
         JsonObject item = copy(house, new JsonObject(), "id", "type", "name", "estateName", "logo", "price", "uini",
-                "totalPrice", "buildingType", "address", "content", "accountId", "lat", "lng", "saying", "remark",
+                "totalPrice", "buildingType", "address", "content", "accountId", "lat", "lng", "remark",
                 "rentType", "isRent", "tags");
         item.addProperty("characteristic", text(house, "tags"));
+        // 卖点: a listing with none answers its name, as the details do
+        item.addProperty("saying", house.has("saying") ? text(house, "saying") : text(house, "name"));
         item.add("houseArea", house.get("roomArea"));
         item.add("buildingModelType", house.get("roomType"));
         // 租金：每月多少元, as the details answer it

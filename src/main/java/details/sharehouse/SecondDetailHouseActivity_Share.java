@@ -511,7 +511,7 @@ public class SecondDetailHouseActivity_Share extends BaseMvpActivity<ShareIBusin
 
             //物业费
             if (!TextUtils.isEmpty(house.getPropertyPrice())) {
-                mTvPropertyFree.setText(house.getPropertyPrice());
+                mTvPropertyFree.setText(house.getPropertyPrice() + "元/㎡·月");
             }
             //剩余租期
             mTvResidueTime.setText("" + house.getLeaseMonth());
@@ -560,7 +560,7 @@ public class SecondDetailHouseActivity_Share extends BaseMvpActivity<ShareIBusin
                 mTvDecorateType.setText(house.getRenovationName());
             }
             if (!TextUtils.isEmpty(house.getPropertyPrice())) {
-                mTvBusinessPropertyFree.setText(house.getPropertyPrice());
+                mTvBusinessPropertyFree.setText(house.getPropertyPrice() + "元/㎡·月");
             }
             mTvBusinessDivision.setText(house.getDivision() ? "是" : "否");
             mTvBusinessFloor.setText(house.getFloor() + "层");

@@ -64,6 +64,7 @@ public class ShareHouseMarketTest {
         Screens.tap(Screens.row(rows, R.id.tvName, "静安寺 临街旺铺"));
         SecondDetailHouseActivity_Share shop = Screens.openNext(SecondDetailHouseActivity_Share.class);
         TestServer.await(() -> Screens.shows(shop.getWindow().getDecorView(), "王建国"));
+        assertEquals("12元/㎡·月", Screens.text(shop, R.id.shops_house_property_fee_content_tv));
         Screens.tap(shop.findViewById(R.id.caijifangyuan));
         Screens.openNext(ShareType2Activity.class);
         assertFalse(collected(2, 3));

@@ -133,11 +133,16 @@ public class HomeCityActivity extends BaseMvpTitleActivity<IHomeCityView, HomeCi
 
     /**
      * pos is the city's id; the located city comes with 0, and then the id cached for its name
-     * (if any) is used, else the home page resolves it from the name.
+     * (if any) is used, else the id of the same-named city in the loaded list.
      */
     @Override
     public void clickSelectCity(String name, int pos) {
         int cityId = pos != 0 ? pos : Hawk.get(name, 0);
+        for (SortModel city : citySortAdapter.getData()) {
+            if (cityId == 0 && city.getName().equals(name)) {
+                cityId = city.getCityId();
+            }
+        }
         InitApplication.currentCityName = name;
         InitApplication.cityId = cityId;
         // The name is unique in the table, so choosing a visited city again replaces its row.

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -18,11 +20,13 @@ import com.vallerex.network.broker.popwidow.ArcPopuwidow;
 import com.vallerex.network.child.client.activity.AddClientPersonActivity;
 import com.vallerex.network.child.notice.activity.ReportedDetailsActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -144,6 +148,21 @@ public class MainScreenTest {
         assertEquals(4, main.viewPager.getCurrentItem());
         Screens.tap(showing(main.bottomTabView, "首页"));
         assertEquals(0, main.viewPager.getCurrentItem());
+    }
+
+    /** Back finishes the main screen, and each of its pages' destroy runs to its end. */
+    @Test
+    public void backLeavesTheMainScreen() {
+        TestServer.reset();
+        TestServer.loginAs("13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment find = ((FragmentPagerAdapter) main.get().viewPager.getAdapter()).getItem(1);
+        assertTrue(EventBus.getDefault().isRegistered(find));
+
+        main.get().onBackPressed();
+        assertTrue(main.get().isFinishing());
+        main.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(find));
     }
 
     @Test

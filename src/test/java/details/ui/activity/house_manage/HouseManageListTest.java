@@ -69,6 +69,8 @@ public class HouseManageListTest {
         TestServer.await(() -> shown(houses).size() == 2);
         assertEquals(Arrays.asList("联洋花园", "静安商业广场"), shown(houses));
         assertEquals("1200", ((TextView) row(houses, R.id.mTvName, "静安商业广场").findViewById(R.id.mTvPrice)).getText().toString());
+        // a seeded listing with no 卖点 reads its name there, as its details do
+        assertEquals("静安寺 临街旺铺", ((TextView) row(houses, R.id.mTvName, "静安商业广场").findViewById(R.id.mTvTrait)).getText().toString());
         View features = row(houses, R.id.mTvName, "联洋花园").findViewById(R.id.mLabelRecyclerView);
         Screens.shown(features, "满五唯一");
         Screens.shown(features, "近地铁");

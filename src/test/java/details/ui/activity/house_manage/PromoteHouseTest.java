@@ -50,8 +50,12 @@ public class PromoteHouseTest {
         tap(Screens.row(houses, R.id.mTvName, "静安商业广场").findViewById(R.id.de_adapter_house_refresh));
         PromoteHouseActivity form = Screens.openNext(PromoteHouseActivity.class);
 
+        // the 卖点 comes filled in as the row has it: a listing with none, its name
+        EditText title = form.findViewById(R.id.promote_house_title_et);
+        assertEquals("静安寺 临街旺铺", title.getText().toString());
+        title.setText("");
         assertEquals("房源卖点不能为空", confirm(form));
-        ((EditText) form.findViewById(R.id.promote_house_title_et)).setText("南京西路临街旺铺");
+        title.setText("南京西路临街旺铺");
         assertEquals("房屋描述不能为空", confirm(form));
         ((EditText) form.findViewById(R.id.promote_house_remark_et)).setText("人流密集，适合餐饮");
         assertEquals("推广时间不能为空", confirm(form));

@@ -45,7 +45,6 @@ public abstract class BaseItemMvpFragment<V, P extends BasePresenter<V>> extends
         super.onDestroy();
         if (mPresent != null) {
             mPresent.detach();
-            mPresent = null;
         }
     }
 }
