@@ -1,5 +1,6 @@
 package details.ui.activity.forespeak;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -65,6 +66,12 @@ public class HouseForespeakTest {
         TestServer.await(() -> text(viewing, R.id.house_forespeak_location_tv).equals("闵行区申长路500弄 小区门口"));
         assertEquals("虹桥新城", text(viewing, R.id.mTvName));
         assertEquals(View.GONE, viewing.findViewById(R.id.mTvBottomSure).getVisibility());
+        // 消息 and 电话 beside the booker: his own booking takes no chat; the call dials his phone
+        tap(viewing.findViewById(R.id.mImgMsg));
+        assertEquals("不能跟自己聊天", ShadowToast.getTextOfLatestToast());
+        shadowOf(viewing.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(viewing.findViewById(R.id.mImgPhone));
+        assertEquals("tel:13800000001", Screens.startedNext().getDataString());
 
         tap(viewing.findViewById(R.id.mTvBottomCancle));
         Dialog reason = ShadowDialog.getLatestDialog();
