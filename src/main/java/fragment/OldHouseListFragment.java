@@ -451,8 +451,7 @@ public class OldHouseListFragment  extends BaseMvpFragment<IHouseManageListView,
                 @Override
                 public void OnCenterItemClick(MyDialog dialog, View view) {
                     if (view.getId() == R.id.tvSure) {
-                        // Choosing confirm sends the cooperation id rather than the house id, and
-                        // leaves the dialog open.
+                        // Choosing confirm sends the cooperation id rather than the house id.
                         mPresent.cancelCooperation(mShowList.get(pos).getCooperationId() + "");
                     } else if (view.getId() == R.id.tvCancel) {
                         cancelDialog.dismiss();

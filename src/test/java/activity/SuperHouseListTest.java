@@ -43,6 +43,7 @@ public class SuperHouseListTest {
     @After
     public void forgetTheLocation() {
         System.clearProperty("stub.location");
+        InitApplication.cityId = 1; // back from Beijing, which has no buildings, for the tests after
     }
 
     @Test
@@ -105,6 +106,8 @@ public class SuperHouseListTest {
                 ((RecyclerView) picker.findViewById(com.valdalia.R.id.home_city_recycle)).getAdapter();
         TextView here = picker.findViewById(com.valdalia.R.id.city_name);
         TestServer.await(() -> "北京市".equals(here.getText().toString()) && !cities.getData().isEmpty());
+        // a search first leaves only 杭州市 in the list
+        ((EditText) picker.findViewById(com.valdalia.R.id.home_city_search_edt)).setText("杭");
         Screens.tap(here);
         assertEquals(3, InitApplication.cityId);
 

@@ -30,6 +30,7 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -94,6 +95,10 @@ public class CollectActivityTest {
             titles.add(headline.getHeadline());
         }
         assertEquals(Arrays.asList("上海发布住房租赁新规", "二手房带看量创年内新高"), titles);
+        // the headline with three pictures shows as such, and a share count of none is not shown
+        View three = Screens.row(headlines, R.id.rmd_head_title1, "二手房带看量创年内新高");
+        assertFalse(three.findViewById(R.id.ll1tu).isShown() || three.findViewById(R.id.tvShareNum).isShown());
+        Screens.shown(Screens.row(headlines, R.id.rmd_head_title, "上海发布住房租赁新规"), "已有1人分享");
         assertEquals(Arrays.asList("滨江壹号院", "西溪云庐", "虹桥璟园"), names(page(pager, 0), () -> buildings.allList, 3));
     }
 }

@@ -156,8 +156,8 @@ class SuperHouseApi {
         for (JsonObject record : records) {
             JsonObject news = store.find("news", "id", text(record, "targetId"));
             if (news != null) {
-                JsonObject item = copy(news, new JsonObject(), "id", "headline", "picPath", "resource", "zhaiyao",
-                        "readNum", "shareNum");
+                JsonObject item = copy(news, new JsonObject(), "id", "headline", "picPath", "picPath2", "picPath3",
+                        "resource", "zhaiyao", "readNum", "shareNum");
                 item.addProperty("createDateFormat", Records.date(number(news, "createTime", 0), "yyyy-MM-dd"));
                 found.add(item);
             }

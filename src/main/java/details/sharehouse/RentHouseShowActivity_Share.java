@@ -715,19 +715,6 @@ public class RentHouseShowActivity_Share extends BaseMvpActivity<ShareIBusinessH
             if (house.getHouseYear() != null) {
                 mTvHouseAge.setText(house.getHouseYear() + "年");
             }
-            if (!TextUtils.isEmpty(house.getCharacteristic())) {
-                int margin = SizeUtils.dp2px(this, 7);
-                // Feature tags are dash separated; "a-b" gives two labels.
-                List<String> split = Arrays.asList(house.getCharacteristic().split("-"));
-                HouseItemLabelAdapter labelAdapter = new HouseItemLabelAdapter(split);
-                labelAdapter.isBalck();
-                mSecondHouseFeatureRv.setLayoutManager(new AutoLineFeedLayoutManager(this, false));
-                //设置RecyclerView中的Item的间距
-                mSecondHouseFeatureRv.addItemDecoration(new SpaceItemFourDecoration(margin, margin, margin, margin));
-                mSecondHouseFeatureRv.setAdapter(labelAdapter);
-            } else {
-                mSecondHouseFeatrueLl.setVisibility(View.GONE);
-            }
         } else if (showType == 2) { //商铺
             if (!TextUtils.isEmpty(house.getPropertyPrice())) {
                 mTvPropertyFree.setText(house.getPropertyPrice() + "元/㎡·月");
@@ -842,6 +829,19 @@ public class RentHouseShowActivity_Share extends BaseMvpActivity<ShareIBusinessH
             mTvBusinessDivision.setText(house.getDivision() ? "是" : "否");
             mTvBusinessFloor.setText(house.getFloor() + "层");
             mTvBusinessTime.setText(house.getHouseYear() + "年");
+        }
+        if (!TextUtils.isEmpty(house.getCharacteristic())) {
+            int margin = SizeUtils.dp2px(this, 7);
+            // Feature tags are dash separated; "a-b" gives two labels.
+            List<String> split = Arrays.asList(house.getCharacteristic().split("-"));
+            HouseItemLabelAdapter labelAdapter = new HouseItemLabelAdapter(split);
+            labelAdapter.isBalck();
+            mSecondHouseFeatureRv.setLayoutManager(new AutoLineFeedLayoutManager(this, false));
+            //设置RecyclerView中的Item的间距
+            mSecondHouseFeatureRv.addItemDecoration(new SpaceItemFourDecoration(margin, margin, margin, margin));
+            mSecondHouseFeatureRv.setAdapter(labelAdapter);
+        } else {
+            mSecondHouseFeatrueLl.setVisibility(View.GONE);
         }
 
     }

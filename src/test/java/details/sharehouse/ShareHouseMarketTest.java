@@ -65,6 +65,8 @@ public class ShareHouseMarketTest {
         SecondDetailHouseActivity_Share shop = Screens.openNext(SecondDetailHouseActivity_Share.class);
         TestServer.await(() -> Screens.shows(shop.getWindow().getDecorView(), "王建国"));
         assertEquals("12元/㎡·月", Screens.text(shop, R.id.shops_house_property_fee_content_tv));
+        // features are listed only for homes: no empty heading for the shop
+        assertFalse(shop.findViewById(R.id.secondhouse_feature_ll).isShown());
         Screens.tap(shop.findViewById(R.id.caijifangyuan));
         Screens.openNext(ShareType2Activity.class);
         assertFalse(collected(2, 3));
@@ -115,6 +117,7 @@ public class ShareHouseMarketTest {
         TestServer.await(() -> Screens.shows(office.getWindow().getDecorView(), "6元/㎡/天"));
         assertEquals(Arrays.asList("6元/㎡", "6元/㎡/天", "25元/㎡·月"), Arrays.asList(Screens.text(office, R.id.business_house_details_price),
                 Screens.text(office, R.id.business_house_details_total_price), Screens.text(office, R.id.business_house_property_fee_content_tv)));
+        Screens.shown(office.findViewById(R.id.secondhouse_feature_ll), "近地铁");
     }
 
     /** Whether the stand-in holds a copy of listing houseId among the listings of accountId. */

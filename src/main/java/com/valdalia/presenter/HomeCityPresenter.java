@@ -32,7 +32,7 @@ import lmy.com.utilslib.utils.PinYinUtils;
 public class HomeCityPresenter extends BasePresenter<IHomeCityView> {
 
     //原始完整的数据，数据不被改变
-    private List<SortModel> dataAllCitys;
+    public List<SortModel> dataAllCitys = new ArrayList<>();
     private CharacterParser characterParser;
     private PinyinComparator pinyinComparator;
     //过滤列表

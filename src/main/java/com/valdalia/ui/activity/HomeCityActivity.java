@@ -133,12 +133,13 @@ public class HomeCityActivity extends BaseMvpTitleActivity<IHomeCityView, HomeCi
 
     /**
      * pos is the city's id; the located city comes with 0, and then the id cached for its name
-     * (if any) is used, else the id of the same-named city in the loaded list.
+     * (if any) is used, else the id of the same-named city in the whole loaded list (a search
+     * shows only part of it).
      */
     @Override
     public void clickSelectCity(String name, int pos) {
         int cityId = pos != 0 ? pos : Hawk.get(name, 0);
-        for (SortModel city : citySortAdapter.getData()) {
+        for (SortModel city : mPresent.dataAllCitys) {
             if (cityId == 0 && city.getName().equals(name)) {
                 cityId = city.getCityId();
             }

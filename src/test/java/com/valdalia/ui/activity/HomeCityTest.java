@@ -52,6 +52,7 @@ public class HomeCityTest {
     @After
     public void forgetTheLocation() {
         System.clearProperty("stub.location");
+        InitApplication.cityId = 1; // back from the cities picked here, for the tests after
     }
 
     private static List<String> cityNames(BaseQuickAdapter<SortModel, ?> adapter) {

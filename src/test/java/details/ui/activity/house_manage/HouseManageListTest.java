@@ -1,6 +1,7 @@
 package details.ui.activity.house_manage;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -123,7 +124,9 @@ public class HouseManageListTest {
 
         tap(root.findViewById(R.id.house_manage_teawork_ll));
         tapOnRow(houses, Arrays.asList("文鼎苑"), R.id.de_adapter_house_refresh);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.findViewById(R.id.tvSure));
+        assertFalse(confirm.isShowing());
         TestServer.await(() -> estates(houses).isEmpty());
         assertNull(TestServer.get().store().find("cooperations", "id", "1"));
     }

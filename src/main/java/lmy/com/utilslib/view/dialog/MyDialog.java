@@ -9,8 +9,8 @@ import lmy.com.utilslib.R;
 
 /**
  * Written from its callers (the original class is missing from the tree): a dialog showing the
- * caller's layout, where taps on the listed views go to one OnCenterItemClickListener. The dialog
- * stays open after a tap; the listener closes it when it should close.
+ * caller's layout, where taps on the listed views go to one OnCenterItemClickListener. A tap
+ * closes the dialog.
  */
 public class MyDialog extends Dialog implements View.OnClickListener {
 
@@ -43,6 +43,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        dismiss();
         if (listener != null) {
             listener.OnCenterItemClick(this, view);
         }

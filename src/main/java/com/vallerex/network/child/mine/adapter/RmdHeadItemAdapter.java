@@ -30,9 +30,8 @@ public class RmdHeadItemAdapter extends BaseQuickAdapter<RmdHeadItemBean, BaseVi
         if (item.getPicPath3() == null || item.getPicPath3().equals("")) {
             helper.getView(R.id.ll1tu).setVisibility(View.VISIBLE);
             helper.getView(R.id.ll2).setVisibility(View.GONE);
-            // A share count of null or exactly "0" hides the label; other strings, including "00"
-            // or blanks, are shown verbatim.
-            if (item.getShareNum() == null || item.getShareNum().equals("0")) {
+            // A share count of null or 0 hides the label.
+            if (item.getShareNum() == null || item.getShareNum() == 0) {
                 helper.getView(R.id.tvShareNum).setVisibility(View.GONE);
             } else {
                 helper.setText(R.id.tvShareNum, "已有" + item.getShareNum() + "人分享");
@@ -52,7 +51,7 @@ public class RmdHeadItemAdapter extends BaseQuickAdapter<RmdHeadItemBean, BaseVi
         } else {
             helper.getView(R.id.ll1tu).setVisibility(View.GONE);
             helper.getView(R.id.ll2).setVisibility(View.VISIBLE);
-            if (item.getShareNum() == null || item.getShareNum().equals("0")) {
+            if (item.getShareNum() == null || item.getShareNum() == 0) {
                 helper.getView(R.id.tvShareNum).setVisibility(View.GONE);
             } else {
                 helper.setText(R.id.tvShareNum, "已有" + item.getShareNum() + "人分享");
