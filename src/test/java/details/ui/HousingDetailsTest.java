@@ -17,10 +17,11 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J083: a building of the new-house list opens its details: name, pictures, prices and units (each
- * unit once), dates, surroundings, its newest dynamic, whether the store holds it, the buildings of
+ * unit once), its sale badge, dates, surroundings, its newest dynamic, whether the store holds it, the buildings of
  * the same price; favourite, favourite again to undo, its seeded 开盘 subscription turned off in the booking dialog;
  * its activity card shows a running activity.
  */
@@ -43,6 +44,8 @@ public class HousingDetailsTest {
         View page = details.findViewById(R.id.add_lin);
         TestServer.await(() -> Screens.shows(page, "A户型"));
         Screens.shown(page, "滨江壹号院");
+        ImageView badge = details.findViewById(R.id.de_image_buy);
+        assertEquals(R.drawable.sale_type_zaishou, shadowOf(badge.getDrawable()).getCreatedFromResId()); // the tile that reads 在售
         for (String shown : new String[]{"98000元/㎡", "880万元起", "89-143㎡", "89㎡", "872万元起", "剩余3套", "共2张",
                 "2025年05月01日", "地铁2号线陆家嘴站约800米", "楼盘动态", "地铁沿线", "品牌开发商", "精装交付", "滨江壹号院样板间开放，欢迎带客看房！"}) {
             Screens.shown(page, shown);

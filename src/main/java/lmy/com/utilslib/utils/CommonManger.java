@@ -92,15 +92,15 @@ public class CommonManger {
         }
         switch (saleType) {
             case "在售":
-                imageView.setImageResource(R.drawable.bg_reg_so_co);
+                imageView.setImageResource(R.drawable.sale_type_zaishou);
                 imageView.setVisibility(View.VISIBLE);
                 break;
             case "待售":
-                imageView.setImageResource(R.drawable.bg_blue_so_co);
+                imageView.setImageResource(R.drawable.sale_type_daishou);
                 imageView.setVisibility(View.VISIBLE);
                 break;
             case "售罄":
-                imageView.setImageResource(R.drawable.bg_gray_so_co);
+                imageView.setImageResource(R.drawable.sale_type_shouqing);
                 imageView.setVisibility(View.VISIBLE);
                 break;
             default:
