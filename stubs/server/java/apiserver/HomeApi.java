@@ -303,8 +303,9 @@ class HomeApi {
                 vo.addProperty("buildingGroupName", text(building, "name"));
                 copy(building, vo, "address", "provinceName", "cityName", "districtName");
                 vo.addProperty("price", number(building, "price", 0) + text(building, "uini"));
-                // What the card shows as 剩余时间: the time left, in milliseconds.
-                vo.addProperty("endDate", String.valueOf(end - now));
+                // What the card shows as 剩余时间: the time left, in thousandths of a millisecond,
+                // since the card divides it by 1000 before reading milliseconds.
+                vo.addProperty("endDate", String.valueOf((end - now) * 1000));
                 feed.add(item(4, "buildingGroupActivityVo", vo, activity));
             }
         }

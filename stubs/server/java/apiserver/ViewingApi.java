@@ -93,7 +93,12 @@ class ViewingApi {
      * Appointment "id" with its house and its log (one page, newest first).
      */
     private JsonElement getCheckFroespeakDetail(JsonObject body) {
-        JsonObject booking = booking(body);
+        Records.session(store, body, "accountId", "loginToken");
+        JsonObject booking = store.find("houseBookings", "id", text(body, "id"));
+        if (booking == null) {
+            // A new booking form asks for id 0: no booking has it, so there is no content to show.
+            return null;
+        }
         JsonObject inspection = copy(booking, new JsonObject(), "id", "accountId", "userName",
                 "appointmentAddress", "appointmentRemark", "visitorNum");
         inspection.addProperty("status", number(booking, "inspectionStatus", 1));

@@ -51,6 +51,8 @@ public class HousingDetailsTest {
             Screens.shown(page, shown);
         }
         assertEquals("已加入", Screens.text(details, R.id.join_online_store_tv)); // the store holds it
+        Screens.tap(details.findViewById(R.id.de_look_all)); // the dynamics card's 查看全部
+        assertEquals("1", Screens.startedNext().getStringExtra("buildingGroupId"));
         TestServer.await(() -> Screens.shows(page, "虹桥璟园")); // the city's other buildings, nearest price first
 
         ApiServer server = TestServer.get();

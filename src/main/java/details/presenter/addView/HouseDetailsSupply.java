@@ -408,12 +408,15 @@ public class HouseDetailsSupply {
                             .navigation();
                 }
             });
-            // The "look all" control gets an empty listener; this consumes the tap so it does not
-            // fall through to the parent view's click handler.
+            // "look all" opens the same dynamics list as the card.
             deLookAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-
+                    ARouter
+                            .getInstance()
+                            .build("/find/mine/FIND_HOUSE_DYNAMIC")
+                            .withString("buildingGroupId", buildingInfo.getId().intValue() + "")
+                            .navigation();
                 }
             });
             dynClickDis.setOnClickListener(new View.OnClickListener() {

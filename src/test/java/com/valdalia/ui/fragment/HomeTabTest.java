@@ -97,5 +97,8 @@ public class HomeTabTest {
         assertTrue(texts(feed.getChildAt(0)).contains(first.getAsJsonObject("newsVo").get("headline").getAsString()));
         TestServer.await(() -> ((ImageView) feed.getChildAt(0).findViewById(R.id.ads_id1)).getDrawable() != null); // its served picture
         Screens.whole(Screens.row(feed, R.id.tvName, "滨江壹号院"), "住宅", "地铁沿线", "品牌开发商", "精装交付");
+        long left = TestServer.get().store().find("activities", "id", "5").get("endDate").getAsLong() - System.currentTimeMillis();
+        String remaining = texts(Screens.row(feed, R.id.tv1, "活动    虹桥璟园")).get(2); // its 样板间开放
+        assertTrue(remaining, remaining.startsWith("剩余时间" + left / 86400000L + " 天 ")); // the days the seed's end date leaves
     }
 }

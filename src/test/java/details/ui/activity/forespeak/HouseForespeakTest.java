@@ -33,6 +33,7 @@ import testsupport.TestServer;
 import testsupport.Viewings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
@@ -110,6 +111,8 @@ public class HouseForespeakTest {
         TestServer.await(() -> Screens.shows(details.getWindow().getDecorView(), "王建国"));
         tap(details.findViewById(R.id.business_house_bottom_right_tv));
         HouseForespeakActivity booking = Screens.next();
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing()); // its detail request, for no booking yet, answered
+        assertNotEquals("预约不存在", ShadowToast.getTextOfLatestToast());
         tap(booking.findViewById(R.id.mTvSendOrder));
         assertEquals("预约时间不能为空", ShadowToast.getTextOfLatestToast());
 

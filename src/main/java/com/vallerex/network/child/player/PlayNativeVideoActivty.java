@@ -42,9 +42,10 @@ public class PlayNativeVideoActivty extends BaseTitleActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
-            // The back listener and hiding of the right text only run when an action bar exists
+            // The back button and hiding of the right text only run when an action bar exists
             // after setSupportActionBar.
             rightTv.setVisibility(View.INVISIBLE);
+            back.setVisibility(View.VISIBLE);
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -74,6 +74,8 @@ public class SettingsTest {
         Intent about = Screens.startedNext();
         assertEquals(AppWebView.class.getName(), about.getComponent().getClassName());
         assertTrue(about.getStringExtra("pagerUrl").endsWith("type=6"));
+        tap(settings.findViewById(R.id.tv_top_ten));
+        assertTrue(Screens.startedNext().getStringExtra("pagerUrl").endsWith("type=4"));
 
         tap(settings.findViewById(R.id.tv_log_out));
         assertTrue(settings.isFinishing());

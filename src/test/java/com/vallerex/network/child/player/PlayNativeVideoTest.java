@@ -19,6 +19,7 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -39,6 +40,8 @@ public class PlayNativeVideoTest {
         PlayNativeVideoActivty player = Robolectric.buildActivity(PlayNativeVideoActivty.class, opened).setup().get();
         ShadowVideoView video = shadowOf((VideoView) player.findViewById(R.id.native_giraffe_player));
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        Screens.tap(player.findViewById(R.id.base_back));
+        assertTrue(player.isFinishing());
         return video;
     }
 

@@ -181,6 +181,7 @@ public class MySettingActivity extends BaseMvpTitleActivity<MySettingView, MySet
             //版本更新
         } else if (view.getId() == R.id.tv_top_ten) {
             //隐私协议
+            startH5Activity(Api.APP_AGREEMENT + Api.SECRET_PROTEXTION);
         } else if (view.getId() == R.id.tv_advice_feedback) {
             if (Utils.isCompanyCertification(mContext)) {
                 //意见反馈
