@@ -35,9 +35,9 @@ public class SuperHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<C
         holder.setText(R.id.tvContent, bean.getContent() + "");
         holder.setText(R.id.tvBiaoQian, bean.getActivityTypeName() + "");
         holder.getView(R.id.ivCheck).setVisibility(View.GONE);
-        // The inner test for 1 can never pass under this outer condition; only type 2 sets the
-        // panorama icon, and other types leave whatever image the recycled row had.
-        if (bean.getAttachType() != 1) {
+        // Type 1 sets the video icon and type 2 sets the panorama icon; other types leave whatever
+        // image the recycled row had.
+        if (bean.getAttachType() == 1 || bean.getAttachType() == 2) {
             if (bean.getAttachType() == 1) {
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (bean.getAttachType() == 2) {
@@ -163,6 +163,7 @@ public class SuperHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<C
         } else {
             holder.getView(R.id.tvTitle1).setVisibility(View.GONE);
             holder.getView(R.id.tvTitle2).setVisibility(View.GONE);
+            holder.getView(R.id.tvTitle3).setVisibility(View.GONE);
         }
 
     }
