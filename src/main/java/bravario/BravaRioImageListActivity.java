@@ -1,8 +1,6 @@
 package bravario;
 
-import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -23,7 +21,6 @@ import history.HouseListAdapter;
 import history.MyBaseActivity;
 
 import java.util.ArrayList;
-import java.util.function.Predicate;
 
 import lmy.com.utilslib.bean.XinFangBean;
 import lmy.com.utilslib.utils.ToastUtils;
@@ -209,22 +206,16 @@ public class BravaRioImageListActivity extends MyBaseActivity {
 
     }
 
-    /**
-     * removeIf needs API 24 (N), which is why the method carries this annotation.
-     */
-    @RequiresApi(api = Build.VERSION_CODES.N)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBusCheckBean(XinFangBean.ContentBean bean) {
         Log.e("数据", bean.toString());
         // The same bean posted twice is added twice; nothing checks for duplicates.
         alllist.add(bean);
-        // clears the tag of every selected bean; nothing is removed
-        alllist.removeIf(new Predicate<XinFangBean.ContentBean>() {
-            @Override
-            public boolean test(XinFangBean.ContentBean bean) {
-                bean.tag = false;
-                return false;
+        // removes every bean whose tag is cleared (deselected); a loop, as removeIf needs API 24
+        for (int i = alllist.size() - 1; i >= 0; i--) {
+            if (!alllist.get(i).tag) {
+                alllist.remove(i);
             }
-        });
+        }
     }
 }
