@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.telletra.housemodel.R;
+import com.telletra.housemodel.R2;
 
 import zalverio.ImageGridViewAdapter;
 import zalverio.OldAndRentZalveRioHengZheActivity;
@@ -36,7 +37,7 @@ import okhttp3.RequestBody;
  * intent extras.
  */
 public class RentHouseFragment extends MyBaseFragment{
-    @BindView(R.id.gv)
+    @BindView(R2.id.gv)
     GridView gv;
 
     @Override
