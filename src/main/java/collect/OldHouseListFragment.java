@@ -152,6 +152,11 @@ public class OldHouseListFragment extends MyBaseFragment {
 
                     @Override
                     protected void onLoadError(String errorMsg) {
+                        if (mRecyclerview.isLoading()) {
+                            mRecyclerview.loadMoreComplete();
+                        } else if (mRecyclerview.isRefreshing()) {
+                            mRecyclerview.refreshComplete();
+                        }
                     }
                 });
     }
