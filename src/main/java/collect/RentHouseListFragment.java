@@ -147,6 +147,11 @@ public class RentHouseListFragment extends MyBaseFragment {
 
                     @Override
                     protected void onLoadError(String msg) {
+                        if (mRecyclerview.isLoading()) {
+                            mRecyclerview.loadMoreComplete();
+                        } else if (mRecyclerview.isRefreshing()) {
+                            mRecyclerview.refreshComplete();
+                        }
                     }
                 });
     }
