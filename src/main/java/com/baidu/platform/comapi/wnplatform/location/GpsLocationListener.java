@@ -54,7 +54,10 @@ class GpsLocationListener implements LocationListener {
      */
     @Override
     public void onProviderEnabled(String provider) {
-        // observers is created only by addObserver; if none was added this loop throws on null.
+        // observers is created only by addObserver; if none was added there is no one to notify.
+        if (this.provider.observers == null) {
+            return;
+        }
         for (LocationObserver observer : this.provider.observers) {
             if (observer != null) {
                 // 4 signals provider enabled, 5 below signals disabled.
@@ -68,6 +71,9 @@ class GpsLocationListener implements LocationListener {
      */
     @Override
     public void onProviderDisabled(String provider) {
+        if (this.provider.observers == null) {
+            return;
+        }
         for (LocationObserver observer : this.provider.observers) {
             if (observer != null) {
                 observer.onProviderStateChanged(5);
