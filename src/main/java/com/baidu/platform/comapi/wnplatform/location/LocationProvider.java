@@ -166,8 +166,7 @@ public class LocationProvider extends WalkNaviBase {
 
         this.gpsFixed = Boolean.FALSE;
 
-        // Nulling these means a later startLocating registers null listeners; they are only
-        // created in the constructor.
+        // A later startLocating creates these listeners again.
         this.locationListener = null;
         this.gpsStatusListener = null;
         this.locationManager = null;
@@ -183,6 +182,13 @@ public class LocationProvider extends WalkNaviBase {
             if (this.locationManager == null) {
                 this.locationManager = (LocationManager) context
                         .getSystemService(Context.LOCATION_SERVICE);
+            }
+
+            if (this.locationListener == null) {
+                this.locationListener = new GpsLocationListener(this);
+            }
+            if (this.gpsStatusListener == null) {
+                this.gpsStatusListener = new GpsStatusCallback(this);
             }
 
             // Zero time and distance ask for every GPS update the system delivers.
