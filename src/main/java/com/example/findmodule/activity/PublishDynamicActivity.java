@@ -126,6 +126,12 @@ public class PublishDynamicActivity extends BaseMvpTitleActivity<PublishDynamicV
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
     protected int getContentView() {
         return R.layout.activity_fabudongtai;
     }
@@ -134,6 +140,9 @@ public class PublishDynamicActivity extends BaseMvpTitleActivity<PublishDynamicV
     protected void init(Bundle savedInstanceState) {
         // Must run first: the type, pathImage and the video fields below come from this injection.
         ARouter.getInstance().inject(this);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         switch (type) {
             case 1:
                 recyclerView.setVisibility(View.GONE);
