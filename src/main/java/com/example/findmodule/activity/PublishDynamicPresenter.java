@@ -56,8 +56,8 @@ public class PublishDynamicPresenter<T> extends BasePresenter<PublishDynamicView
             params.put("ids", SPUtils.getHouseId());
             params.put("infoType", 2);
         }
-        // The acceptType argument is ignored here and 1 is always sent.
-        params.put("acceptType", 1);
+        // The given acceptType is sent as is.
+        params.put("acceptType", acceptType);
         Log.e("发布图文动态", new Gson().toJson(params));
 
         Observable<BaseHttpResult> publishDynamic = Api.getDefault().publishDynamic(Api.postJson(new Gson().toJson(params)));
@@ -100,7 +100,7 @@ public class PublishDynamicPresenter<T> extends BasePresenter<PublishDynamicView
             params.put("ids", SPUtils.getHouseId());
             params.put("infoType", 2);
         }
-        // Unlike the text path, this one sends the given acceptType.
+        // Like the text path, this one sends the given acceptType.
         params.put("acceptType", acceptType);
         Log.e("发布视频动态", new Gson().toJson(params));
 
