@@ -79,6 +79,21 @@ public class CommentDetailsTest {
     }
 
     @Test
+    public void aCommentsHeartAndItsCountLikeTheSameComment() throws InterruptedException {
+        Screens.tap(Screens.row(list, R.id.tvPingLun, "周末带客户过去").findViewById(R.id.ivZan));
+        TestServer.await(() -> likes(105) == 1);
+        Thread.sleep(1000); // a second tap, not a double one (closer taps count as one)
+        Screens.tap(Screens.row(list, R.id.tvPingLun, "周末带客户过去").findViewById(R.id.tvZanNums));
+        TestServer.await(() -> likes(105) == 0); // the count takes back the heart's like
+    }
+
+    private static long likes(int comment) {
+        synchronized (TestServer.get().store()) {
+            return TestServer.get().data("likes").stream().filter(like -> like.get("targetId").getAsInt() == comment).count();
+        }
+    }
+
+    @Test
     public void anEmptyCommentIsRefused() {
         Screens.tap(screen.findViewById(R.id.comment_details_send_tv));
 

@@ -101,7 +101,7 @@ public class CommentDetailsRecycleViewAdapter extends BaseRecyclerViewAdapter<Pi
                     Map<String, Object> map = new HashMap<>();
                     map.put("accountId", SPUtils.getAccountId());
                     map.put("targetId", listBean.id);
-                    // This handler sends targetType "1" and the icon handler sends "2", with the
+                    // This handler sends targetType "1" (a comment), as the icon handler does, with the
                     // same comment id as target.
                     map.put("targetType", "1");
                     Observable<BaseHttpResult<String>> observable = Api
@@ -155,7 +155,7 @@ public class CommentDetailsRecycleViewAdapter extends BaseRecyclerViewAdapter<Pi
                     Map<String, Object> map = new HashMap<>();
                     map.put("accountId", SPUtils.getAccountId());
                     map.put("targetId", listBean.id);
-                    map.put("targetType", "2");
+                    map.put("targetType", "1");
                     Observable<BaseHttpResult<String>> observable = Api
                             .getDefault()
                             .newAddLikes(Api.postJson(new Gson().toJson(map)));
