@@ -286,8 +286,7 @@ public class FindDataRecycleViewAdapter extends BaseRecyclerViewAdapter<FindFrag
 
         MyGridView gv = (MyGridView) holder.getView(R.id.gv);   //  图片
 
-        // When dynamicPhotos is null, the image views and their click handlers are left as the
-        // recycled row had them.
+        // When dynamicPhotos is null, the grid and image views are hidden.
         if (listBean.dynamicPhotos != null) {   //图片
 
             // With three or more photos the grid is used, with two or one the fixed image views,
@@ -394,6 +393,10 @@ public class FindDataRecycleViewAdapter extends BaseRecyclerViewAdapter<FindFrag
             });
 
 
+        } else {
+            gv.setVisibility(View.GONE);
+            holder.getView(R.id.iv11).setVisibility(View.GONE);
+            holder.getView(R.id.iv22).setVisibility(View.GONE);
         }
         holder.setOnClickListener(R.id.ivPingLun, new View.OnClickListener() { //跳转到评论页面
             @Override
