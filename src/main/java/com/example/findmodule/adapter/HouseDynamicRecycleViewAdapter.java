@@ -93,9 +93,9 @@ public class HouseDynamicRecycleViewAdapter extends BaseRecyclerViewAdapter<Dyna
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 @Override
                 public void onClick(View v) {
-                    // Math.toIntExact needs API 24, hence the annotation. It throws if the id is
-                    // outside the int range, for example 2147483648.
-                    ARouter.getInstance().build("/myHousing/jubao").withInt("reportId", Math.toIntExact(listBean.getId())).navigation();
+                    // toIntExact throws if the id is outside the int range, for example
+                    // 2147483648.
+                    ARouter.getInstance().build("/myHousing/jubao").withInt("reportId", toIntExact(listBean.getId())).navigation();
                 }
             });
         }
@@ -175,8 +175,7 @@ public class HouseDynamicRecycleViewAdapter extends BaseRecyclerViewAdapter<Dyna
         MyGridView mg = (MyGridView) holder.getView(R.id.gv);
         if (listBean.getDynamicPhotos()!=null){
         // Three or more photos go to the grid and both single image views are hidden. With two or
-        // fewer, the branches below do not hide the grid, so a recycled holder may still show a
-        // grid bound for an earlier item.
+        // fewer, the branches below hide the grid.
         if (listBean.getDynamicPhotos().size() > 2) {
             holder.getView(R.id.iv11).setVisibility(View.GONE);
             holder.getView(R.id.iv22).setVisibility(View.GONE);
@@ -187,7 +186,7 @@ public class HouseDynamicRecycleViewAdapter extends BaseRecyclerViewAdapter<Dyna
 
         } else {
             // Exactly two photos load into iv11 and iv22 with a center crop plus rounded corners.
-            // The grid is left in whatever state the recycled holder had.
+            // The grid is hidden.
             if (listBean.getDynamicPhotos().size() == 2) {
                 Glide.with(mContext)
                         .load(listBean.getDynamicPhotos().get(0).getUrl())
@@ -201,9 +200,11 @@ public class HouseDynamicRecycleViewAdapter extends BaseRecyclerViewAdapter<Dyna
                         .into((ImageView) holder.getView(R.id.iv22));
                 holder.getView(R.id.iv11).setVisibility(View.VISIBLE);
                 holder.getView(R.id.iv22).setVisibility(View.VISIBLE);
+                mg.setVisibility(View.GONE);
             } else if (listBean.getDynamicPhotos().size() == 1) {
                 holder.getView(R.id.iv11).setVisibility(View.VISIBLE);
                 holder.getView(R.id.iv22).setVisibility(View.GONE);
+                mg.setVisibility(View.GONE);
                 Glide.with(mContext)
                         .load(listBean.getDynamicPhotos().get(0).getUrl())
                         .transform(new CenterCrop(mContext),//居中剪切
@@ -215,7 +216,11 @@ public class HouseDynamicRecycleViewAdapter extends BaseRecyclerViewAdapter<Dyna
                 holder.getView(R.id.iv22).setVisibility(View.GONE);
             }
         }
-    }
+    } else {
+            mg.setVisibility(View.GONE);
+            holder.getView(R.id.iv11).setVisibility(View.GONE);
+            holder.getView(R.id.iv22).setVisibility(View.GONE);
+        }
         // Click listeners are attached even when the image views are hidden. The list always holds
         // the URLs of the first two photos, and "id" 0 opens the viewer at the first one.
         holder.setOnClickListener(R.id.iv11, new View.OnClickListener() {
@@ -334,6 +339,13 @@ public class HouseDynamicRecycleViewAdapter extends BaseRecyclerViewAdapter<Dyna
         String dateString = formatter.format(currentTime);
         return dateString;
 
+    }
+
+    private static int toIntExact(long value) {
+        if ((int) value != value) {
+            throw new ArithmeticException("integer overflow");
+        }
+        return (int) value;
     }
 
 }
