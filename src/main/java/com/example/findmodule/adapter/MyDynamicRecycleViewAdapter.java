@@ -189,8 +189,8 @@ public class MyDynamicRecycleViewAdapter extends BaseRecyclerViewAdapter<MyDynam
                 mOnHuiFuClickListener.onHuiFuClick(listBean);
             }
         });
-        // When dynamicPhotos is null none of the branches below runs, so the grid and both single
-        // image views keep whatever a recycled row left.
+        // When dynamicPhotos is null the grid and both single image views are hidden, so a
+        // recycled row cannot keep what it showed before.
         MyGridView view = (MyGridView) baseViewHolder.getView(R.id.gv);
         if (listBean.dynamicPhotos != null) {
             // More than two photos go to the grid and both single images are hidden; two or one
@@ -204,8 +204,9 @@ public class MyDynamicRecycleViewAdapter extends BaseRecyclerViewAdapter<MyDynam
                 view.setAdapter(new MyDynamicImageGridViewAdapter(listBean.dynamicPhotos, mContext));
 
             } else if (listBean.dynamicPhotos.size() == 2) {
-                // The grid's visibility is not reset for one or two photos, so a recycled grid row
-                // can stay visible.
+                // The grid is hidden for one or two photos, so a recycled grid row cannot stay
+                // visible.
+                view.setVisibility(View.GONE);
                 Glide.with(mContext).load(listBean.dynamicPhotos.get(0).url).transform(new CenterCrop(mContext),
                         new GlideRoundTransform(mContext)).into(((ImageView) baseViewHolder.getView(R.id.iv11)));
 
@@ -215,6 +216,7 @@ public class MyDynamicRecycleViewAdapter extends BaseRecyclerViewAdapter<MyDynam
                 baseViewHolder.getView(R.id.iv22).setVisibility(View.VISIBLE);
 
             } else if (listBean.dynamicPhotos.size() == 1) {
+                view.setVisibility(View.GONE);
                 baseViewHolder.getView(R.id.iv11).setVisibility(View.VISIBLE);
                 baseViewHolder.getView(R.id.iv22).setVisibility(View.GONE);
                 Glide.with(mContext).load(listBean.dynamicPhotos.get(0).url).transform(new CenterCrop(mContext),
@@ -224,6 +226,10 @@ public class MyDynamicRecycleViewAdapter extends BaseRecyclerViewAdapter<MyDynam
                 baseViewHolder.getView(R.id.iv11).setVisibility(View.GONE);
                 baseViewHolder.getView(R.id.iv22).setVisibility(View.GONE);
             }
+        } else {
+            view.setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.iv11).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.iv22).setVisibility(View.GONE);
         }
         baseViewHolder.setOnClickListener(R.id.ivPingLun, new View.OnClickListener() {
             @Override
