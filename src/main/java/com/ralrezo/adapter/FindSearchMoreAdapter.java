@@ -4,6 +4,7 @@ import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -151,14 +152,21 @@ public class FindSearchMoreAdapter extends BaseSectionQuickAdapter<FindSearchHea
 
     private void addInputView(FrameLayout add_view, TextView find_tags_content) {
         find_tags_content.setVisibility(View.GONE);
-        // Only the latest inflated input is kept in view; getInputMinContent and
-        // getInputMaxContent read from it.
-        view = LayoutInflater.from(mContext).inflate(R.layout.find_include_input, null);
+        // A single input is inflated once and kept in view, moving between containers;
+        // getInputMinContent and getInputMaxContent read from it.
+        if (null == view) {
+            view = LayoutInflater.from(mContext).inflate(R.layout.find_include_input, null);
+        }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 Utils.dip2px(260), FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(Utils.dip2px(20), 0, 0, 0);
         layoutParams.gravity = Gravity.CENTER;
         add_view.setLayoutParams(layoutParams);
-        add_view.addView(view);
+        if (view.getParent() != add_view) {
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            add_view.addView(view);
+        }
     }
 }
