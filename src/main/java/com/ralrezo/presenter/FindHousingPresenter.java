@@ -317,11 +317,14 @@ public class FindHousingPresenter<T> extends BasePresenter<IFindHousingView> imp
                 findConditionBean.pageNo = findHousingDataViewSupply.getPagerNum();
             }
             //特色楼盘
+            String savedCityIds = findConditionBean.cityIds;
             if (findConditionBean.moreIds.equals("88")||findConditionBean.moreIds.equals("161")){
                 findConditionBean.cityIds = "0";
             }
-            LogUtils.e("找房json：" + new Gson().toJson(findConditionBean));
-            RequestBody requestBody = Api.postJson(new Gson().toJson(findConditionBean));
+            String json = new Gson().toJson(findConditionBean);
+            findConditionBean.cityIds = savedCityIds;
+            LogUtils.e("找房json：" + json);
+            RequestBody requestBody = Api.postJson(json);
             return requestBody;
         }
 
