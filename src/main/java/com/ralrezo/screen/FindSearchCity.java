@@ -166,6 +166,7 @@ public class FindSearchCity extends BaseFindSearch implements IBaseFrindSearch {
                     if (childChildAdapter != null) {
                         childChildAdapter.setNewData(list.get(0).getChild());
                         childChildAdapter.initSelectData();
+                        cityChildChildRecycle.setVisibility(list.get(0).getChild().size() == 0 ? View.GONE : View.VISIBLE);
                     }
                     idsSet.clear();
                 }
