@@ -115,6 +115,7 @@ public class FindSearchHouseType extends BaseFindSearch implements IBaseFrindSea
                 // The tick states are rebuilt for the new rows, so checkBoolean.get(position) has
                 // an entry for every row.
                 typeAdapter.initData();
+                set.clear();
             }
         }
 
