@@ -128,6 +128,8 @@ public class FindHousingAcivity extends BaseMvpTitleActivity<IFindHousingView, F
                 }
                 if (districtId == null)
                     districtId = "";
+                if (cityNames == null)
+                    cityNames = "";
                 // With both a city and a district chosen the area tab is locked; otherwise it
                 // stays clickable.
                 if (!TextUtils.isEmpty(cityIds) && !TextUtils.isEmpty(districtId)) {
@@ -139,8 +141,7 @@ public class FindHousingAcivity extends BaseMvpTitleActivity<IFindHousingView, F
                 mPresent.setMoreCityId(cityIds,districtId);
 
                 // A comma in cityNames marks several cities: the button shows a fixed label and
-                // the area tab text is hidden. cityNames is not null-checked here, so a null value
-                // throws inside the subscriber.
+                // the area tab text is hidden. A null cityNames has already become "" above.
                 if (cityNames.contains(",")) {
                    searchLeftButton.setText("多选城市");
                     dropDown.hideText(0,true);
