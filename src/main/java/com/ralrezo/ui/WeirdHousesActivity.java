@@ -102,6 +102,7 @@ public class WeirdHousesActivity extends BaseMvpTitleActivity<WeirdHousesView, W
     //分页加载
     int pageNo = 1;
     int moreIds;
+    String searchKey = "";
 
     FindHousingAdapter findHousingAdapter;
     /**
@@ -140,6 +141,7 @@ public class WeirdHousesActivity extends BaseMvpTitleActivity<WeirdHousesView, W
                 // Refresh clears the end-of-list flag so scrolling can load more again.
                 isLoad = false;
                 pageNo = 1;
+                searchKey = "";
                 footerView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 textView.setText("正在加载中... ");
@@ -169,7 +171,7 @@ public class WeirdHousesActivity extends BaseMvpTitleActivity<WeirdHousesView, W
                     // pageNo is raised before the request; pageNum() hands the new value to the
                     // presenter.
                     pageNo++;
-                    mPresent.getFindData(false, moreIds, "");
+                    mPresent.getFindData(false, moreIds, searchKey);
                 }
             }
 
@@ -221,8 +223,10 @@ public class WeirdHousesActivity extends BaseMvpTitleActivity<WeirdHousesView, W
             return;
         }
         KeyboardUtils.hideKeyboard(etHomeSearch);
-        // The old list is cleared before the first-page search result arrives. pageNo is not reset
+        // The old list is cleared before the first-page search result arrives. pageNo is reset
         // here.
+        searchKey = s;
+        pageNo = 1;
         findHousingAdapter.setNewData(null);
         mPresent.getFindData(true, moreIds, s);
     }
