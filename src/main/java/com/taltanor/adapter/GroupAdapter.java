@@ -253,10 +253,12 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                     // price and uini are joined by string concatenation, so a null field appears
                     // as the text "null".
                     helper.setText(R.id.tvMyPrice,(item.price)+item.uini);
-                    // An empty totalPrice leaves the label as it was, which a recycled holder may
-                    // have filled for another row.
+                    // An empty totalPrice clears the label so a recycled holder does not keep the
+                    // value of another row.
                     if (!TextUtils.isEmpty(item.totalPrice)){
                         helper.setText(R.id.tvMyAllprice,item.totalPrice);
+                    }else{
+                        helper.setText(R.id.tvMyAllprice,"");
                     }
                     Glide.with(mContext).load(item.picPath)
                             .override(Utils.dip2px(130), Utils.dip2px(130))
@@ -276,6 +278,8 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                     helper.setText(R.id.tvPrice,(item.price)+item.uini);
                     if (!TextUtils.isEmpty(item.totalPrice)){
                         helper.setText(R.id.tvAllprice,item.totalPrice);
+                    }else{
+                        helper.setText(R.id.tvAllprice,"");
                     }
                     helper.setGone(R.id.group_building_video_my_re, false)
                             .setGone(R.id.group_building_video_my_time, false)
