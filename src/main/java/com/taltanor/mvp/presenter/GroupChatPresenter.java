@@ -60,11 +60,11 @@ public class GroupChatPresenter<T> extends BasePresenter<IChatSecretView> {
     }
 
     /**
-     * A refresh always uses the company message endpoint here, regardless of CommonManger.CHATID.
+     * A refresh always uses the group message endpoint here, regardless of CommonManger.CHATID.
      */
     public void refreshData() {
         Observable<BaseHttpResult<ChatSearedMessageBean>> call = null;
-        call = Api.getDefault().getCompanyMsnList(mGroupView.refreshMessageBody());
+        call = Api.getDefault().getGroupMsnList(mGroupView.refreshMessageBody());
 
         HttpUtil.getInstance().getBuilder()
                 .create(call)
