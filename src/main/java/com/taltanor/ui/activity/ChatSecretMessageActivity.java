@@ -197,12 +197,11 @@ public class ChatSecretMessageActivity extends BaseMvpTitleActivity<IChatSecretV
                             CommonManger.CHAT_TIME = secretMessageBean.createDate;
                         }
                     }
-                    // A pushed message is appended only while the list is at the bottom; when the
-                    // user has scrolled up it is not added to the list, even though the time
-                    // reference above may already have moved.
+                    // A pushed message is always appended; the list scrolls to it only while it
+                    // is at the bottom, so a user who has scrolled up keeps the position.
+                    groupBeans.add(secretMessageBean);
+                    groupAdapter.notifyDataSetChanged();
                     if (slideToBottom) {
-                        groupBeans.add(secretMessageBean);
-                        groupAdapter.notifyDataSetChanged();
                         recycleView.scrollToPosition(groupBeans.size() - 1);
                     }
                 } else {
@@ -223,7 +222,7 @@ public class ChatSecretMessageActivity extends BaseMvpTitleActivity<IChatSecretV
                     groupAdapter.setWidth(width, marginWidth);
                     groupAdapter.myAccountId(Integer.parseInt(SPUtils.getAccountId()));
                     recycleView.setAdapter(groupAdapter);
-
+                    initClick();
                 }
             }
         }
@@ -235,13 +234,22 @@ public class ChatSecretMessageActivity extends BaseMvpTitleActivity<IChatSecretV
     private void reconnectWs() {
         // The heartbeat is removed while the reconnect runs, and it is not reposted here.
         mHandler.removeCallbacks(heartBeatRunnable);
+        final JWebSocketClient ws = client;
         new Thread() {
             @Override
             public void run() {
                 try {
                     Log.e("JWebSocketClientService", "开启重连");
                     //重连
-                    client.reconnectBlocking();
+                    // The client is captured up front; if closeConnect has since replaced or
+                    // nulled it, this thread does not reopen it.
+                    if (ws == null || client != ws) {
+                        return;
+                    }
+                    ws.reconnectBlocking();
+                    if (client != ws) {
+                        ws.close();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -1109,6 +1117,8 @@ public class ChatSecretMessageActivity extends BaseMvpTitleActivity<IChatSecretV
             isLoadMore = true;
             pagerNum++;
             mPresent.requestData();
+        } else {
+            swipeRefresh.setRefreshing(false);
         }
     }
 
