@@ -428,8 +428,9 @@ public class FollowCustomerActivity extends BaseMvpTitleActivity<FollowCustomerV
             groupTv.setCompoundDrawablesWithIntrinsicBounds(selecteP, null, null, null);
         } else if (view.getId() == R.id.follow_up_voice_clear) {
             wholeVoiceRy.setVisibility(View.GONE);
-            // Hides the bubble and drops the voice URL. description is left as it is.
+            // Hides the bubble and drops the voice URL and its length.
             playUrl = "";
+            description = "";
         } else if (view.getId() == R.id.follow_up_affirm) {
             affirm();
         }
