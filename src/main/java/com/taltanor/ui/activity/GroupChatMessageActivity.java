@@ -187,12 +187,11 @@ public class GroupChatMessageActivity extends BaseMvpTitleActivity<IChatSecretVi
                     }
 
 
-                    // A live message is appended only while the list is scrolled to the bottom. If
-                    // the user is reading older history, the message is not added to the list at
-                    // all.
+                    // A live message is always appended. The list follows it only while scrolled
+                    // to the bottom, so a user reading older history keeps their place.
+                    data.add(msgBean);
+                    groupAdapter.notifyDataSetChanged();
                     if (slideToBottom) {
-                        data.add(msgBean);
-                        groupAdapter.notifyDataSetChanged();
                         recycleView.scrollToPosition(data.size() - 1);
                     }
                 } else {
@@ -215,6 +214,7 @@ public class GroupChatMessageActivity extends BaseMvpTitleActivity<IChatSecretVi
                     groupAdapter.setWidth(width, rightWidth);
                     groupAdapter.myAccountId(Integer.parseInt(SPUtils.getAccountId()));
                     recycleView.setAdapter(groupAdapter);
+                    initClick();
                 }
             }
         }
@@ -285,15 +285,22 @@ public class GroupChatMessageActivity extends BaseMvpTitleActivity<IChatSecretVi
     private void reconnectWs() {
         // Pending heartbeats are dropped before the blocking reconnect starts on a worker thread.
         mHandler.removeCallbacks(heartBeatRunnable);
+        final JWebSocketClient ws = client;
         new Thread() {
             @Override
             public void run() {
                 try {
                     //重连
                     Log.e("JWebSocketClientService", "开启重连");
-                    // If client was nulled between the check and this thread starting, this line
-                    // throws a NullPointerException on the worker thread.
-                    client.reconnectBlocking();
+                    // The client is captured up front; if closeConnect has since replaced or
+                    // nulled it, this thread does not reopen it.
+                    if (ws == null || client != ws) {
+                        return;
+                    }
+                    ws.reconnectBlocking();
+                    if (client != ws) {
+                        ws.close();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -1053,7 +1060,7 @@ public class GroupChatMessageActivity extends BaseMvpTitleActivity<IChatSecretVi
 
     /**
      * Pull-to-refresh loads older pages once the adapter exists. With no adapter, the spinner is
-     * never reset here.
+     * stopped at once.
      */
     @Override
     public void onRefresh() {
@@ -1061,6 +1068,8 @@ public class GroupChatMessageActivity extends BaseMvpTitleActivity<IChatSecretVi
             isLoadMore = true;
             pagerNum++;
             mPresent.requestData();
+        } else {
+            swipeRefresh.setRefreshing(false);
         }
     }
 
