@@ -198,6 +198,7 @@ public class NewHouseReportListFragment extends MyBaseFragment {
                         // holds this same list object, so it is cleared and refilled rather than
                         // swapped for a new one.
                         if (page == 1) {
+                            mRecyclerview.setNoMoreDate(false);
                             allList.clear();
                             allList.addAll(data);
                         } else {
@@ -250,6 +251,11 @@ public class NewHouseReportListFragment extends MyBaseFragment {
             @Override
             protected void onLoadError(String error) {
                 Log.e("ddddd",error);
+                if (mRecyclerview.isLoading()) {
+                    mRecyclerview.loadMoreComplete();
+                } else if (mRecyclerview.isRefreshing()) {
+                    mRecyclerview.refreshComplete();
+                }
             }
 
         });
