@@ -33,9 +33,9 @@ public class NewListRecyclerViewAdapter extends BaseRecyclerViewAdapter<RecordLi
                 .setText(R.id.report_record_record_name, item.getUserName());
 
         ImageView ivSex = (ImageView) holder.getView(R.id.ivsex);
-        // Sex 1 shows the male icon, and any other value shows the female icon. A null sex throws
-        // when it is unboxed.
-        if(item.getSex().intValue() == 1){
+        // Sex 1 shows the male icon, and any other value shows the female icon. A null sex also
+        // shows the female icon.
+        if(item.getSex() != null && item.getSex().intValue() == 1){
             ivSex.setImageResource(R.drawable.nan);
         }else{
             ivSex.setImageResource(R.drawable.nv);
