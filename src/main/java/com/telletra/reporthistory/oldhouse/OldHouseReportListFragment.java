@@ -180,7 +180,7 @@ public class OldHouseReportListFragment extends MyBaseFragment {
         map.put("type", status+"");
         Gson gson = new Gson();
         String json = gson.toJson(map);
-        Log.i("SSSS", "?json==" + json);
+        Log.i("SSSS", "?pageNo==" + page + " type==" + status);
         // 利用静态方法讲json字符串转换成reauestBoby
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         //通过Api接口获取数据
@@ -202,6 +202,7 @@ public class OldHouseReportListFragment extends MyBaseFragment {
                         // Page 1 replaces the list and later pages append to it. The adapter holds
                         // allList itself, so it sees these changes.
                         if (page == 1) {
+                            mRecyclerview.setNoMoreDate(false);
                             allList.clear();
                             allList.addAll(result);
                         } else {
@@ -257,7 +258,7 @@ public class OldHouseReportListFragment extends MyBaseFragment {
                             });
                         } else {
                             // An empty page while loading more turns load-more off. A later
-                            // refresh goes through the same branch but does not turn it back on.
+                            // load of page 1 turns it back on.
                             if (mRecyclerview.isLoading()) {
                                 mRecyclerview.loadMoreComplete();
                                 if (result == null || result.size() == 0) {
@@ -279,6 +280,11 @@ public class OldHouseReportListFragment extends MyBaseFragment {
             @Override
             protected void onLoadError(String errorMessage) {
                 Log.e("ddddd", errorMessage);
+                if (mRecyclerview.isLoading()) {
+                    mRecyclerview.loadMoreComplete();
+                } else if (mRecyclerview.isRefreshing()) {
+                    mRecyclerview.refreshComplete();
+                }
             }
         });
 
