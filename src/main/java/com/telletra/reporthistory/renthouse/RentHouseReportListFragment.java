@@ -178,6 +178,7 @@ public class RentHouseReportListFragment extends MyBaseFragment {
                             // allList is the adapter's backing list, so it is changed in place
                             // rather than replaced.
                             if (page == 1) {
+                                mRecyclerview.setNoMoreDate(false);
                                 allList.clear();
                                 allList.addAll(data);
                             } else {
@@ -238,6 +239,11 @@ public class RentHouseReportListFragment extends MyBaseFragment {
                     @Override
                     protected void onLoadError(String msg) {
                         Log.e("ddddd", msg);
+                        if (mRecyclerview.isLoading()) {
+                            mRecyclerview.loadMoreComplete();
+                        } else if (mRecyclerview.isRefreshing()) {
+                            mRecyclerview.refreshComplete();
+                        }
                     }
                 });
     }
