@@ -187,13 +187,12 @@ public class ReHomeAdapter extends BaseMultiItemQuickAdapter<HousingHomeBean.Com
 
     /* 销售状态 */
     private void saleViewType(BaseViewHolder holder, CommendListBean item) {
-        // With no sale type the label keeps whatever text and background it had from its last
-        // bind.
+        // Only these three exact strings are matched. A null or unmatched sale type hides the label.
         if(null == item.getSaleType()){
+            holder.setGone(R.id.today_tv_first, false);
             return;
         }
-        // Only these three exact strings are matched. Any other value also leaves the label
-        // unchanged.
+        holder.setGone(R.id.today_tv_first, true);
         switch (item.getSaleType()) {
             case "在售":
                 holder.setText(R.id.today_tv_first, "在售")
@@ -207,14 +206,19 @@ public class ReHomeAdapter extends BaseMultiItemQuickAdapter<HousingHomeBean.Com
                 holder.setText(R.id.today_tv_first, "待售")
                         .setBackgroundRes(R.id.today_tv_first,R.drawable.bg_blue_so_co);
                 break;
+            default:
+                holder.setGone(R.id.today_tv_first, false);
+                break;
         }
     }
     /* 销售状态 */
     private void saleType(BaseViewHolder holder, CommendListBean item) {
-        // Same rules as saleViewType, but applied to home_text_pay on the type 1 layout.
+        // Applied to home_text_pay on the type 1 layout. A null or unmatched sale type hides it.
         if(null == item.getSaleType()){
+            holder.setGone(R.id.home_text_pay, false);
             return;
         }
+        holder.setGone(R.id.home_text_pay, true);
         switch (item.getSaleType()) {
             case "在售":
                 holder.setText(R.id.home_text_pay, "在售")
@@ -227,6 +231,9 @@ public class ReHomeAdapter extends BaseMultiItemQuickAdapter<HousingHomeBean.Com
             case "待售":
                 holder.setText(R.id.home_text_pay, "待售")
                     .setBackgroundRes(R.id.home_text_pay,R.drawable.bg_blue_so_co);
+                break;
+            default:
+                holder.setGone(R.id.home_text_pay, false);
                 break;
         }
     }
@@ -280,9 +287,10 @@ public class ReHomeAdapter extends BaseMultiItemQuickAdapter<HousingHomeBean.Com
 
     /* 设置楼盘标签 */
     private void setBuildingTags(RecyclerView view, String buildingTypes) {
-        // Unlike setReHomeTags, this returns early, so a recycled row keeps the building tags of
-        // the earlier item.
+        // Unlike setReHomeTags, this returns early, after removing the adapter so a recycled row
+        // does not keep the building tags of the earlier item.
         if (TextUtils.isEmpty(buildingTypes)) {
+            view.setAdapter(null);
             return;
         }
         view.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
