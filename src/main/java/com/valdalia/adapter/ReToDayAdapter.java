@@ -34,8 +34,8 @@ public class ReToDayAdapter extends BaseQuickAdapter<HousingHomeBean.TodayCommen
                 .load(item.getLogo())
                 .override(Utils.dip2px(140),Utils.dip2px(85))
                 .into((ImageView) holder.getView(R.id.home_image));
-        // The badge is loaded only when present and its visibility is never set, so a recycled row
-        // can keep the badge image of an earlier item.
+        // The badge is loaded only when present and is hidden otherwise.
+        holder.setVisible(R.id.home_text_type_pic, !TextUtils.isEmpty(item.getActivityTypePic()));
         if(!TextUtils.isEmpty(item.getActivityTypePic())){
             Glide.with(mContext)
                     .load(item.getActivityTypePic())
@@ -60,7 +60,7 @@ public class ReToDayAdapter extends BaseQuickAdapter<HousingHomeBean.TodayCommen
 
         // Tags are rebuilt on every bind; an empty value clears them through a hidden "" entry.
         setReHomeTags(holder.getView(R.id.home_tag_recycle),item.getTags());
-        // Empty building types return early, leaving the previous row's building tags in place.
+        // Empty building types clear the previous row's building tags.
         setBuildingTags(holder.getView(R.id.today_shop_name),item.getBuildingType());// 标签
     }
 
@@ -95,10 +95,12 @@ public class ReToDayAdapter extends BaseQuickAdapter<HousingHomeBean.TodayCommen
 
     /* 销售状态 */
     private void saleType(BaseViewHolder holder, HousingHomeBean.TodayCommendListBean item) {
-        // A null or unmatched sale type leaves home_text_pay as it was from the last bind.
+        // A null or unmatched sale type hides home_text_pay.
         if(null == item.getSaleType()){
+            holder.setGone(R.id.home_text_pay, false);
             return;
         }
+        holder.setGone(R.id.home_text_pay, true);
         switch (item.getSaleType()) {
             case "在售":
                 holder.setText(R.id.home_text_pay, "在售")
@@ -111,6 +113,9 @@ public class ReToDayAdapter extends BaseQuickAdapter<HousingHomeBean.TodayCommen
             case "待售":
                 holder.setText(R.id.home_text_pay, "待售")
                         .setBackgroundRes(R.id.home_text_pay,R.drawable.bg_blue_so_co);
+                break;
+            default:
+                holder.setGone(R.id.home_text_pay, false);
                 break;
         }
     }
@@ -131,6 +136,7 @@ public class ReToDayAdapter extends BaseQuickAdapter<HousingHomeBean.TodayCommen
     /* 设置楼盘标签 */
     private void setBuildingTags(RecyclerView view, String buildingTypes) {
         if (TextUtils.isEmpty(buildingTypes)) {
+            view.setAdapter(null);
             return;
         }
         view.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
