@@ -162,9 +162,9 @@ public class HomeNetworkPresenter<T> extends BasePresenter<IHomeNetworkView> {
                             Hawk.put(cityName, housingHomeBean.getCityId());
                         }
                         mView.onSuccess(housingHomeBean, isLoad, isRefresh);
-                        // This log line throws if getNearBuilding() returns null. It runs after
-                        // onSuccess, so the view has already been updated by then.
-                        Log.e("附近地图", housingHomeBean.getNearBuilding().getName());
+                        // This log line runs after onSuccess, so the view has already been
+                        // updated by then.
+                        Log.e("附近地图", housingHomeBean.getNearBuilding() == null ? "" : String.valueOf(housingHomeBean.getNearBuilding().getName()));
                         //定位成功，判断是否是从缓存中读取的定位信息
                         if (InitApplication.cityId == 0) {
                             InitApplication.cityId = housingHomeBean.getCityId();
@@ -205,7 +205,7 @@ public class HomeNetworkPresenter<T> extends BasePresenter<IHomeNetworkView> {
                             Hawk.put(cityName, housingHomeBean.getCityId());
                         }
                         mView.onSuccess(housingHomeBean, isLoad, isRefresh);
-                        Log.e("附近地图", housingHomeBean.getNearBuilding().getName());
+                        Log.e("附近地图", housingHomeBean.getNearBuilding() == null ? "" : String.valueOf(housingHomeBean.getNearBuilding().getName()));
                         //定位成功，判断是否是从缓存中读取的定位信息
                         if (InitApplication.cityId == 0) {
                             InitApplication.cityId = housingHomeBean.getCityId();
