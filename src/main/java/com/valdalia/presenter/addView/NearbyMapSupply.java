@@ -77,6 +77,8 @@ public class NearbyMapSupply {
     double mLat;
     double mLon;
     private LocationPresenter locationPresenter;
+    private int mBuildingId;
+    private String mBuildingName;
 
     public NearbyMapSupply(IHomeNetworkView mHomeView) {
         this.mHomeView = mHomeView;
@@ -98,10 +100,11 @@ public class NearbyMapSupply {
             homeProgressbar.setOnClickListener(v -> location());
             mapLy.setOnClickListener(v -> ARouter.getInstance().build("/map/baidu")
                     .withDouble("lat", mLat).withDouble("lng", mLon).navigation());
-            // The id and title come from the bean given at creation, even after a relocation has
-            // shown another building.
+            // The id and title follow the building currently shown on the card.
+            mBuildingId = nearbyMapValue.getId();
+            mBuildingName = nearbyMapValue.getName();
             view.setOnClickListener(v -> ARouter.getInstance().build("/details/property")
-                    .withInt("id", nearbyMapValue.getId()).withString("housesTitle", nearbyMapValue.getName()).navigation());
+                    .withInt("id", mBuildingId).withString("housesTitle", mBuildingName).navigation());
         }
         return view;
     }
@@ -156,6 +159,8 @@ public class NearbyMapSupply {
                         if (rotation != null) {
                             rotation.cancel();
                         }
+                        mBuildingId = housingNearyBean.getId();
+                        mBuildingName = housingNearyBean.getName();
                         propertyName.setText(housingNearyBean.getName());
 
                         propertyEff1.setLayoutManager(new LinearLayoutManager(mHomeView.onContext(), StaggeredGridLayoutManager.HORIZONTAL, false));

@@ -21,5 +21,5 @@ class HousingNearyBean(
     //总价
     var totalPrice: String
 ) {
-
+    var id: Int = 0
 }
