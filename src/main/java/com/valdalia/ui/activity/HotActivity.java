@@ -199,6 +199,8 @@ public class HotActivity extends BaseMvpTitleActivity<IHotView, HotPresenter<IHo
     @Override
     public void onLoadError() {
         ToastUtils.showShortToast("获取数据失败，请稍后再试");
+        // Only a load-more request runs with a page above 1; step back so it is asked for again.
+        if (pageNo > 1) pageNo--;
     }
 
     @Override
