@@ -348,13 +348,14 @@ public class HomeNewFragment extends BaseItemMvpFragment<IHomeNetworkView, HomeN
                         // positions.
                         if (url2.contains("&")) {
                             strings = url2.split("&");
-                            if (strings[1].contains("=")) {
+                            if (strings.length > 1 && strings[1].contains("=")) {
                                 releaseId = strings[1].split("=");
                             }
-                            if (strings[2].contains("=")) {
+                            if (strings.length > 2 && strings[2].contains("=")) {
                                 showType = strings[2].split("=");
                             }
                         }
+                        if (showType.length < 2 || releaseId.length < 2) return;
                         int showTypes = Integer.parseInt(showType[1]);
                         int releaseIds = Integer.parseInt(releaseId[1]);
                         long houseId = Integer.parseInt(strings[0]);
@@ -443,13 +444,14 @@ public class HomeNewFragment extends BaseItemMvpFragment<IHomeNetworkView, HomeN
                         String[] showType = new String[0];
                         if (url2.contains("&")) {
                             strings = url2.split("&");
-                            if (strings[1].contains("=")) {
+                            if (strings.length > 1 && strings[1].contains("=")) {
                                 releaseId = strings[1].split("=");
                             }
-                            if (strings[2].contains("=")) {
+                            if (strings.length > 2 && strings[2].contains("=")) {
                                 showType = strings[2].split("=");
                             }
                         }
+                        if (showType.length < 2 || releaseId.length < 2) return;
                         int showTypes = Integer.parseInt(showType[1]);
                         int releaseIds = Integer.parseInt(releaseId[1]);
                         long houseId = Integer.parseInt(strings[0]);
