@@ -120,8 +120,7 @@ public class HomeNewHouseFragment extends BaseItemFragment {
         mSmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is advanced before the request and never rolled back, so a failed
-                // load-more skips that page on the next scroll.
+                // The page is advanced before the request and rolled back if the load-more fails.
                 pageNo++;
                 getHomePageDate();
             }
@@ -161,7 +160,13 @@ public class HomeNewHouseFragment extends BaseItemFragment {
 
             @Override
             protected void onLoadError(String message) {
-                // errors are ignored
+                // A failed load-more ends the spinner and steps back to the page that failed.
+                if (mSmartRefresh.getState() == RefreshState.Loading) {
+                    mSmartRefresh.finishLoadMore();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
+                }
             }
         });
     }
@@ -188,9 +193,11 @@ public class HomeNewHouseFragment extends BaseItemFragment {
             // Later pages append only recommendations, with insertion notified from the old size;
             // for example 10 items plus 10 new inserts positions 10 to 19. Today's picks are left
             // as they are.
-            int positionStart = commendList.size();
-            commendList.addAll(bean.getCommendList());
-            homeBannerAdapter.notifyItemRangeInserted(positionStart, bean.getCommendList().size());
+            if (bean.getCommendList() != null) {
+                int positionStart = commendList.size();
+                commendList.addAll(bean.getCommendList());
+                homeBannerAdapter.notifyItemRangeInserted(positionStart, bean.getCommendList().size());
+            }
         }
     }
 }
