@@ -26,10 +26,11 @@ public class LoginInterceptor implements IInterceptor {
 
         // routes marked with this extra require a logged-in user
         if (loginExtra == 1010001) {
-            // When the user is not logged in, the callback is not invoked at all for a marked
-            // route.
+            // When the user is not logged in, navigation to a marked route is interrupted.
             if (Utils.isLogin()) {
                 callback.onContinue(postcard);
+            } else {
+                callback.onInterrupt(new RuntimeException("login required"));
             }
         } else {
             callback.onContinue(postcard);

@@ -39,11 +39,12 @@ public class LoginInterceptorTest {
         assertEquals(SettingFeedbackActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    /** Logged out, a marked route is held (ARouter gives up at its timeout) and the login screen opens. */
+    /** Logged out, a marked route is interrupted and the login screen opens. */
     @Test
     public void loggedOutAMarkedRouteOpensLoginAndAnUnmarkedOneGoesOn() {
         navigate("/myHousing/feedback");
         assertEquals("interrupted", outcome[0]);
+        TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null); // started on the main thread
         assertEquals(V3LoginRegisterActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(app).peekNextStartedActivity());
