@@ -166,13 +166,24 @@ public class MainActivity extends OtherInitMainActivity {
                         if (CommonManger.INVITE_LINK) {
 
                             // The stored link must carry buildingGroupId and accountId as
-                            // integers. If either is missing or not a number, parseInt throws.
+                            // integers. If either is missing or not a number, the link is dropped.
                             Uri uri = Uri.parse(SPUtils.getDistributionLink());
+
+                            int id;
+                            int gid;
+                            try {
+                                id = Integer.parseInt(uri.getQueryParameter("buildingGroupId"));
+                                gid = Integer.parseInt(uri.getQueryParameter("accountId"));
+                            } catch (NumberFormatException e) {
+                                CommonManger.INVITE_LINK = false;
+                                SPUtils.putString("distribution_link", "");
+                                return;
+                            }
 
                             ARouter.getInstance()
                                     .build("/details/property")
-                                    .withInt("id", Integer.parseInt(uri.getQueryParameter("buildingGroupId")))
-                                    .withInt("gid", Integer.parseInt(uri.getQueryParameter("accountId")))
+                                    .withInt("id", id)
+                                    .withInt("gid", gid)
                                     .withString("housesTitle", "")
                                     .navigation();
 
