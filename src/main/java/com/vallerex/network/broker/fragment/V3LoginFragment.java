@@ -546,6 +546,7 @@ public class V3LoginFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         isTextView = true;
+        time_interval_code = 60;
         if (time != null) {
             time.cancel();// 取消
             time = null;
