@@ -250,6 +250,12 @@ public class ChangeDatePopwindow extends PopupWindow implements View.OnClickList
         wvDistrict.setCurrentItem(0);
         if (coutryData.size() > 0) {
             mOnFindSearchListener.onCountryData(coutryData.get(0).id);
+        } else {
+            districtName = "";
+            districtCode = "";
+            streetName = "";
+            streetCode = "";
+            setTownData(new ArrayList<FindTownMoreBean>());
         }
         //循环遍历取出 区 id 和 名称
         ArrayList<String>coutryList=new ArrayList<>();
