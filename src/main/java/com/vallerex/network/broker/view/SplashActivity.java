@@ -102,12 +102,16 @@ public class SplashActivity extends MyBaseActivity {
   public void init(Bundle savedInstanceState) {
     Uri uri=getIntent().getData();
     // A deep link that carries buildingGroupId opens the property page directly. accountId must
-    // also be present and numeric, or parseInt throws.
+    // also be present and numeric; otherwise the link is ignored and the app starts as usual.
     if (uri!=null&&uri.getQueryParameter("buildingGroupId")!=null){
-      ARouter.getInstance().build("/details/property").withInt("id",Integer.parseInt(uri.getQueryParameter("buildingGroupId")))
-        .withInt("gid",Integer.parseInt(uri.getQueryParameter("accountId"))).withString("housesTitle","").navigation();
-      finish();
-      return;
+      try {
+        ARouter.getInstance().build("/details/property").withInt("id",Integer.parseInt(uri.getQueryParameter("buildingGroupId")))
+          .withInt("gid",Integer.parseInt(uri.getQueryParameter("accountId"))).withString("housesTitle","").navigation();
+        finish();
+        return;
+      } catch (NumberFormatException e) {
+        e.printStackTrace();
+      }
     }
 
     new RxPermissions(this).requestEach(
