@@ -299,6 +299,10 @@ public class ClientPersonDetailActivity extends BaseMvpTitleActivity<IClientPers
 
     @Override
     public void customerDetailsError() {
+        // A failed later page is asked for again on the next scroll to the end.
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         ToastUtils.showShortToast("获取数据失败，请稍后再试");
     }
 
