@@ -259,6 +259,7 @@ public class ReportRecordActivity extends BaseMvpTitleActivity<ReportRecordView,
 
     @Override
     public void getReportListError() {
+        swipeRefreshLayout.setRefreshing(false);
         ToastUtils.showShortToast("获取数据失败，请稍后再试");
     }
 
@@ -270,7 +271,8 @@ public class ReportRecordActivity extends BaseMvpTitleActivity<ReportRecordView,
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        // Clears the rows before the request; pageNo is not reset here, unlike on refresh.
+        // Clears the rows and resets pageNo before the request, as on refresh.
+        pageNo = 1;
         reportRecordAdapter.setNewData(null);
         mPresent.getReportList(cid, status, true, content);
     }
