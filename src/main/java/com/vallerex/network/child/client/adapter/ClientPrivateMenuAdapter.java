@@ -22,9 +22,8 @@ public class ClientPrivateMenuAdapter extends BaseQuickAdapter<ClientMenuBean,Ba
 
     @Override
     protected void convert(BaseViewHolder helper, ClientMenuBean item) {
-        // getIconUrl must be a numeric string; Long.valueOf throws NumberFormatException
-        // otherwise.
-        Glide.with(mContext).load(Long.valueOf(item.getIconUrl())).into((ImageView) helper.getView(R.id.menu_image));
+        // getIconUrl holds a drawable resource id, which Glide loads as an Integer.
+        Glide.with(mContext).load((int) item.getIconUrl()).into((ImageView) helper.getView(R.id.menu_image));
         // The cast means getIconName holds a string resource id, not display text.
         helper.setText(R.id.menu_text,(int) item.getIconName());
     }
