@@ -215,6 +215,15 @@ public class ClientPrivateFragment extends BaseItemMvpFragment<IClientPrivateVie
     }
 
     @Override
+    public void onDestroyView() {
+        if (mReceiver != null) {
+            mContext.unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public Context onContext() {
         return mContext;
     }
