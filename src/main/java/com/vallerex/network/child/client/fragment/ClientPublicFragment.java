@@ -141,6 +141,8 @@ public class ClientPublicFragment extends BaseItemMvpFragment<IClientPrivateView
                     if (isLoad) {
                         return;
                     }
+                    // Blocks further load-more requests until customerList or onLoadError runs.
+                    isLoad = true;
                     // Advanced before the request so that pageNum() returns the new page.
                     pageNo = pageNo + 1;
                     String content = contentEdt.getText().toString().trim();
@@ -190,7 +192,7 @@ public class ClientPublicFragment extends BaseItemMvpFragment<IClientPrivateView
 
     @Override
     public void onLoadError() {
-
+        isLoad = false;
     }
 
     @Override
