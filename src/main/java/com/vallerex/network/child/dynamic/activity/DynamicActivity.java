@@ -186,6 +186,10 @@ public class DynamicActivity extends BaseMvpTitleActivity<DynamicBudingView, Dyn
 
     @Override
     public void onLoadError() {
+        swipeRefresh.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastUtils.showShortToast("获取数据失败，请稍后再试");
     }
 
