@@ -55,9 +55,9 @@ public class LiaoTianHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapte
             holder.setImageResource(R.id.ivCheck,R.drawable.uncheck);
         }
 
-        // Only attach types other than 1 reach the inner branch, so the ivShiPin image is set only
-        // for type 2.
-        if (listBean.getAttachType()!=1){
+        // Attach types other than 0 reach the inner branch, so the ivShiPin image is set for
+        // types 1 and 2.
+        if (listBean.getAttachType()!=0){
             if (listBean.getAttachType()==1){
                 holder.setImageResource(R.id.ivShiPin,R.mipmap.shipinsuolue);
             }else if (listBean.getAttachType()==2){
