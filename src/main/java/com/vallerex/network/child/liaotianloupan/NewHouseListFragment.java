@@ -124,10 +124,10 @@ public class NewHouseListFragment extends MyBaseFragment {
                             public void onItemClick(View view, int position) {
 
                                 // Position 0 is treated as the header, so item i is at position i
-                                // + 1. Math.toIntExact throws if the id is outside the int range.
+                                // + 1. toIntExact throws if the id is outside the int range.
                                 if (position > 0) {
                                     ARouter.getInstance().build("/details/property")
-                                            .withInt("id", Math.toIntExact(allList.get(position - 1).getId()))
+                                            .withInt("id", toIntExact(allList.get(position - 1).getId()))
                                             .withString("housesTitle", allList.get(position - 1).getName())
                                             .navigation();
                                 }
@@ -152,8 +152,20 @@ public class NewHouseListFragment extends MyBaseFragment {
             }
             @Override
             protected void onLoadError(String msg) {
+                if (mRecyclerview.isLoading()) {
+                    mRecyclerview.loadMoreComplete();
+                } else if (mRecyclerview.isRefreshing()) {
+                    mRecyclerview.refreshComplete();
+                }
             }
         });
+    }
+
+    private static int toIntExact(long value) {
+        if ((int) value != value) {
+            throw new ArithmeticException("integer overflow");
+        }
+        return (int) value;
     }
     /**
      * Clears this tab's selection when another tab posts "刷新新房".
