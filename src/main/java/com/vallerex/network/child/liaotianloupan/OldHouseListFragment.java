@@ -130,7 +130,7 @@ public class OldHouseListFragment extends MyBaseFragment {
                                 if (position > 0) {
                                     ARouter.getInstance().build("/details/business_house_show")
                                             .withInt("showType",1)
-                                            .withInt("releaseId",Math.toIntExact(allList.get(position - 1).getId()))
+                                            .withInt("releaseId",toIntExact(allList.get(position - 1).getId()))
                                             .navigation();
                                 }
                             }
@@ -155,8 +155,20 @@ public class OldHouseListFragment extends MyBaseFragment {
             }
             @Override
             protected void onLoadError(String msg) {
+                if (mRecyclerview.isLoading()) {
+                    mRecyclerview.loadMoreComplete();
+                } else if (mRecyclerview.isRefreshing()) {
+                    mRecyclerview.refreshComplete();
+                }
             }
         });
+    }
+
+    private static int toIntExact(long value) {
+        if ((int) value != value) {
+            throw new ArithmeticException("integer overflow");
+        }
+        return (int) value;
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBusCheckBean(String msg) {
