@@ -145,7 +145,7 @@ public class RentHouseListFragment extends MyBaseFragment {
                                         //跳转到详情页面
                                         ARouter.getInstance().build("/details/rent")
                                                 .withInt("showType", allList.get(position - 1).getType())
-                                                .withInt("releaseId", Math.toIntExact(allList.get(position - 1).getId())).
+                                                .withInt("releaseId", toIntExact(allList.get(position - 1).getId())).
                                                 navigation();//跳转到详情页面
                                     }
                                 }
@@ -173,8 +173,20 @@ public class RentHouseListFragment extends MyBaseFragment {
 
             @Override
             protected void onLoadError(String msg) {
+                if (mRecyclerview.isLoading()) {
+                    mRecyclerview.loadMoreComplete();
+                } else if (mRecyclerview.isRefreshing()) {
+                    mRecyclerview.refreshComplete();
+                }
             }
         });
+    }
+
+    private static int toIntExact(long value) {
+        if ((int) value != value) {
+            throw new ArithmeticException("integer overflow");
+        }
+        return (int) value;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -186,7 +198,9 @@ public class RentHouseListFragment extends MyBaseFragment {
                 allList.get(i).setCheck(false);
             }
             // The adapter exists only after the first successful load.
-            houseListRecyclerViewAdapter.notifyDataSetChanged();
+            if (houseListRecyclerViewAdapter != null) {
+                houseListRecyclerViewAdapter.notifyDataSetChanged();
+            }
         }
     }
 
