@@ -257,7 +257,10 @@ public class BuildingCooperationActivity extends BaseMvpTitleActivity<BuildingCo
 
     @Override
     public void respondFootprintListError(String errMsg) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @OnClick(R.id.cooperation_search_tv)
@@ -272,6 +275,8 @@ public class BuildingCooperationActivity extends BaseMvpTitleActivity<BuildingCo
             return;
         }
         // Old rows are cleared before the new first page arrives.
+        isLoad = false;
+        pageNo = 1;
         subscribeAdapter.setNewData(null);
         mPresent.getContractBuildings(true, name);
     }
