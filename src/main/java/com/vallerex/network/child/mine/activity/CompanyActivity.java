@@ -176,6 +176,17 @@ public class CompanyActivity extends BaseMvpTitleActivity<CompanyView, CompanyPr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+            tag = savedInstanceState.getInt("tag", tag);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+        outState.putInt("tag", tag);
     }
 
     @Override
@@ -332,10 +343,9 @@ public class CompanyActivity extends BaseMvpTitleActivity<CompanyView, CompanyPr
     public void authenticationContent(AllAttestationBean information) {
         if (information != null) {
             AllAttestationBean.CompanyAuthentication companyAuthentication = information.getCompanyAuthentication();
-            // This reads getCompanyAuthentication() before the null check further down, so a null
-            // CompanyAuthentication fails here first.
-            failureReason = information.getCompanyAuthentication().getFailureReason();
-            if (!TextUtils.isEmpty(companyAuthentication.getStatus())) {
+            // A null CompanyAuthentication leaves failureReason null and skips the status switch.
+            failureReason = companyAuthentication != null ? companyAuthentication.getFailureReason() : null;
+            if (companyAuthentication != null && !TextUtils.isEmpty(companyAuthentication.getStatus())) {
                 switch (companyAuthentication.getStatus()) {
                     case "1":
                         setTitleText("公司认证(正在审核)");//1,正在审核
@@ -595,10 +605,10 @@ public class CompanyActivity extends BaseMvpTitleActivity<CompanyView, CompanyPr
             return;
         }
 
-        // With a status extra the screen may hold server URLs, so only the local images are
-        // uploaded, in order 1, 2, 3. With no status extra all three are uploaded in a chain
-        // through sendImage.
-        if (!TextUtils.isEmpty(statusType)) {
+        // With a status extra or any server URL held, only the local images are uploaded, in
+        // order 1, 2, 3. Otherwise all three are uploaded in a chain through sendImage.
+        if (!TextUtils.isEmpty(statusType) || businessCard.contains("https")
+                || verifyUserCard.contains("https") || templateCard.contains("https")) {
             if (businessCard.contains("https")) {
                 businessCardUrl = businessCard;
                 if (verifyUserCard.contains("https")) {
@@ -673,7 +683,7 @@ public class CompanyActivity extends BaseMvpTitleActivity<CompanyView, CompanyPr
             switch (requestCode) {
                 case 22://相机拍照返回
                     // imageUri was set before the camera started; if the activity was recreated
-                    // meanwhile it is null here, since the field is not saved.
+                    // meanwhile it is restored from the saved state in onCreate.
                     Log.e("文件路径", "拍照==" + imageUri.getPath());
                     Bitmap bitmap = null;
                     try {
