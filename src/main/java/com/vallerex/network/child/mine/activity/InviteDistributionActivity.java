@@ -209,7 +209,8 @@ public class InviteDistributionActivity extends BaseMvpTitleActivity<InviteDistr
 
     @Override
     public void respondSubscribeListError(String erron) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) pageNo--;
     }
 
     @Override
@@ -240,6 +241,7 @@ public class InviteDistributionActivity extends BaseMvpTitleActivity<InviteDistr
         if (TextUtils.isEmpty(groupName)) return;
 
         inviteDistributionAdapter.setNewData(null);
+        pageNo = 1;
         mPresent.getFindData(true, groupName);
     }
 
