@@ -45,6 +45,10 @@ public class RecommendBuildingActivity extends BaseMvpTitleActivity<RecommendBui
      * True means there are no more pages, which blocks further load-more requests.
      */
     boolean isLoad;
+    /**
+     * True while a load-more request is in flight.
+     */
+    boolean loadingMore;
 
 
     @Override
@@ -123,6 +127,7 @@ public class RecommendBuildingActivity extends BaseMvpTitleActivity<RecommendBui
             @Override
             public void onRefresh() {
                 isLoad=false;
+                loadingMore=false;
                 // The page is reset before the request, because the presenter reads pageNo during
                 // the call.
                 pageNo=1;
@@ -140,11 +145,12 @@ public class RecommendBuildingActivity extends BaseMvpTitleActivity<RecommendBui
                 // Loads more only when scrolling stops with the last adapter item (the footer) in
                 // view.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == intentHouseListAdapter.getItemCount()) {
-                    if (isLoad) {
+                    if (isLoad || loadingMore) {
                         return;
                     }
                     // The page is incremented before the request so the presenter fetches the next
                     // one.
+                    loadingMore=true;
                     pageNo=pageNo+1;
                     mPresent.getFindData(false);
                 }
@@ -175,6 +181,7 @@ public class RecommendBuildingActivity extends BaseMvpTitleActivity<RecommendBui
                     footerView.setVisibility(View.VISIBLE);
                 }
             }else {
+                loadingMore=false;
                 intentHouseListAdapter.addData(list);
                 // Later pages stop paging only when they are empty. Any non-empty page, even a
                 // short one, keeps load-more enabled.
@@ -195,6 +202,10 @@ public class RecommendBuildingActivity extends BaseMvpTitleActivity<RecommendBui
     public void recommendBuildingError() {
         // Stops the refresh spinner so a failed pull does not spin forever.
         swipeRefreshLayout.setRefreshing(false);
+        if (loadingMore) {
+            loadingMore=false;
+            pageNo=pageNo-1;
+        }
         ToastUtils.showShortToast("获取数据失败，请稍后再试");
     }
 
