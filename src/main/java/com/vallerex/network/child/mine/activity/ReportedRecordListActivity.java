@@ -68,6 +68,10 @@ public class ReportedRecordListActivity extends BaseMvpTitleActivity<ReportRecor
      * bottom asks for nothing more.
      */
     boolean isLoad;
+    /**
+     * True from a next-page request until its answer, so a failed one can step pageNo back.
+     */
+    boolean isLoadingMore;
     ProgressBar progressBar;
     TextView textView;
     ReportedRecordListAdapter reportRecordAdapter;
@@ -160,6 +164,7 @@ public class ReportedRecordListActivity extends BaseMvpTitleActivity<ReportRecor
                 // works again.
                 isLoad = false;
                 pageNo = 1;
+                isLoadingMore = false;
                 footerView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 textView.setText("正在加载中... ");
@@ -184,6 +189,7 @@ public class ReportedRecordListActivity extends BaseMvpTitleActivity<ReportRecor
                     }
                     // The page is advanced before the request because the presenter reads pageNo
                     // through pageNum().
+                    isLoadingMore = true;
                     pageNo++;
                     mPresent.getList(status, false, contentEdt.getText().toString().trim());
                 }
@@ -261,8 +267,9 @@ public class ReportedRecordListActivity extends BaseMvpTitleActivity<ReportRecor
                 mDrawerLayout.closeDrawers();
                 //重新获取数据，刷新
                 reportRecordAdapter.setNewData(null);
-                // This keeps the current pageNo rather than resetting it to 1, unlike the
-                // pull-to-refresh path.
+                // Like the pull-to-refresh path, this restarts from page 1.
+                pageNo = 1;
+                isLoadingMore = false;
                 mPresent.getList(status, true, contentEdt.getText().toString().trim());
             }
         });
@@ -301,6 +308,7 @@ public class ReportedRecordListActivity extends BaseMvpTitleActivity<ReportRecor
         } else {
             // The page is appended before the check, so an empty page adds nothing and only flips
             // the end flag.
+            isLoadingMore = false;
             reportRecordAdapter.addData(list);
             if (list.size() < 1) {
                 isLoad = true;
@@ -316,6 +324,11 @@ public class ReportedRecordListActivity extends BaseMvpTitleActivity<ReportRecor
 
     @Override
     public void getReportListError() {
+        swipeRefreshLayout.setRefreshing(false);
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageNo--;
+        }
         ToastUtils.showShortToast("获取数据失败，请稍后再试");
     }
 
@@ -344,6 +357,8 @@ public class ReportedRecordListActivity extends BaseMvpTitleActivity<ReportRecor
             return;
         }
         reportRecordAdapter.setNewData(null);
+        pageNo = 1;
+        isLoadingMore = false;
         mPresent.getList(status,true,content);
     }
 }
