@@ -245,7 +245,10 @@ public class StoreActivty extends BaseMvpTitleActivity<StoreView, StorePresenter
 
     @Override
     public void respondStoreListError(String msg) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
