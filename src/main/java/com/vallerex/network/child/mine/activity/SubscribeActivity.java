@@ -45,7 +45,8 @@ public class SubscribeActivity extends BaseMvpTitleActivity<SubscribeView, Subsc
      */
     int pageNo = 1;
     /**
-     * True stops scroll-triggered loads until the next pull-to-refresh.
+     * True stops scroll-triggered loads while a load-more request is pending, or until the next
+     * pull-to-refresh.
      */
     boolean isLoad;
     View footerView;
@@ -141,6 +142,7 @@ public class SubscribeActivity extends BaseMvpTitleActivity<SubscribeView, Subsc
                     if (isLoad) {
                         return;
                     }
+                    isLoad = true;
                     pageNo++;
                     mPresent.getBookingList(false);
                 }
@@ -195,7 +197,11 @@ public class SubscribeActivity extends BaseMvpTitleActivity<SubscribeView, Subsc
 
     @Override
     public void respondSubscribeListError(String msg) {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+            isLoad = false;
+        }
     }
 
     @Override
