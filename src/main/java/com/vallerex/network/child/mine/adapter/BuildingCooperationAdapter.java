@@ -44,7 +44,7 @@ public class BuildingCooperationAdapter extends BaseQuickAdapter<CollectBean, Ba
 
 
         holder.getView(R.id.ivCheck).setVisibility(View.GONE);
-        if (bean.getAttachType() != 1) {
+        if (bean.getAttachType() == 1 || bean.getAttachType() == 2) {
             if (bean.getAttachType() == 1) {
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (bean.getAttachType() == 2) {
@@ -167,11 +167,13 @@ public class BuildingCooperationAdapter extends BaseQuickAdapter<CollectBean, Ba
                 } else {
                     holder.getView(R.id.tvTitle1).setVisibility(View.GONE);
                     holder.getView(R.id.tvTitle2).setVisibility(View.GONE);
+                    holder.getView(R.id.tvTitle3).setVisibility(View.GONE);
                 }
             }
         } else {
             holder.getView(R.id.tvTitle1).setVisibility(View.GONE);
             holder.getView(R.id.tvTitle2).setVisibility(View.GONE);
+            holder.getView(R.id.tvTitle3).setVisibility(View.GONE);
         }
 
     }
