@@ -80,6 +80,8 @@ public class BuildingListAdapter extends BaseQuickAdapter<CollectBean, BaseViewH
         if (!TextUtils.isEmpty(buildingType)){
             // Dash-separated building types are shown space-separated, e.g. "a-b" becomes "a b".
             helper.setText(R.id.today_shop_fra_collect_name, buildingType.replace("-"," "));
+        } else {
+            helper.setText(R.id.today_shop_fra_collect_name, "");
         }
 
         saleType(helper, item);
