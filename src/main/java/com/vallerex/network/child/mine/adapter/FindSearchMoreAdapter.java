@@ -172,6 +172,9 @@ public class FindSearchMoreAdapter extends BaseSectionQuickAdapter<FindSearchHea
 
     private void addInputView(FrameLayout ffAddview, TextView findTagsContent) {
         findTagsContent.setVisibility(View.GONE);
+        if (view != null && view.getParent() == ffAddview) {
+            return;
+        }
         // Inflating with a null parent discards layout params from the XML; the container gets
         // fixed 260dp params instead.
         view = LayoutInflater.from(mContext).inflate(R.layout.child_map_include_input, null);
