@@ -20,8 +20,8 @@ public class GoalManagementAdapter extends BaseQuickAdapter<ScheduleBean, BaseVi
     protected void convert(BaseViewHolder helper, ScheduleBean item) {
         helper.setText(R.id.goal_management_name_item_tv, item.getName())
                 .setText(R.id.goal_management_schedule_item__tv, String.valueOf(item.getCurrent()) + "/" + String.valueOf(item.getTotal()));
-        // The bar is fed only the current count; the total is shown as text, so the bar's own
-        // maximum decides how full it looks.
-        helper.setProgress(R.id.goal_management_item_pb, (int) item.getCurrent());
+        // The bar is fed the current count with the total as its maximum, so its fill matches
+        // the text shown beside it.
+        helper.setProgress(R.id.goal_management_item_pb, (int) item.getCurrent(), (int) item.getTotal());
     }
 }
