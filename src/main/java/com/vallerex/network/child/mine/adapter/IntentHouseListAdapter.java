@@ -34,10 +34,12 @@ public class IntentHouseListAdapter extends BaseQuickAdapter<FindDataBean, BaseV
                 .override(Utils.dip2px(140), Utils.dip2px(85))
                 .into((ImageView) helper.getView(R.id.home_image));
 
-        // No else branch here, so a recycled row with no activity picture keeps the previous
-        // image.
+        // A row with no activity picture has its image cleared.
         if (!TextUtils.isEmpty(item.getActivityTypePic())) {
             Glide.with(mContext).load(item.getActivityTypePic())
+                    .into((ImageView) helper.getView(R.id.home_text_type_pic));
+        } else {
+            Glide.with(mContext).load((String) null)
                     .into((ImageView) helper.getView(R.id.home_text_type_pic));
         }
 
@@ -73,7 +75,8 @@ public class IntentHouseListAdapter extends BaseQuickAdapter<FindDataBean, BaseV
     }
 
     private void saleType(BaseViewHolder helper, FindDataBean item) {
-        // A null or unknown sale state leaves the label as it was on a recycled row.
+        // A null sale state hides the label; an unknown one leaves it as it was on a recycled row.
+        helper.setGone(R.id.home_text_pay, item.getSaleType() != null);
         if (item.getSaleType() == null) return;
         switch (item.getSaleType()) {
             case "售罄":
@@ -130,9 +133,11 @@ public class IntentHouseListAdapter extends BaseQuickAdapter<FindDataBean, BaseV
      * 楼盘类型标签
      */
     private void setBuildingTags(RecyclerView receyShopName, String shopName) {
-        // An empty building type returns early, so the view keeps whatever adapter it had from a
-        // recycled row.
-        if (TextUtils.isEmpty(shopName)) return;
+        // An empty building type clears any adapter left from a recycled row and returns early.
+        if (TextUtils.isEmpty(shopName)) {
+            receyShopName.setAdapter(null);
+            return;
+        }
 
         receyShopName.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         receyShopName.setNestedScrollingEnabled(false);
