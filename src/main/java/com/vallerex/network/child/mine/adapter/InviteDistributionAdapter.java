@@ -119,9 +119,10 @@ public class InviteDistributionAdapter extends BaseQuickAdapter<FindDataBean, Ba
     }
 
     private void setBuildingTags(RecyclerView recyclerView, String buildingType) {
-        // Empty types return before any adapter is set, so a recycled row keeps its previous
+        // Empty types clear the adapter and return, so a recycled row drops its previous
         // chips.
         if (TextUtils.isEmpty(buildingType)){
+            recyclerView.setAdapter(null);
             return;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
