@@ -60,10 +60,12 @@ public class ProjectCommissionAdapter extends BaseQuickAdapter<ProjectCommission
         }
 
         String tags = item.getTags();
-        // Dashes become spaces for the text line, e.g. "A-B" shows "A B"; empty tags leave the
-        // recycled text unchanged.
+        // Dashes become spaces for the text line, e.g. "A-B" shows "A B"; empty tags clear the
+        // text.
         if (!TextUtils.isEmpty(tags)){
             helper.setText(R.id.today_shop_fra_collect_name,tags.replace("-"," "));
+        }else {
+            helper.setText(R.id.today_shop_fra_collect_name,"");
         }
 
         setReHomeTags((RecyclerView) helper.getView(R.id.home_tag_fra_collect_recycle), item.getTags());
