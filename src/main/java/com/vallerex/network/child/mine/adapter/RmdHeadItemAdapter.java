@@ -59,8 +59,7 @@ public class RmdHeadItemAdapter extends BaseQuickAdapter<RmdHeadItemBean, BaseVi
             }
             helper.setText(R.id.rmd_head_title1, item.getHeadline());
             helper.setText(R.id.rmd_head_time1, item.getResource() + " | " + item.getReadNum() + "人阅读");
-            // All three loads target rmd_head_image1, so each later request replaces the earlier
-            // one on that view.
+            // Each of the three pictures loads into its own image view.
             Glide.with(mContext)
                     .load(item.getPicPath())
                     .transform(new GlideRoundTransform(mContext))
@@ -70,12 +69,12 @@ public class RmdHeadItemAdapter extends BaseQuickAdapter<RmdHeadItemBean, BaseVi
                     .load(item.getPicPath2())
                     .placeholder(R.drawable.bg_zan)
                     .transform(new GlideRoundTransform(mContext))
-                    .into((ImageView) helper.getView(R.id.rmd_head_image1));
+                    .into((ImageView) helper.getView(R.id.rmd_head_image2));
             Glide.with(mContext)
                     .load(item.getPicPath3())
                     .transform(new GlideRoundTransform(mContext))
                     .placeholder(R.drawable.bg_zan)
-                    .into((ImageView) helper.getView(R.id.rmd_head_image1));
+                    .into((ImageView) helper.getView(R.id.rmd_head_image3));
         }
     }
 }
