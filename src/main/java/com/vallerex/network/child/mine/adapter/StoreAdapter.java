@@ -79,10 +79,12 @@ public class StoreAdapter extends BaseQuickAdapter<OnlineStoreBean.listType, Bas
             }
         });
 
-        // When the building type is empty the previous row's text stays on this recycled view.
+        // When the building type is empty the text on this recycled view is cleared.
         if (!TextUtils.isEmpty(item.getBuildingType())) {
             // Dashes become spaces, e.g. "住宅-公寓" shows as "住宅 公寓".
             helper.setText(R.id.today_shop_fra_collect_name, item.getBuildingType().replace("-", " "));
+        } else {
+            helper.setText(R.id.today_shop_fra_collect_name, "");
         }
         if (!TextUtils.isEmpty(item.getActivityTypePic())) {
             helper.setGone(R.id.home_text_type_pic, true);
