@@ -48,13 +48,15 @@ public class SubscribeAdapter extends BaseQuickAdapter<CollectBean, BaseViewHold
             helper.getView(R.id.llNew).setVisibility(View.VISIBLE);
             helper.setText(R.id.tvNew, "" + item.getNewsTitle());
         }
-        // The inner check for 1 can never pass here; only attachType 2 sets an icon, and other
-        // values keep the recycled image.
-        if (item.getAttachType() != 1) {
+        // attachType 1 shows the video icon and 2 the panorama icon; other values clear the
+        // image.
+        if (item.getAttachType() == 1 || item.getAttachType() == 2) {
             if (item.getAttachType() == 1)
                 helper.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             else if (item.getAttachType() == 2)
                 helper.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
+        } else {
+            ((ImageView) helper.getView(R.id.ivShiPin)).setImageDrawable(null);
         }
         helper.setImageResource(R.id.ivDongTai, R.mipmap.xin);
         if (item.getActivityTypeName() != null && !item.getActivityTypeName().equals("")) {
