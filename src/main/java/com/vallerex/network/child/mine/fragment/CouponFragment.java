@@ -88,6 +88,7 @@ public class CouponFragment extends BaseItemMvpFragment<CouponView, CouponPresen
         super.onFragmentVisibleChange(isVisible);
         // Reloads the list (initData true) every time the fragment becomes visible.
         if (isVisible) {
+            pageNo = 1;
             switch (tag) {
                 case 1:
                     cTag = 1;
@@ -241,6 +242,9 @@ public class CouponFragment extends BaseItemMvpFragment<CouponView, CouponPresen
 
     @Override
     public void onLoadError() {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
     }
 }
