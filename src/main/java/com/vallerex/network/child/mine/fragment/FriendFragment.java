@@ -84,6 +84,7 @@ public class FriendFragment extends BaseItemMvpFragment<FriendView, FriendPresen
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
+            pageNo = 1;
             // Tab tag to request type: 1 to 6, 2 to 7, 3 and 4 to 8, 5 to 9, 6 to 10, anything
             // else to 0.
             switch (tag) {
@@ -284,6 +285,7 @@ public class FriendFragment extends BaseItemMvpFragment<FriendView, FriendPresen
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request 1015 reloads the current type.
         if (resultCode == Activity.RESULT_OK && requestCode == 1015) {
+            pageNo = 1;
             mPresent.getFriendsData(cTag, true);
         }
     }
