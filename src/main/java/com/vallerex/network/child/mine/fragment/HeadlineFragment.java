@@ -51,7 +51,7 @@ public class HeadlineFragment extends BaseItemMvpFragment<IHeadLineView, HeadLin
 
     @Override
     public void onLoadError() {
-
+        isLoad = false;
     }
 
     @Override
@@ -126,6 +126,7 @@ public class HeadlineFragment extends BaseItemMvpFragment<IHeadLineView, HeadLin
                     if (isLoad) {
                         return;
                     } else {
+                        isLoad = true;
                         pageNo = pageNo + 1;
                         mPresent.getFavoritesNewsList(false);
                     }
