@@ -101,6 +101,7 @@ public class HousesFragment extends BaseItemMvpFragment<HouseView, HousePresente
                         // The page is raised before the call because the presenter reads it
                         // through pageNum().
                         pageNo = pageNo + 1;
+                        isLoad = true;
                         mPresent.getCollectListData(false);
                     }
                 }
