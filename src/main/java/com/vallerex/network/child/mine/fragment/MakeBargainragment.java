@@ -197,6 +197,10 @@ public class MakeBargainragment extends BaseItemMvpFragment<MakeBargainView,Make
 
     @Override
     public void onLoadError() {
+        swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
 
     }
 
@@ -250,11 +254,10 @@ public class MakeBargainragment extends BaseItemMvpFragment<MakeBargainView,Make
 
     @OnClick(R.id.un_had_servants_tv)
     public void hadServants(){
-        // The paging state is reset even when this mode is already active, so a repeat tap only
-        // re-arms loading without refetching.
+        // A repeat tap on the mode that is already active keeps the current paging state.
+        if (tag == 0)return;
         isLoad = false;
         pageNo = 1;
-        if (tag == 0)return;
         tag = 0;
         // Both buttons are restyled together so the highlight always marks the active tag.
         unServants.setBackground(getResources().getDrawable(R.drawable.bg_coupon_left));
@@ -266,10 +269,10 @@ public class MakeBargainragment extends BaseItemMvpFragment<MakeBargainView,Make
     }
     @OnClick(R.id.has_had_servants_tv)
     public void unServants(){
-        isLoad = false;
-        pageNo = 1;
         // Tapping the mode that is already active does not reload.
         if (tag == 1)return;
+        isLoad = false;
+        pageNo = 1;
         tag = 1;
         hasServants.setBackground(getResources().getDrawable(R.drawable.bg_coupon_right_s));
         hasServants.setTextColor(getResources().getColor(R.color.v3_white));
