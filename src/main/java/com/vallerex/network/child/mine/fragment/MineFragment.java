@@ -265,15 +265,18 @@ public class MineFragment extends BaseItemFragment {
                                             String[] splitUrl2 = new String[0];
                                             if (url_s.contains("&")) {
                                                 splitUrl = url_s.split("&");
-                                                if (splitUrl[1].contains("=")) {
+                                                if (splitUrl.length > 1 && splitUrl[1].contains("=")) {
                                                     splitUrl1 = splitUrl[1].split("=");
                                                 }
-                                                if (splitUrl[2].contains("=")) {
+                                                if (splitUrl.length > 2 && splitUrl[2].contains("=")) {
                                                     splitUrl2 = splitUrl[2].split("=");
                                                 }
                                             }
                                             // For example "12&r=34&s=2" gives houseId 12,
                                             // releaseId 34 and showType 2.
+                                            if (splitUrl1.length < 2 || splitUrl2.length < 2) {
+                                                return;
+                                            }
                                             int showtype = Integer.parseInt(splitUrl2[1]);
                                             int releaserId = Integer.parseInt(splitUrl1[1]);
                                             // The house id is parsed as an int and then widened to
