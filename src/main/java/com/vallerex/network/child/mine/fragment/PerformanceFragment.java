@@ -165,6 +165,7 @@ public class PerformanceFragment extends BaseItemMvpFragment<PerformanceView, Pe
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
+            pageNo = 1;
             // Tab tag maps to the category code: 1 gives 2, 2 gives 3, anything else gives 1. cTag
             // keeps the code for refresh, load-more and item clicks.
             switch (tag) {
@@ -289,6 +290,7 @@ public class PerformanceFragment extends BaseItemMvpFragment<PerformanceView, Pe
         // Clearing the list first keeps the old period's rows from showing while the new first
         // page loads.
         performanceAdapter.setNewData(null);
+        pageNo = 1;
         switch (cTag) {
             case 1:
                 mPresent.getHonours(month, year, 2, true);
