@@ -388,6 +388,7 @@ public class ProjectCommissionFragment extends BaseItemMvpFragment<ProjectCommis
         if (TextUtils.isEmpty(trim)) {
             return;
         }
+        pageNo = 1;
         projectCommissionAdapter.setNewData(null);
         mPresent.getBuildings(true, trim, provinceId, cityId, districtId, countyId);
     }
@@ -436,7 +437,8 @@ public class ProjectCommissionFragment extends BaseItemMvpFragment<ProjectCommis
         isShow = false;
         supernatantLy.setVisibility(View.GONE);
         // Applying the filter reloads from the first page with the current name and region ids.
-        // pageNo is not reset here.
+        // pageNo is reset to 1 here.
+        pageNo = 1;
         projectCommissionAdapter.setNewData(null);
         mPresent.getBuildings(true, groupNameEdt.getText().toString().trim(), provinceId, cityId, districtId, countyId);
     }
