@@ -202,8 +202,7 @@ public class ReportedDetailsActivity extends BaseMvpTitleActivity<ReportedDetail
 
     @Override
     public void reportedDetailsSuc(ReportDetailBean data) {
-        // getDetail() is null-checked only here; line 211 and everything after it dereference it
-        // unconditionally.
+        // getDetail() is null-checked here and again before the detail fields below are read.
         if (data.getDetail() != null) {
             rpId = data.getDetail().getAccountId();
         }
@@ -219,6 +218,9 @@ public class ReportedDetailsActivity extends BaseMvpTitleActivity<ReportedDetail
             couponLine.setVisibility(View.GONE);
         }
         reportedDetailsAdapter.setNewData(data.getLogList());
+        if (data.getDetail() == null) {
+            return;
+        }
         rId = data.getDetail().getId();
         mediaId = data.getDetail().getFirstGroupId();
         chatId = data.getDetail().getGroupId();
