@@ -1,5 +1,6 @@
 package com.vallerex.network.child.popwidow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -209,9 +210,9 @@ public class ChangeDatePopwindow extends PopupWindow implements View.OnClickList
         this.setFocusable(true);//设置pop可获得焦点
         this.setOutsideTouchable(true);//点击外部隐藏pop
         this.setBackgroundDrawable(new ColorDrawable(0xb0000000));// 设置弹出窗体的背景
-        // The window is anchored to a view of its own content, whose window token comes from the
-        // context it was inflated with.
-        this.showAtLocation(btnSure, Gravity.BOTTOM, 0, 0);
+        // The window is anchored to the activity's decor view, whose window token is already valid.
+        View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : btnSure;
+        this.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
     private OnCityListener onCityListener;
