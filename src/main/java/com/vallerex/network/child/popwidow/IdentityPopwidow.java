@@ -1,5 +1,6 @@
 package com.vallerex.network.child.popwidow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -86,7 +87,7 @@ public class IdentityPopwidow extends PopupWindow {
         this.setFocusable(true);//设置pop可获得焦点
         this.setOutsideTouchable(true);//点击外部隐藏pop
         this.setBackgroundDrawable(new ColorDrawable(0xb0000000));// 设置弹出窗体的背景
-        this.showAtLocation(btnIdentityRv, Gravity.BOTTOM, 0, 0);
+        this.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     Unbinder unbinder;
