@@ -64,8 +64,8 @@ public class RealNamePresenter<T> extends BasePresenter<RealNameView> {
         map.put("trueName",name);
         map.put("type","1");
         String json = new Gson().toJson(map);
-        // This log writes the ID card number and real name to logcat.
-        Log.e("userApplication",json);
+        // This log records that the application request is being sent, without its contents.
+        Log.e("userApplication","request sent");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         Observable<BaseHttpResult> e = Api.getDefault().userApplication(requestBody);
         HttpUtil.getInstance().getBuilder()
@@ -95,7 +95,7 @@ public class RealNamePresenter<T> extends BasePresenter<RealNameView> {
         map.put("trueName",name);
         map.put("id",id);
         String json = new Gson().toJson(map);
-        Log.e("userApplication",json);
+        Log.e("userApplication","update request sent");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         Observable<BaseHttpResult> e = Api.getDefault().updateUserApplication(requestBody);
         HttpUtil.getInstance().getBuilder()
