@@ -235,7 +235,7 @@ public class ReportedDetailsPresenter<T> extends BasePresenter<ReportedDetailVie
         map.put("reportId", reportId);
         Gson gson = new Gson();
         String json = gson.toJson(map);
-        Log.e("使用优惠券", json);
+        Log.e("使用优惠券", "couponId=" + couponId + ", reportId=" + reportId);
 
         Observable<BaseHttpResult> apiInfo = Api.getDefault().useCoupon(Api.postJson(json));
         HttpUtil.getInstance().getBuilder().create(apiInfo).bindLifecycle(mView.bindLifecycle()).showProgress(true,
