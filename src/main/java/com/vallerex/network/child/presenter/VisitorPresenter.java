@@ -42,7 +42,7 @@ public class VisitorPresenter<T> extends BasePresenter<VisitorView> {
         // The request body is the map serialized as JSON, so these key names are what the server
         // reads.
         String params = new Gson().toJson(map);
-        Log.e("获取我的访客", (params));
+        Log.e("获取我的访客", "pageNo=" + mView.pageNum() + ", type=" + type);
         Observable<BaseHttpResult<VisitorListBean>> observable =
                 Api.getDefault().buildingShareRecord(Api.postJson(params));
         HttpUtil.getInstance().getBuilder().create(observable).bindLifecycle(mView.bindLifecycle())
