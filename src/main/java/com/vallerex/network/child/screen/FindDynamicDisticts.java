@@ -145,15 +145,17 @@ public class FindDynamicDisticts {
 
                 if (priceChildAdapter != null) {
                     priceChildAdapter.setSelectPosition(0);
-                    // City row 0 shows no districts. Its id and name are still stored, while any
-                    // earlier district choice stays unchanged.
+                    // City row 0 shows no districts. Its id and name are still stored, and any
+                    // earlier district choice is cleared.
                     if (position == 0) {
+                        districtId = null;
+                        districtName = null;
                         priceChildAdapter.setNewData(null);
                         return;
                     }
 
                     // This assumes the city has at least one district, because an empty child list
-                    // throws. districtId and districtName are reset only on this path.
+                    // throws. districtId and districtName are reset here as well.
                     if (childList.get(0) != null) {
                         DynamicBean.Districts.Child cityChild = childList.get(0);
                         districtId = null;
