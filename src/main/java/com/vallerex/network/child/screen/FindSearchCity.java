@@ -185,10 +185,17 @@ public class FindSearchCity extends BaseFindSearch implements IBaseFrindSearch {
                 clickType = bean.getType();
                 List<FindSachaMoreBean.ListBeanX.ListBean> list = bean.getList();
                 // Before setCityChildData has created the item adapter, a group tap only changes
-                // the selection and clickType. Past that point, list.get(0) fails if the group has
-                // no items.
+                // the selection and clickType. Past that point, a group with no items empties the
+                // item list and hides the sub-item list.
                 if (priceChildAdapter != null) {
 
+                    if (list.isEmpty()) {
+                        priceChildAdapter.setNewData(list);
+                        cityChildChildRecycle.setVisibility(View.GONE);
+                        idsSet.clear();
+                        idsSetName.clear();
+                        return;
+                    }
                     priceChildAdapter.setSelectPosition(0);
                     FindSachaMoreBean.ListBeanX.ListBean listBean = list.get(0);
                     if (clickType.equals(CLICK_TYPE_CITY)) {
@@ -202,8 +209,9 @@ public class FindSearchCity extends BaseFindSearch implements IBaseFrindSearch {
 
                     if (childChildAdapter != null) {
                         // Resets the sub-item list to the first item's children, so it matches the
-                        // item that was just auto-selected. The sub-item visibility is not changed
-                        // here.
+                        // item that was just auto-selected. The sub-item list is shown only when
+                        // that item has sub-items.
+                        cityChildChildRecycle.setVisibility(list.get(0).getChild().size() == 0 ? View.GONE : View.VISIBLE);
                         childChildAdapter.setNewData(list.get(0).getChild());
                         childChildAdapter.initSelectData();
                     }
