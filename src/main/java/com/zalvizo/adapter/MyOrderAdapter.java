@@ -59,6 +59,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
                 setText(R.id.order_name, item.getGoodsName());
         if (item.getPayTime() != 0L) {
             helper.setText(R.id.order_create_end, "支付订单时间：" + DateUtils.getStrTime(item.getPayTime()));
+        } else {
+            helper.setText(R.id.order_create_end, "");
         }
         if (item.getCreateTime() != 0L) {
             helper.setText(R.id.order_create_time, "创建订单时间：" + DateUtils.getStrTime(item.getCreateTime()));
@@ -78,6 +80,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
         if (item.getOrderStatus() == 2) {
             helper.setText(R.id.order_status, "已支付").setTextColor(R.id.order_status, mContext.getResources().getColor(R.color.color_66C270))
                     .setGone(R.id.order_fresh, false);
+            helper.itemView.setOnLongClickListener(null);
         } else {
             // Balance ("YE") orders hide the refresh button, since the status query below only
             // supports Alipay and WeChat.
@@ -88,8 +91,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> 
             } else {
                 helper.setGone(R.id.order_fresh, true);
             }
-            // The listener is set only on unpaid rows, so a recycled row that turns paid keeps the
-            // old long-click.
+            // The listener is set only on unpaid rows; paid rows clear any long-click left from
+            // a recycled row.
             helper.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
