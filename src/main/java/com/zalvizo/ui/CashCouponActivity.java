@@ -48,6 +48,7 @@ public class CashCouponActivity extends BaseMvpTitleActivity<CashCouponView, Cas
     private CouponRecordAdapter recordAdapter;
     private int recordPage = 1;
     private boolean allRecords;
+    private boolean recordLoading;
 
     private ImmersionBar immersionBar;
 
@@ -98,8 +99,8 @@ public class CashCouponActivity extends BaseMvpTitleActivity<CashCouponView, Cas
         records.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !allRecords && !recyclerView.canScrollVertically(1)) {
-                    recordPage++;
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !allRecords && !recordLoading && !recyclerView.canScrollVertically(1)) {
+                    recordLoading = true;
                     recordPresenter.getMyCouponRecord(false);
                 }
             }
@@ -115,11 +116,15 @@ public class CashCouponActivity extends BaseMvpTitleActivity<CashCouponView, Cas
 
     @Override
     public int pageNum() {
-        return recordPage;
+        return recordLoading ? recordPage + 1 : recordPage;
     }
 
     @Override
     public void onCouponListSuc(CouponRecordBean obean, boolean isRefresh) {
+        if (!isRefresh) {
+            recordPage++;
+            recordLoading = false;
+        }
         List<CouponRecordBean.CouponRecord> page = obean.getCouponRecord();
         if (isRefresh) {
             recordAdapter.setNewData(page);
@@ -145,6 +150,7 @@ public class CashCouponActivity extends BaseMvpTitleActivity<CashCouponView, Cas
         if (requestCode == GIVE_REQUEST && resultCode == RESULT_OK) {
             mPresent.getBalances();
             recordPage = 1;
+            recordLoading = false;
             recordPresenter.getMyCouponRecord(true);
         }
     }
@@ -161,6 +167,6 @@ public class CashCouponActivity extends BaseMvpTitleActivity<CashCouponView, Cas
 
     @Override
     public void onLoadError() {
-
+        recordLoading = false;
     }
 }
