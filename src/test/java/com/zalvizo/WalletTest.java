@@ -182,6 +182,9 @@ public class WalletTest {
         ((EditText) withdraw.findViewById(R.id.input_zfb)).setText("wjg@example.com");
         Screens.tap(withdraw.findViewById(R.id.release_ok));
         assertEquals("请输入大于1元的金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) withdraw.findViewById(R.id.input_money)).setText("."); // the point that starts "0.5"
+        Screens.tap(withdraw.findViewById(R.id.release_ok));
+        assertEquals("请输入大于1元的金额", ShadowToast.getTextOfLatestToast());
         ((EditText) withdraw.findViewById(R.id.input_money)).setText("5000");
         Screens.tap(withdraw.findViewById(R.id.release_ok));
         assertEquals("请输入您的真实姓名", ShadowToast.getTextOfLatestToast());

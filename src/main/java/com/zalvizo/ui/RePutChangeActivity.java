@@ -102,7 +102,7 @@ public class RePutChangeActivity extends BaseMvpTitleActivity<IReChangeView, ReC
             @Override
             public void onClick(View v) {
                 String input = inputMoney.getText().toString().trim();
-                if (TextUtils.isEmpty(input) || Double.parseDouble(input) < 1) {
+                if (TextUtils.isEmpty(input) || parseMoney(input) < 1) {
                     ToastUtils.showShortToast("请输入大于1元的金额");
                     return;
                 }
@@ -128,7 +128,7 @@ public class RePutChangeActivity extends BaseMvpTitleActivity<IReChangeView, ReC
                 if (TextUtils.isEmpty(s)) {
                     reTextMoney.setVisibility(View.GONE);
                 } else {
-                    double v = Double.parseDouble(s.toString());
+                    double v = parseMoney(s.toString());
                     actualMoney = (v - v * 0.01);
                     reTextMoney.setVisibility(View.VISIBLE);
                     reTextMoney.setText("实际到账金额：" + Utils.getMoneyType(actualMoney));
@@ -142,6 +142,14 @@ public class RePutChangeActivity extends BaseMvpTitleActivity<IReChangeView, ReC
             }
         });
 
+    }
+
+    private static double parseMoney(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     //充值
