@@ -148,7 +148,10 @@ public class RePutDetailsActivity extends BaseTitleActivity implements BaseQuick
 
             @Override
             protected void onLoadError(String errorMsg) {
-
+                swipeRefresh.setRefreshing(false);
+                if (!isFresh) {
+                    pagerNum--;
+                }
             }
         });
     }
