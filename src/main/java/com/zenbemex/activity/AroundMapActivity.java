@@ -177,6 +177,24 @@ public class AroundMapActivity extends BaseMvpTitleActivity<AroundMapView, Aroun
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
 
     /**
      * -1 means no tab is selected yet. Values 0..8 index imageViews.
