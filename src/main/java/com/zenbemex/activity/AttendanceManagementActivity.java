@@ -217,6 +217,24 @@ public class AttendanceManagementActivity extends BaseMvpTitleActivity<Attendanc
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick({R2.id.attendance_sign_in, R2.id.attendance_off_duty})
     public void onViewClicked(View view) {
 
