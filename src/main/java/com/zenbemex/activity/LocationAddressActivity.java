@@ -226,4 +226,13 @@ public class LocationAddressActivity extends BaseMvpTitleActivity<AddressView, L
         geoCoder.reverseGeoCode(reverseGeoCodeOption);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
+        super.onDestroy();
+    }
 }
