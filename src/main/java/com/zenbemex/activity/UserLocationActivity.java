@@ -15,8 +15,8 @@ public class UserLocationActivity extends AroundMapActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        lat = Double.parseDouble(getIntent().getStringExtra("lat"));
-        lng = Double.parseDouble(getIntent().getStringExtra("lng"));
+        lat = Double.parseDouble(String.valueOf(getIntent().getExtras().get("lat")));
+        lng = Double.parseDouble(String.valueOf(getIntent().getExtras().get("lng")));
         getIntent().putExtra("lat", lat);
         getIntent().putExtra("lng", lng);
         super.onCreate(savedInstanceState);
