@@ -127,6 +127,7 @@ public class FindSearchHouseType extends BaseFindSearch implements IBaseFrindSea
                 // The tick state is rebuilt whenever new data arrives, so old ticks never carry
                 // over onto new rows.
                 typeAdapter.initData();
+                set.clear();
             }
         }
     }
