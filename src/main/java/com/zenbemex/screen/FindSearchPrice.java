@@ -160,6 +160,7 @@ public class FindSearchPrice extends BaseFindSearch implements IBaseFrindSearch 
                 String rangeName = bean.getName();
                 set.add(rangeName);
             }
+            searchPriceAdapter.setSelectPosition(0);
             searchPriceAdapter.setNewData(list);
             // The panel stays hidden until the first list that is not empty arrives.
             priceClickLl.setVisibility(View.VISIBLE);
