@@ -40,14 +40,18 @@ public class ClientWillListAdapter extends BaseQuickAdapter<ClientWillListBean,B
             update_tv.setVisibility(View.GONE);
         }
 
-        // Prices of zero or below leave the view untouched. A recycled row then keeps the last
+        // Prices of zero or below clear the view, so a recycled row does not keep the last
         // price it showed.
         if (item.getPurposePrice() > 0){
             helper.setText(R.id.client_will_item_purpose_price_tv,item.getPurposePrice()+"万");
+        } else {
+            helper.setText(R.id.client_will_item_purpose_price_tv,"");
         }
 
         if (item.getFristPrice() > 0){
             helper.setText(R.id.client_will_item_first_price_tv,item.getFristPrice()+"万");
+        } else {
+            helper.setText(R.id.client_will_item_first_price_tv,"");
         }
 
         if (item.getContractDate() > 0){
@@ -55,6 +59,8 @@ public class ClientWillListAdapter extends BaseQuickAdapter<ClientWillListBean,B
             // The contract date is in milliseconds. Dividing by 1000 gives the seconds string the
             // formatter takes, so 1500000000000 becomes "1500000000".
             helper.setText(R.id.client_will_item_time_tv, TimeUtils.INSTANCE.timeStamp2Date(item.getContractDate()/1000+"",TimeUtils.INSTANCE.getTIME_STYLE_Y_M_D()));
+        } else {
+            helper.setText(R.id.client_will_item_time_tv,"");
         }
 
         helper.setText(R.id.client_will_item_remark_tv,item.getContent());
