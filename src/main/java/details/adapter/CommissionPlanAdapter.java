@@ -33,10 +33,9 @@ public class CommissionPlanAdapter extends BaseQuickAdapter<ComPlanBean.ListType
             holder.setGone(R.id.house_type_ly,true);
             if (!TextUtils.isEmpty(item.getTitle())){
 
-                // This throws NumberFormatException if the cleaned bonus is not a plain integer,
-                // for example "12.5" or an empty string. A positive bonus is shown in yuan before
-                // the deal rate.
-                if (Integer.parseInt(Utils.rvZeroAndDot(item.getBouns())) > 0){
+                // A fractional bonus such as "12.5" is accepted, and an empty one reads as "0". A
+                // positive bonus is shown in yuan before the deal rate.
+                if (Double.parseDouble(Utils.rvZeroAndDot(item.getBouns())) > 0){
 
                     holder.setText(R.id.company_award_child_scheme_name_tv,item.getTitle() + "[" + Utils.rvZeroAndDot(item.getBouns()) + "元]");
                 } else if (!TextUtils.isEmpty(item.getDealRate())){
@@ -119,9 +118,9 @@ public class CommissionPlanAdapter extends BaseQuickAdapter<ComPlanBean.ListType
 
     //设置方案
     private void setScheme(RecyclerView recycle, List<ComPlanBean.ListType.ListType_2> lists){
-        // An empty list returns before a layout manager or adapter is set, so a recycled row keeps
-        // its old nested list.
+        // An empty list clears any adapter left from a recycled row and returns.
         if (lists.size() < 1){
+            recycle.setAdapter(null);
             return;
         }
 
