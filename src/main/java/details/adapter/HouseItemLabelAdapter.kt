@@ -1,5 +1,6 @@
 package details.adapter
 
+import android.util.TypedValue
 import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,9 +30,8 @@ class HouseItemLabelAdapter(data: List<String>?) : BaseQuickAdapter<String, Base
         mText.text = item
 
         if (isBalck) {
-            // dp2px returns pixels but the TextView textSize setter takes sp, so the size is
-            // scaled twice on dense screens.
-            mText.textSize = SizeUtils.dp2px(mContext, 12f).toFloat()
+            // dp2px returns pixels, so the size is applied in pixel units.
+            mText.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.dp2px(mContext, 12f).toFloat())
             mText.setTextColor(mContext.resources.getColor(R.color.color_333333))
         }
     }
