@@ -129,19 +129,21 @@ public class RentHouseListShowAdapter extends BaseQuickAdapter<EstateListBean, B
         // chips.
         if (listBean.getType()==2){
             view.getView(R.id.tvTitle1).setVisibility(View.VISIBLE);
+            view.getView(R.id.tvTitle2).setVisibility(View.GONE);
+            view.getView(R.id.tvTitle3).setVisibility(View.GONE);
             TextView tvTitle1=(TextView) view.getView(R.id.tvTitle1);
-            // rentType codes: "1" whole rent, "2" shared, "3" shop, "4" office. Any other value
-            // keeps the recycled text. A null rentType throws.
-            if (listBean.rentType.equals("1")){
+            // rentType codes: "1" whole rent, "2" shared, "3" shop, "4" office. A null or any other
+            // value keeps the recycled text.
+            if ("1".equals(listBean.rentType)){
                 tvTitle1.setText("整租");
             }
-            if (listBean.rentType.equals("2")){
+            if ("2".equals(listBean.rentType)){
                 tvTitle1.setText("合租");
             }
-            if (listBean.rentType.equals("3")){
+            if ("3".equals(listBean.rentType)){
                 tvTitle1.setText("商铺");
             }
-            if (listBean.rentType.equals("4")){
+            if ("4".equals(listBean.rentType)){
                 tvTitle1.setText("商务楼");
             }
         }else{
