@@ -58,8 +58,8 @@ public class RentHouseManageListAdapter extends BaseQuickAdapter<HouseManageList
         Glide.with(mContext).load(item.getLogo()).centerCrop().error(com.vallerex.network.child.R.drawable.forum_post_picd)
                 .into((ImageView) helper.getView(com.vallerex.network.child.R.id.mShowImg));
 
-        // An empty characteristic string skips binding. A recycled holder then keeps the previous
-        // row's labels and adapter.
+        // An empty characteristic string skips binding. A recycled holder then has its previous
+        // row's labels and adapter cleared.
         if (!TextUtils.isEmpty(item.getCharacteristic())){
             List<String> label = Arrays.asList(item.getCharacteristic().split(","));
             HouseItemLabelAdapter labelAdapter = new HouseItemLabelAdapter(label);
@@ -88,6 +88,8 @@ public class RentHouseManageListAdapter extends BaseQuickAdapter<HouseManageList
                     }
                 }
             });
+        }else {
+            ((RecyclerView)helper.getView(R.id.mLabelRecyclerView)).setAdapter(null);
         }
 
         TextView cooperaiton=helper.getView(R.id.de_adapter_house_check_cooperation);
