@@ -30,9 +30,11 @@ public class TotalCompanyAdapter extends BaseQuickAdapter<WorkerBean, BaseViewHo
         helper.setText(R.id.total_company_identity_tv, item.getTypeName());
         helper.setText(R.id.total_company_name_tv, item.getUserName());
         // Only "1" maps to 男 and any other non-empty value shows 女. When the value is empty the
-        // view is not set, so a recycled row keeps the previous text.
+        // view is cleared.
         if (!TextUtils.isEmpty(item.getSex())){
             helper.setText(R.id.total_company_sex_tv, item.getSex().equals("1")?"男":"女");
+        } else {
+            helper.setText(R.id.total_company_sex_tv, "");
         }
         helper.setText(R.id.total_company_phone_tv, item.getPhone());
 
