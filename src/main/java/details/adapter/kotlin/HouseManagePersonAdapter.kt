@@ -35,7 +35,8 @@ class HouseManagePersonAdapter(houseAttributeBeans: List<HousetManageDetailBean.
             helper!!.setText(R.id.house_manage_item_person_phone_tv, "电话：" + item.phone)
             helper.setVisible(R.id.house_manage_item_person_phone_img, true)
         } else {
-            helper!!.setVisible(R.id.house_manage_item_person_phone_img, false)
+            helper!!.setText(R.id.house_manage_item_person_phone_tv, "")
+            helper.setVisible(R.id.house_manage_item_person_phone_img, false)
         }
 
         val roles = SPUtils.getRoles()
