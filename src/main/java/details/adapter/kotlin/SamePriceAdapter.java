@@ -40,10 +40,12 @@ public class SamePriceAdapter extends BaseQuickAdapter<SamePrice, BaseViewHolder
         // The logo is requested at 140x85 dp converted to pixels, so the decoded image matches the
         // card slot.
         Glide.with(mContext).load(item.getLogo()).override(Utils.dip2px(140), Utils.dip2px(85)).into((ImageView) helper.getView(R.id.home_image));
-        // With no activity picture the image view is left untouched, so a recycled view can still
-        // show the previous item's picture.
+        // With no activity picture the image view is cleared, so a recycled view does not show the
+        // previous item's picture.
         if (!TextUtils.isEmpty(item.getActivityTypePic())) {
             Glide.with(mContext).load(item.getActivityTypePic()).into((ImageView) helper.getView(R.id.home_text_type_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.home_text_type_pic));
         }
         helper.setText(R.id.today_ce_name, item.getName())
                 .setText(R.id.today_ce_size, item.getRoomArea())
@@ -87,9 +89,10 @@ public class SamePriceAdapter extends BaseQuickAdapter<SamePrice, BaseViewHolder
 
 
     private void setBuildingTags(RecyclerView tags, String item) {
-        // Unlike the tag list, this returns early, so a recycled view keeps the previous item's
-        // building tags when this one has none.
+        // Unlike the tag list, this returns early, after removing the adapter so a recycled view
+        // does not keep the previous item's building tags when this one has none.
         if (TextUtils.isEmpty(item)) {
+            tags.setAdapter(null);
             return;
         }
         tags.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
