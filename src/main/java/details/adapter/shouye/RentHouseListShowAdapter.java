@@ -139,24 +139,24 @@ public class RentHouseListShowAdapter extends BaseQuickAdapter<EstateListBean, B
                 new GlideRoundTransform(mContext)).into(
                 (ImageView) helper.getView(R.id.ivLogo));
 
-        // Type 2 shows only the first title slot. The second and third slots keep the visibility
-        // they had from the previously bound item.
+        // Type 2 shows only the first title slot. The second and third slots are hidden.
         if (item.getType() == 2) {
             helper.getView(R.id.tvTitle1).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tvTitle2).setVisibility(View.GONE);
+            helper.getView(R.id.tvTitle3).setVisibility(View.GONE);
 
             TextView textView = helper.getView(R.id.tvTitle1);
-            // This throws when rentType is null. A value outside 1 to 4 leaves the previous text
-            // in place.
-            if (item.rentType.equals("1")) {
+            // A null rentType or a value outside 1 to 4 leaves the previous text in place.
+            if ("1".equals(item.rentType)) {
                 textView.setText("整租");
             }
-            if (item.rentType.equals("2")) {
+            if ("2".equals(item.rentType)) {
                 textView.setText("合租");
             }
-            if (item.rentType.equals("3")) {
+            if ("3".equals(item.rentType)) {
                 textView.setText("商铺");
             }
-            if (item.rentType.equals("4")) {
+            if ("4".equals(item.rentType)) {
                 textView.setText("商务楼");
             }
         } else {
