@@ -195,9 +195,12 @@ public class HouseDetailsSupply {
         deAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // lat and lng are strings parsed at click time; a null or non-numeric value throws
-                // NumberFormatException inside the click handler rather than when the view is
-                // built.
+                // lat and lng are strings parsed at click time; an empty or null value does
+                // nothing, a non-numeric value throws NumberFormatException inside the click
+                // handler rather than when the view is built.
+                if (TextUtils.isEmpty(buildingInfo.getLat()) || TextUtils.isEmpty(buildingInfo.getLng())) {
+                    return;
+                }
                 ARouter.getInstance().build("/map/map")
                         .withDouble("lat", Double.parseDouble(buildingInfo.getLat()))
                         .withDouble("lng", Double.parseDouble(buildingInfo.getLng()))
@@ -537,9 +540,10 @@ public class HouseDetailsSupply {
         TextView nearbyTextEit = nearbyView.findViewById(R.id.nearby_text_eit);
         TextView nearbyTextShop = nearbyView.findViewById(R.id.nearby_text_shop);
         // A latitude or longitude of exactly 0 is treated as "no location" and hides the section.
-        // Both are parsed here, so a null or non-numeric value throws while building the view, not
-        // on click.
-        if (Double.parseDouble(buildingInfo.getLat()) == 0 || Double.parseDouble(buildingInfo.getLng()) == 0) {
+        // An empty or null value also hides it; a non-numeric value throws while building the
+        // view, not on click.
+        if (TextUtils.isEmpty(buildingInfo.getLat()) || TextUtils.isEmpty(buildingInfo.getLng())
+                || Double.parseDouble(buildingInfo.getLat()) == 0 || Double.parseDouble(buildingInfo.getLng()) == 0) {
             nearbyView.setVisibility(View.GONE);
         } else {
             String peripheryPic = buildingInfo.getPeripheryPic();
