@@ -93,9 +93,9 @@ class BusinessHousePresenter<T>(private val mView: IBusinessHouseShowView) : Bas
                                 }
                             } catch (e: Exception) {
                             }
-                            // Outside any try: a null supporting list throws here and the sections
-                            // after it are never delivered.
-                            if (!t.supporting!!.isEmpty()) {
+                            // Null-checked rather than caught, so a null supporting list skips only
+                            // this section.
+                            if (t.supporting != null && !t.supporting!!.isEmpty()) {
                                 mView.getSupportingList(t.supporting!!)
                             }
                             try {
