@@ -61,6 +61,7 @@ public class AnchorsScreen implements ObservableScrollView.OnScrollViewListener 
                 // Only a selection made by a finger lifted on the tab bar scrolls; selections made
                 // by onScrollChanged arrive with another touch state and must not scroll back.
                 if (touchAction == MotionEvent.ACTION_UP) {
+                    touchAction = -1;
                     // Set before smoothScrollTo so the scroll callbacks it fires skip re-selecting
                     // a tab from the old position.
                     isClickTab = true;
