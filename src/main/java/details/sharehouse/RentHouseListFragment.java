@@ -174,6 +174,7 @@ public class RentHouseListFragment extends BaseItemMvpFragment<SecondHouseListVi
                 String cityNames = response.cityNames;
                 if (cityNames != null) {
                     mPresent.setCityId(cityIds);
+                    pageNo = 1;
                     mPresent.getInitData(showType, true);
                 }
             }
@@ -205,6 +206,7 @@ public class RentHouseListFragment extends BaseItemMvpFragment<SecondHouseListVi
         // Clears only the keyword filter; area, type, price, more and sort choices stay in the
         // presenter.
         mPresent.setOrderMap(null);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
         mScreenEt.setText("");
     }
@@ -376,6 +378,7 @@ public class RentHouseListFragment extends BaseItemMvpFragment<SecondHouseListVi
                     if (!mScreenEt.getText().toString().equals("")) {
                         KeyboardUtils.hideKeyboard(mScreenEt);
                         mPresent.setOrderMap(mScreenEt.getText().toString());
+                        pageNo = 1;
                         mPresent.getInitData(showType, true);
                     }
                     // Returning true for search stops the IME from handling the action itself.
@@ -467,6 +470,7 @@ public class RentHouseListFragment extends BaseItemMvpFragment<SecondHouseListVi
     @Override
     public void selectareaAndMetroItem(boolean isSelected, String areaId, String metroId) {
         mPresent.setAreaMap(isSelected, areaId, metroId);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 
@@ -500,6 +504,7 @@ public class RentHouseListFragment extends BaseItemMvpFragment<SecondHouseListVi
         if ("单间".equals(modelType)) {
             mPresent.setModuleType("278");
         }
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 
@@ -512,6 +517,7 @@ public class RentHouseListFragment extends BaseItemMvpFragment<SecondHouseListVi
     @Override
     public void selectPriceItem(String priceType) {
         mPresent.setPriceType(priceType);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 
@@ -524,6 +530,7 @@ public class RentHouseListFragment extends BaseItemMvpFragment<SecondHouseListVi
     @Override
     public void selectMoreItem(String moreIds) {
         mPresent.setMoreIds(moreIds);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 
@@ -535,6 +542,7 @@ public class RentHouseListFragment extends BaseItemMvpFragment<SecondHouseListVi
     @Override
     public void selectSortItem(String sortId) {
         mPresent.setSortId(sortId);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 }
