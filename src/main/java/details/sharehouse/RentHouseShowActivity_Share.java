@@ -316,6 +316,7 @@ public class RentHouseShowActivity_Share extends BaseMvpActivity<ShareIBusinessH
     int houseManageType;
     private ImmersionBar immersionBar;
     RecyclerView mLabelRecyclerView;
+    private boolean mFeatureDecorationAdded;
     /**
      * Holds house.getId(), not releaseId; sent as "buildingGroupId" when the news row is tapped.
      */
@@ -838,7 +839,10 @@ public class RentHouseShowActivity_Share extends BaseMvpActivity<ShareIBusinessH
             labelAdapter.isBalck();
             mSecondHouseFeatureRv.setLayoutManager(new AutoLineFeedLayoutManager(this, false));
             //设置RecyclerView中的Item的间距
-            mSecondHouseFeatureRv.addItemDecoration(new SpaceItemFourDecoration(margin, margin, margin, margin));
+            if (!mFeatureDecorationAdded) {
+                mSecondHouseFeatureRv.addItemDecoration(new SpaceItemFourDecoration(margin, margin, margin, margin));
+                mFeatureDecorationAdded = true;
+            }
             mSecondHouseFeatureRv.setAdapter(labelAdapter);
         } else {
             mSecondHouseFeatrueLl.setVisibility(View.GONE);
