@@ -153,6 +153,7 @@ public class SecondHouseListFragment extends BaseItemMvpFragment<SecondHouseList
 
                 if (cityName != null) {
                     mPresent.setCityId(cityId);
+                    pageNo = 1;
                     mPresent.getInitData(showType, true);
                 }
             }
@@ -180,7 +181,7 @@ public class SecondHouseListFragment extends BaseItemMvpFragment<SecondHouseList
 
     @Override
     public void onLoadError() {
-
+        isLoad = false;
     }
 
     @Override
@@ -212,6 +213,7 @@ public class SecondHouseListFragment extends BaseItemMvpFragment<SecondHouseList
     @OnClick(R2.id.clear_img)
     public void clearScreen(){
         mPresent.setOrderMap(null);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
         mScreenEt.setText("");
     }
@@ -368,6 +370,7 @@ public class SecondHouseListFragment extends BaseItemMvpFragment<SecondHouseList
                     } else {
                         // pageNo is raised before the request because the presenter reads it back
                         // through getPageNum.
+                        isLoad = true;
                         pageNo = pageNo + 1;
                         mPresent.getInitData(showType, false);
                     }
@@ -387,6 +390,7 @@ public class SecondHouseListFragment extends BaseItemMvpFragment<SecondHouseList
                     if (!mScreenEt.getText().toString().equals("")) {
                         KeyboardUtils.hideKeyboard(mScreenEt);
                         mPresent.setOrderMap(mScreenEt.getText().toString());
+                        pageNo = 1;
                         mPresent.getInitData(showType, true);
                     }
                     return true;
@@ -480,6 +484,7 @@ public class SecondHouseListFragment extends BaseItemMvpFragment<SecondHouseList
     @Override
     public void selectareaAndMetroItem(boolean isArea, String id, String getItemName) {
         mPresent.setAreaMap(isArea, id, getItemName);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 
@@ -505,6 +510,7 @@ public class SecondHouseListFragment extends BaseItemMvpFragment<SecondHouseList
             }
             mPresent.setMoreIds(moreIds);
         }
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 
@@ -517,6 +523,7 @@ public class SecondHouseListFragment extends BaseItemMvpFragment<SecondHouseList
     @Override
     public void selectPriceItem(String priceType) {
         mPresent.setPriceType(priceType);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 
@@ -529,6 +536,7 @@ public class SecondHouseListFragment extends BaseItemMvpFragment<SecondHouseList
     @Override
     public void selectMoreItem(String moreId) {
         mPresent.setMoreIds(moreId);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 
@@ -539,6 +547,7 @@ public class SecondHouseListFragment extends BaseItemMvpFragment<SecondHouseList
     @Override
     public void selectSortItem(String sortId) {
         mPresent.setSortId(sortId);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 }
