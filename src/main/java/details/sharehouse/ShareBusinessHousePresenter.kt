@@ -77,9 +77,9 @@ class ShareBusinessHousePresenter<T>(private val mView: ShareIBusinessHouseShowV
                             }catch (e:Exception){
                             }
 
-                            // supporting has no guard or catch; a null list throws here and stops
-                            // the share, favorite, button, loan and cooperation calls below.
-                            if (t.supporting!!.isNotEmpty()){
+                            // A null or empty supporting list skips getSupportingList; the share,
+                            // favorite, button, loan and cooperation calls below still run.
+                            if (t.supporting!=null && t.supporting!!.isNotEmpty()){
                                 mView.getSupportingList(t.supporting!!)
                             }
 
