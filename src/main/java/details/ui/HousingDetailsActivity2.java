@@ -208,8 +208,9 @@ public class HousingDetailsActivity2 extends BaseMvpTitleActivity<IDetailsView, 
                                         }
                                     }
                                 } else {//海报分享
-                                    // This branch does not check detailsShare for null, so picking
-                                    // a poster before cooperation() has run throws.
+                                    // Like the other branches, this does nothing until
+                                    // cooperation() has run.
+                                    if (detailsShare != null)
                                     ARouter.getInstance().build("/details/poster")
                                             .withString("name", posterName)
                                             .withString("type", posterType)
