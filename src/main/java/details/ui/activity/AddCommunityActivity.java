@@ -185,6 +185,18 @@ public class AddCommunityActivity extends BaseTitleActivity implements
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
+    }
+
+    @Override
     protected void initData() {
         mPhotoRecycler.setLayoutManager(new GridLayoutManager(mContext, 4));
         publishPhotoAdapter = new PublishPhotoAdapter(listImagePath);
@@ -339,6 +351,7 @@ public class AddCommunityActivity extends BaseTitleActivity implements
                             publishPhotoAdapter.notifyItemRemoved(position);
                             removeAdd(listImagePath);
                             listImagePath.add("publish_add");
+                            publishPhotoAdapter.notifyDataSetChanged();
                         }
                     }
                 });
