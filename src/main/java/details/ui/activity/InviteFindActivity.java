@@ -150,14 +150,16 @@ public class InviteFindActivity extends BaseActivity implements DiscreteScrollVi
             finish();
         } else if (view.getId() == R.id.copy_invite_text_tv) {
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            // If no poster has loaded, showList is empty and this throws
-            // IndexOutOfBoundsException.
+            // If no poster has loaded, showList is empty and there is nothing to copy.
+            if (showList.isEmpty()) {
+                return;
+            }
             ClipData mClipData = ClipData.newPlainText("invite", showList.get(currentPos).getShareContent());
             cmb.setPrimaryClip(mClipData);
             ToastUtils.showShortToast("复制成功");
         } else if (view.getId() == R.id.share_invite_img_tv) {
             // Sharing needs a poster image. The QR path is passed as is and may still be null.
-            if (!TextUtils.isEmpty(showList.get(currentPos).getPicPath())) {
+            if (!showList.isEmpty() && !TextUtils.isEmpty(showList.get(currentPos).getPicPath())) {
                 ARouter.getInstance().build("/details/share_image")
                         .withString("backImg", showList.get(currentPos).getPicPath())
                         .withString("codeImg", codePic)
@@ -223,9 +225,14 @@ public class InviteFindActivity extends BaseActivity implements DiscreteScrollVi
         HttpUtil.getInstance().getBuilder().create(observable).showProgress(true, InviteFindActivity.this).subscriber(new ProgressSubscriber<String>() {
             @Override
             protected void onLoadSuccess(String code) {
-                // Posters that are already shown keep the value they got earlier and are not
-                // updated.
+                // Posters that are already shown are updated with the new value.
                 codePic = code;
+                for (PosterListBean bean : showList) {
+                    bean.setCodePic(code);
+                }
+                if (infiniteAdapter != null) {
+                    infiniteAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
