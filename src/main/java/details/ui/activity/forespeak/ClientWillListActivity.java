@@ -148,7 +148,7 @@ public class ClientWillListActivity extends BaseActivity {
             @Override
             protected void onLoadSuccess(List<ClientWillListBean> object) {
                 // The old rows are cleared before the size check; with an empty result the adapter
-                // is not notified, so old rows can stay on screen until the next redraw.
+                // is notified in the else branch so the old rows are removed from screen.
                 mShowList.clear();
                 if (object.size()>0) {
                     mShowList.addAll(object);
@@ -169,6 +169,7 @@ public class ClientWillListActivity extends BaseActivity {
                     }
                 } else {
                     // An empty list always shows the add button.
+                    mAdapter.notifyDataSetChanged();
                     mAddClientWill.setVisibility(View.VISIBLE);
                 }
 
