@@ -211,6 +211,18 @@ public class HouseConfirmOrderActivity extends BaseActivity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getParcelable("imageUri");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -220,7 +232,7 @@ public class HouseConfirmOrderActivity extends BaseActivity {
             switch (requestCode) {
                 case 22:
                     // imageUri is a field set before the camera launched. If the activity is
-                    // recreated while the camera is open, it is null here.
+                    // recreated while the camera is open, it is restored from the saved state.
                     Log.i("SSSS", "文件路径==" + imageUri.getPath());
                     List<String> photoList = new ArrayList<>();
                     // A FileProvider URI path begins with the "external_files" root name.
@@ -277,7 +289,7 @@ public class HouseConfirmOrderActivity extends BaseActivity {
                         @Override
                         public void man() {
                             //从相册选取
-                            startAlbum(false, maxPhotoNum);
+                            startAlbum(false, maxPhotoNum - (mPhotoList.size() - 1));
                         }
 
                         @SuppressLint("CheckResult")
@@ -324,10 +336,10 @@ public class HouseConfirmOrderActivity extends BaseActivity {
                         // at the end. This keeps the "sentinel is last" rule that onActivityResult
                         // relies on.
                         mPhotoList.remove(position);
-                        photoAdapter.notifyItemRemoved(position);
                         //剔除"publish_add",然后重新添加
                         removeAdd(mPhotoList);
                         mPhotoList.add("publish_add");
+                        photoAdapter.notifyDataSetChanged();
                     }
                 }
             }
