@@ -386,9 +386,10 @@ public class HouseForespeakActivity extends BaseMvpActivity<IForespeakView, Hous
         stateLabel.add("合同签订");
         stateAdapter = new ForespeakStateAdapter(stateLabel, state);
         mStateRecyclerView.setAdapter(stateAdapter);
-        // A new decoration is added on every call, and this runs on each detail reload, so the
-        // spacing piles up.
-        mStateRecyclerView.addItemDecoration(new SpacesItemDecoration(-2));
+        // This runs on each detail reload, so the decoration is added only once.
+        if (mStateRecyclerView.getItemDecorationCount() == 0) {
+            mStateRecyclerView.addItemDecoration(new SpacesItemDecoration(-2));
+        }
     }
 
     /**
@@ -594,8 +595,10 @@ public class HouseForespeakActivity extends BaseMvpActivity<IForespeakView, Hous
             List<String> stringlist = Arrays.asList(house.getCharacteristic().split(","));
             HouseItemLabelAdapter labelAdapter = new HouseItemLabelAdapter(stringlist);
             mLabelRecyclerView.setLayoutManager(new AutoLineFeedLayoutManager(mContext, false));
-            // Like the state list, this adds one more decoration each time it is called.
-            mLabelRecyclerView.addItemDecoration(new SpaceItemFourDecoration(0, 5, 5, 5));
+            // Like the state list, the decoration is added only once.
+            if (mLabelRecyclerView.getItemDecorationCount() == 0) {
+                mLabelRecyclerView.addItemDecoration(new SpaceItemFourDecoration(0, 5, 5, 5));
+            }
             mLabelRecyclerView.setAdapter(labelAdapter);
         }
     }
@@ -614,7 +617,9 @@ public class HouseForespeakActivity extends BaseMvpActivity<IForespeakView, Hous
         // detail has loaded.
         recordAdapter = new ForespeakRecordAdapter(forespeakDetail.getLogList(), 1);
         mRecordRecyclerView.setAdapter(recordAdapter);
-        mRecordRecyclerView.addItemDecoration(new SpacesItemDecoration(-2));
+        if (mRecordRecyclerView.getItemDecorationCount() == 0) {
+            mRecordRecyclerView.addItemDecoration(new SpacesItemDecoration(-2));
+        }
         recordAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
