@@ -396,7 +396,7 @@ public class HouseForespeakListActivity extends BaseActivity {
           .into((ImageView) helper.getView(R.id.mShowImg));
 
       // Feature tags are a comma-separated string, e.g. "a,b" gives two tags; with an empty string
-      // the tag list keeps whatever a recycled row last held.
+      // the tag list is cleared.
       if (!TextUtils.isEmpty(item.getCharacteristic())) {
         List<String> labelList = Arrays.asList(item.getCharacteristic().split(","));
         HouseItemLabelAdapter mAdapter = new HouseItemLabelAdapter(labelList);
@@ -418,6 +418,8 @@ public class HouseForespeakListActivity extends BaseActivity {
                 .navigation();
           }
         });
+      } else {
+        ((RecyclerView) helper.getView(R.id.mLabelRecyclerView)).setAdapter(null);
       }
     }
   }
