@@ -202,7 +202,7 @@ public class CheckCooperationListActivity extends BaseActivity {
         // the last page.
         map.put("pageSize", 10);
         String json = new Gson().toJson(map);
-        Log.i("SSSS", "json==" + json);
+        Log.i("SSSS", "pageNo==" + pageNo);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         Observable<BaseHttpResult<List<CheckCooperationListBean>>> cooperationList = Api.getDefault().getCooperationList(body);
         HttpUtil.getInstance().getBuilder().create(cooperationList).showProgress(true, this).subscriber(new ProgressSubscriber<List<CheckCooperationListBean>>() {
@@ -250,11 +250,14 @@ public class CheckCooperationListActivity extends BaseActivity {
                 }
             }
 
-            // On an error pageNo is not rolled back, so a failed load-more skips that page on the
-            // next try. The refresh spinner also stays on.
+            // On an error a failed load-more rolls pageNo back so the same page is tried again.
+            // The refresh spinner is stopped.
             @Override
             protected void onLoadError(String msg) {
-
+                swipeRefreshLayout.setRefreshing(false);
+                if (!IsFresh && pageNo > 1) {
+                    pageNo--;
+                }
             }
         });
     }
