@@ -130,6 +130,7 @@ public class HouseManageDetailActivity extends BaseMvpActivity<IHouseManageDetai
 
     private int pageNo = 1;
     private HouseManageListBean houseInfo;
+    private SpaceItemFourDecoration mLabelDecoration;
 
     @Override
     protected HouseManageDetailPresenter<IHouseManageDetailView> createPresent() {
@@ -177,8 +178,7 @@ public class HouseManageDetailActivity extends BaseMvpActivity<IHouseManageDetai
     @SuppressLint("CheckResult")
     @Override
     public void getHouseManageDetailData(HousetManageDetailBean housetManageDetailBean) {
-        // Kept for the ll_item click. Tapping the card before the first reply arrives dereferences
-        // a null houseInfo.
+        // Kept for the ll_item click. Tapping the card before the first reply arrives does nothing.
         houseInfo = housetManageDetailBean.getHouse();
 
         // Rent listings show a monthly rent ("元/月") and a rentType label; sale listings show the
@@ -226,9 +226,12 @@ public class HouseManageDetailActivity extends BaseMvpActivity<IHouseManageDetai
             List<String> list = Arrays.asList(housetManageDetailBean.getHouse().getCharacteristic().split("-"));
             HouseItemLabelAdapter labelAdapter = new HouseItemLabelAdapter(list);
             mLabelRecyclerView.setLayoutManager(new AutoLineFeedLayoutManager(mContext, false));
-            // addItemDecoration adds to the existing decorations, so each reload stacks one more
-            // decoration and the spacing grows.
-            mLabelRecyclerView.addItemDecoration(new SpaceItemFourDecoration(0, 5, 5, 5));
+            // addItemDecoration adds to the existing decorations, so the decoration is added only
+            // once and reused across reloads.
+            if (mLabelDecoration == null) {
+                mLabelDecoration = new SpaceItemFourDecoration(0, 5, 5, 5);
+                mLabelRecyclerView.addItemDecoration(mLabelDecoration);
+            }
             mLabelRecyclerView.setAdapter(labelAdapter);
         }
 
@@ -369,7 +372,7 @@ public class HouseManageDetailActivity extends BaseMvpActivity<IHouseManageDetai
             ARouter.getInstance().build("/chatHousing/index/customer")
                     .withInt("cid", id_2)
                     .navigation();
-        } else if (view.getId() == R.id.ll_item) {
+        } else if (view.getId() == R.id.ll_item && houseInfo != null) {
             // "tag" is read from the intent; the field named tag is never used. Both branches pass
             // the same extras and differ only in the route, "/details/rent" or
             // "/details/business_house_show".
