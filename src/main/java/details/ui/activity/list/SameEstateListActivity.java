@@ -183,8 +183,8 @@ public class SameEstateListActivity extends BaseActivity {
                     if (isLoad) {
                         return;
                     }
-                    // Advanced before the request. A failed request does not roll it back, so the
-                    // next attempt asks for the following page.
+                    // Advanced before the request. A failed request rolls it back, so the next
+                    // attempt asks for the same page again.
                     pageNo++;
                     getCommunityList(false);
                 }
@@ -259,7 +259,10 @@ public class SameEstateListActivity extends BaseActivity {
 
             @Override
             protected void onLoadError(String errorMsg) {
-
+                swipeRefreshLayout.setRefreshing(false);
+                if (!isFresh) {
+                    pageNo--;
+                }
             }
         });
     }
