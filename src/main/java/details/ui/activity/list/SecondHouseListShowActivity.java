@@ -171,7 +171,7 @@ public class SecondHouseListShowActivity extends BaseActivity {
                     if (isLoad) {
                         return;
                     }
-                    // Raised before the request and not rolled back if the request fails.
+                    // Raised before the request and rolled back if the request fails.
                     pageNo++;
                     getHouseList(screenET.getText().toString(), false);
                 }
@@ -281,8 +281,10 @@ public class SecondHouseListShowActivity extends BaseActivity {
 
             @Override
             protected void onLoadError(String errorMsg) {
-                // Only logged. The swipe spinner and the raised pageNo are left as they are.
+                // Logged, the swipe spinner is stopped and a raised load-more pageNo is restored.
                 Log.i("SSSS", "error==" + errorMsg);
+                swipeRefreshLayout.setRefreshing(false);
+                if (!isFresh) pageNo--;
             }
         });
     }
