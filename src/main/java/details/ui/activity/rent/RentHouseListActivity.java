@@ -175,6 +175,7 @@ public class RentHouseListActivity extends BaseMvpActivity<SecondHouseListView, 
                         if (h5CityBean.cityNames != null) {
                             mPresent.setCityId(cityId);
 
+                            pageNo = 1;
                             mPresent.getInitData(showType, true);
                         }
                     }
@@ -234,6 +235,7 @@ public class RentHouseListActivity extends BaseMvpActivity<SecondHouseListView, 
         // Passing null clears the keyword criterion before the full list reloads. The text is
         // emptied last, and the TextWatcher then hides this button.
         mPresent.setOrderMap(null);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
         mScreenEt.setText("");
     }
@@ -384,8 +386,8 @@ public class RentHouseListActivity extends BaseMvpActivity<SecondHouseListView, 
                     if (isLoad) {
 
                     } else {
-                        // The page is advanced before the response arrives and is not rolled back
-                        // if the request fails.
+                        // The page is advanced before the response arrives and is rolled back in
+                        // onLoadError if the request fails.
                         pageNo++;
                         mPresent.getInitData(showType, false);
                     }
@@ -415,6 +417,7 @@ public class RentHouseListActivity extends BaseMvpActivity<SecondHouseListView, 
                     // The typed text becomes the keyword criterion, and the list restarts from
                     // page one.
                     mPresent.setOrderMap(mScreenEt.getText().toString());
+                    pageNo = 1;
                     mPresent.getInitData(showType, true);
                     return true; //把回调方法里面的逻辑执行完成后，不再执行别的监听
                 } else {
@@ -493,7 +496,10 @@ public class RentHouseListActivity extends BaseMvpActivity<SecondHouseListView, 
 
     @Override
     public void onLoadError() {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
@@ -512,6 +518,7 @@ public class RentHouseListActivity extends BaseMvpActivity<SecondHouseListView, 
     @Override
     public void selectareaAndMetroItem(boolean isCity, String id, String name) {
         mPresent.setAreaMap(isCity, id, name);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
 
     }
@@ -543,6 +550,7 @@ public class RentHouseListActivity extends BaseMvpActivity<SecondHouseListView, 
         if ("单间".equals(moduleType)) {
             mPresent.setModuleType("278");
         }
+        pageNo = 1;
         mPresent.getInitData(showType, true);
 
     }
@@ -561,6 +569,7 @@ public class RentHouseListActivity extends BaseMvpActivity<SecondHouseListView, 
     @Override
     public void selectPriceItem(String priceType) {
         mPresent.setPriceType(priceType);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 
@@ -573,12 +582,14 @@ public class RentHouseListActivity extends BaseMvpActivity<SecondHouseListView, 
     @Override
     public void selectMoreItem(String moreScreenId) {
         mPresent.setMoreIds(moreScreenId);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 
     @Override
     public void selectSortItem(String sortId) {
         mPresent.setSortId(sortId);
+        pageNo = 1;
         mPresent.getInitData(showType, true);
     }
 }
