@@ -197,7 +197,7 @@ public class RentHouseListPresenter<T> extends BasePresenter<SecondHouseListView
 
                     @Override
                     protected void onLoadError(String errorMessage) {
-
+                        mView.onLoadError();
                     }
                 });
     }
