@@ -337,7 +337,10 @@ public class BusinessHouseShowActivity extends BaseMvpActivity<IBusinessHouseSho
             @Override
             public void onClick(View view) {
                 // houseBean is only set after getHouseBean is called, so a tap before the data
-                // arrives dereferences null.
+                // arrives does nothing.
+                if (houseBean == null) {
+                    return;
+                }
                 SecondHouseDetailBean.House house = houseBean.getHouse();
 
                 ARouter.getInstance().build("/superhouse/ZALVERIO_HOUSE_LIST_ACTIVITY_OLD_RENT")
@@ -428,10 +431,13 @@ public class BusinessHouseShowActivity extends BaseMvpActivity<IBusinessHouseSho
         }
 
         // house1 is set in getHouseInfo, so a tap on the loan row before that response arrives
-        // hits a null house1.
+        // does nothing.
         mLoansItemLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (house1 == null) {
+                    return;
+                }
 
                 intoH5(AppUrl.MORTGAGE_CALCULATOR_URL + "?totalPrice=" + house1.getTotalPrice(), "房贷计算器");
             }
@@ -469,13 +475,13 @@ public class BusinessHouseShowActivity extends BaseMvpActivity<IBusinessHouseSho
             e.printStackTrace();
         }
         Log.e("特色", new Gson().toJson(house.getCharacteristic()));
-        // Features are split on "-". For example, "a-b-c" gives three tags. Views are appended and
-        // never cleared, and onResume reloads the data on every return, so repeated resumes add
-        // duplicate tags.
+        // Features are split on "-". For example, "a-b-c" gives three tags. Existing tags are
+        // cleared first, since onResume reloads the data on every return.
         if (!TextUtils.isEmpty(house.getCharacteristic())) {
             // This return value is unused and the call has no effect on layout.
             SizeUtils.dp2px(this, 7);
             List<String> featrues = Arrays.asList(house.getCharacteristic().split("-"));
+            mSecondHouseFeatureRv.removeAllViews();
             for (int i = 0; i < featrues.size(); i++) {
                 mSecondHouseFeatureRv.addView(createNewFlexItemTextView(featrues.get(i)));
             }

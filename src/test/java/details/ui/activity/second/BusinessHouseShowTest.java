@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.JsonObject;
 import com.model_housing_details.R;
 import com.vallerex.network.broker.MainActivity;
@@ -13,7 +14,9 @@ import com.vallerex.network.broker.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,6 +97,20 @@ public class BusinessHouseShowTest {
 
         Screens.tap(screen.findViewById(R.id.ivZalveRio));
         assertEquals(BravaRioImageListActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void itsFeaturesShowOnceWhenTheBrokerComesBack() {
+        ActivityController<BusinessHouseShowActivity> details =
+                Robolectric.buildActivity(BusinessHouseShowActivity.class, detailsOf("闵行 虹桥 小两房 满二")).setup();
+        FlexboxLayout features = details.get().findViewById(R.id.secondhouse_feature_recyclerView);
+        TestServer.await(() -> features.getChildCount() == 1);
+        synchronized (TestServer.get().store()) {
+            TestServer.get().store().find("houses", "id", "6").addProperty("tags", "近地铁-满五");
+        }
+        details.pause().stop().restart().start().resume(); // back on the screen, it loads again
+        TestServer.await(() -> features.getChildCount() >= 2);
+        assertEquals(2, features.getChildCount());
     }
 
     @Test
