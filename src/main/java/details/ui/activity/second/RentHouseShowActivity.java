@@ -249,7 +249,8 @@ public class RentHouseShowActivity extends BaseMvpActivity<IBusinessHouseShowVie
             public void onClick(View view) {
                 SecondHouseDetailBean.House house;
                  // houseBean is set only by getHouseBean. A tap before the presenter delivers data
-                 // dereferences null here.
+                 // does nothing.
+                 if (houseBean==null) return;
                  house=houseBean.getHouse();
                  String CompanyLixiUnit="";
                 if (house.getRentPriceType()==1) {
@@ -406,9 +407,9 @@ public class RentHouseShowActivity extends BaseMvpActivity<IBusinessHouseShowVie
             if (labels.size()>4){
                 labels=labels.subList(0,4);
             }
+            // getHouseInfo runs again on every onResume, so earlier labels are cleared first.
+            mSecondHouseFeatureRv.removeAllViews();
             for (int i=0;i<labels.size();i++){
-                // Labels are appended and never cleared. getHouseInfo runs again on every
-                // onResume, so returning to this screen adds another copy of each tag.
                 mSecondHouseFeatureRv.addView(createNewFlexItemTextView(labels.get(i)));
             }
         }else {
