@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -505,6 +506,20 @@ public class BusinessBuildingFragment extends BaseItemMvpFragment<BusinessBuildi
         activity = (PublishPropertyActivity) context;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
     private void initListener() {
         publishPhotoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -574,6 +589,7 @@ public class BusinessBuildingFragment extends BaseItemMvpFragment<BusinessBuildi
                     publishPhotoAdapter.notifyItemRemoved(position);
                     removeAdd(listImagePath);
                     listImagePath.add("publish_add");
+                    publishPhotoAdapter.notifyDataSetChanged();
                 }
             }
         });
