@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -263,6 +264,20 @@ public class SellPropertyFragment extends BaseItemMvpFragment<SellPropertyView, 
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Resets the static edit state so that a later getInstance() without arguments opens a
@@ -347,6 +362,7 @@ public class SellPropertyFragment extends BaseItemMvpFragment<SellPropertyView, 
                     removeAdd(listImagePath);
                     //末尾重新加上添加按钮
                     listImagePath.add("publish_add");
+                    publishPhotoAdapter.notifyDataSetChanged();
                 }
             }
         });
