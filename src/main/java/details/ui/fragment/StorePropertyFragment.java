@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -261,6 +262,20 @@ public class StorePropertyFragment extends BaseItemMvpFragment<StorePropertyView
         activity = (PublishPropertyActivity) context;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
     private void initListener() {
         publishPhotoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -330,6 +345,7 @@ public class StorePropertyFragment extends BaseItemMvpFragment<StorePropertyView
                     publishPhotoAdapter.notifyItemRemoved(position);
                     removeAdd(listImagePath);
                     listImagePath.add("publish_add");
+                    publishPhotoAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -342,6 +358,7 @@ public class StorePropertyFragment extends BaseItemMvpFragment<StorePropertyView
             public void onClick(View v) {
                 isRemainingOrIncome = 1;
                 isIncome = false;
+                mEtEarnings.setText("");
                 if (isRemaining) {
                     mImgHaveLease.setImageResource(R.drawable.icon_goods_unsel);
                     mImgHaveEarnings.setImageResource(R.drawable.icon_goods_unsel);
@@ -364,11 +381,13 @@ public class StorePropertyFragment extends BaseItemMvpFragment<StorePropertyView
             }
         });
         // The counterpart of the lease toggle: it shows only the yield row (mLlEarnings) and
-        // resets only mEtEarnings.
+        // resets mEtEarnings along with the lease fields.
         mLlHaveEarnings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isRemaining = false;
+                mEtRemainingLease.setText("");
+                mEtRenTalIncome.setText("");
                 if (isIncome) {
                     mImgHaveLease.setImageResource(R.drawable.icon_goods_unsel);
                     mImgHaveEarnings.setImageResource(R.drawable.icon_goods_unsel);
