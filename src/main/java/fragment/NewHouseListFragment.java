@@ -229,9 +229,12 @@ public class NewHouseListFragment extends MyBaseFragment {
 
                         @Override
                         protected void onLoadError(String message) {
-                            // Only the refresh indicator is stopped on error; a pending load-more
-                            // is left as it is.
+                            // The refresh indicator and any pending load-more are stopped on
+                            // error.
                             mRecyclerview.refreshComplete();
+                            if (mRecyclerview.isLoading()) {
+                                mRecyclerview.loadMoreComplete();
+                            }
                         }
                     });
         }
