@@ -210,15 +210,10 @@ public class HistoryHouseListActivity extends MyBaseActivity {
         // same bean sent twice is added twice.
         Log.e("数据", bean.toString());
         alllist.add(bean);
-        // The predicate always returns false, so nothing is removed. It only clears tag on every
-        // collected bean. removeIf needs API 24, which is why this method is marked RequiresApi N.
-        alllist.removeIf(new Predicate<XinFangBean.ContentBean>() {
-            @Override
-            public boolean test(XinFangBean.ContentBean contentBean) {
-                contentBean.tag = false;
-                return false;
-            }
-        });
+        // Nothing is removed; the loop only clears tag on every collected bean.
+        for (XinFangBean.ContentBean contentBean : alllist) {
+            contentBean.tag = false;
+        }
     }
 
 }
