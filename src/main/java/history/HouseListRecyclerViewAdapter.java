@@ -41,9 +41,9 @@ public class HouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<XinFan
             holder.getView(R.id.llNew).setVisibility(View.VISIBLE);
             holder.setText(R.id.tvNew, bean.getNewsTitle() + "");
         }
-        // The inner check for 1 can never be true inside this branch, so only attachType 2 sets
+        // attachType 1 sets the video icon and attachType 2 sets
         // the panorama icon. Other values leave the recycled view's previous image.
-        if (bean.getAttachType() != 1) {
+        if (bean.getAttachType() == 1 || bean.getAttachType() == 2) {
             if (bean.getAttachType() == 1) {
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (bean.getAttachType() == 2) {
@@ -131,7 +131,7 @@ public class HouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<XinFan
         // CenterCrop runs first so the rounded-corner transform is applied to the already cropped
         // image.
         Glide.with(mContext).load(bean.getLogo()).transform(new CenterCrop(mContext), new GlideRoundTransform(mContext)).into((ImageView) holder.getView(R.id.ivLogo));
-        // "X-Y-Z-W" shows only the first three parts. The else branches hide only tvTitle1 and
+        // "X-Y-Z-W" shows only the first three parts. The inner else branch hides only tvTitle1 and
         // tvTitle2, so a recycled tvTitle3 can stay visible.
         if (bean.getBuildingType() != null && bean.getBuildingType().length() > 0) {
             String[] s = bean.getBuildingType().split("-");
@@ -164,6 +164,7 @@ public class HouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<XinFan
         } else {
             holder.getView(R.id.tvTitle1).setVisibility(View.GONE);
             holder.getView(R.id.tvTitle2).setVisibility(View.GONE);
+            holder.getView(R.id.tvTitle3).setVisibility(View.GONE);
         }
     }
 }
