@@ -41,10 +41,9 @@ public class NewActivityHouseListRecyclerViewAdapter extends BaseRecyclerViewAda
         } else {
             baseViewHolder.setImageResource(R.id.ivCheck, R.drawable.uncheck);
         }
-        // With attachType 1 the first, empty branch wins, so ivShiPin keeps whatever image the
-        // recycled view already had; only 2 sets a new image.
+        // attachType 1 sets the video thumbnail and 2 sets the panorama image.
         if (itemData.getAttachType() == 1) {
-
+            baseViewHolder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
         }else if (itemData.getAttachType() == 1) {
             baseViewHolder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
         }else if (itemData.getAttachType() == 2) {
