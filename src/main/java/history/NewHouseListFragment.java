@@ -151,10 +151,15 @@ public class NewHouseListFragment extends MyBaseFragment {
                             }                         }
                     }
 
-                    // Errors are ignored, so a failed refresh or load-more leaves its spinner
-                    // running.
+                    // On an error the page is not advanced, and a running refresh or load-more
+                    // indicator is completed.
                     @Override
                     protected void onLoadError(String error) {
+                        if (mRecyclerview.isLoading()) {
+                            mRecyclerview.loadMoreComplete();
+                        } else if (mRecyclerview.isRefreshing()) {
+                            mRecyclerview.refreshComplete();
+                        }
                     }
                 });
     }
