@@ -152,10 +152,15 @@ public class OldHouseListFragment extends MyBaseFragment {
                             }                         }
                     }
 
-                    // Errors are ignored, so a failed request leaves the refresh or load-more
-                    // spinner running.
+                    // A failed request ends the running refresh or load-more so paging can
+                    // continue.
                     @Override
                     protected void onLoadError(String error) {
+                        if (mRecyclerview.isLoading()) {
+                            mRecyclerview.loadMoreComplete();
+                        } else if (mRecyclerview.isRefreshing()) {
+                            mRecyclerview.refreshComplete();
+                        }
                     }
                 });
     }
