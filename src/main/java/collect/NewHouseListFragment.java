@@ -116,6 +116,11 @@ public class NewHouseListFragment extends MyBaseFragment {
 
             @Override
             protected void onLoadError(String e) {
+                if (mRecyclerview.isLoading()) {
+                    mRecyclerview.loadMoreComplete();
+                } else if (mRecyclerview.isRefreshing()) {
+                    mRecyclerview.refreshComplete();
+                }
             }
         });
     }
