@@ -50,7 +50,10 @@ class PassiveLocationListener implements LocationListener {
      */
     @Override
     public void onProviderEnabled(String provider) {
-        // observers may still be null here if no observer was ever added, which throws.
+        // observers may still be null here if no observer was ever added; then no one is notified.
+        if (this.provider.observers == null) {
+            return;
+        }
         for (LocationObserver observer : this.provider.observers) {
             if (observer != null) {
                 observer.onProviderStateChanged(4);
@@ -64,6 +67,9 @@ class PassiveLocationListener implements LocationListener {
      */
     @Override
     public void onProviderDisabled(String provider) {
+        if (this.provider.observers == null) {
+            return;
+        }
         for (LocationObserver observer : this.provider.observers) {
             if (observer != null) {
                 observer.onProviderStateChanged(5);
