@@ -889,6 +889,8 @@ public class BBSActivity extends BaseMvpTitleActivity<IChatSecretView, BBSPresen
             // adapter.
             isLoadMore = true;
             mPresent.requestData();
+        } else {
+            swipeRefresh.setRefreshing(false);
         }
     }
 
