@@ -30,8 +30,9 @@ public class OldListRecyclerViewAdapter extends BaseRecyclerViewAdapter<RecordLi
         holder.setText(R.id.report_record_record_building_name, houseEntity.getContent())
                 .setText(R.id.report_record_record_name, houseEntity.getUserName());
         ImageView ivSex = ((ImageView) holder.getView(R.id.ivsex));
-        // Only sex == 1 shows the nan drawable. Any other value, including unknown, shows nv.
-        if(houseEntity.getSex()==1){
+        // Only sex == 1 shows the nan drawable. Any other value, including unknown or null, shows
+        // nv.
+        if(houseEntity.getSex() != null && houseEntity.getSex()==1){
             ivSex.setImageResource(R.drawable.nan);
         }
 
