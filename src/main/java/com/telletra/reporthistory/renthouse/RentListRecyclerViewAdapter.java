@@ -32,9 +32,8 @@ public class RentListRecyclerViewAdapter extends BaseRecyclerViewAdapter<RecordL
                 .setText(R.id.report_record_record_name, item.getUserName())
         ;
         ImageView imageView = (ImageView) holder.getView(R.id.ivsex);
-        // Sex 1 shows the nan icon; every other value, including 0, shows nv. A null sex throws on
-        // unboxing.
-        if (((Integer) (item.getSex())) == 1) {
+        // Sex 1 shows the nan icon; every other value, including 0 and null, shows nv.
+        if (item.getSex() != null && ((Integer) (item.getSex())) == 1) {
             imageView.setImageResource(R.drawable.nan);
         } else {
             imageView.setImageResource(R.drawable.nv);
