@@ -667,6 +667,7 @@ public class HomePageNewAdapter extends BaseMultiItemQuickAdapter<HousingHomeBea
 
     private void setBuildingTags(RecyclerView views, String item1) {
         if (TextUtils.isEmpty(item1)) {
+            views.setAdapter(null);
             return;
         }
         views.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
