@@ -1,5 +1,6 @@
 package com.vallerex.network.broker.popwidow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -131,9 +132,9 @@ public class ArcPopuwidow extends PopupWindow implements ArcMenu.OnChangeListene
         this.setFocusable(true);
         // 这个是为了点击“返回Back”也能使其消失，并且并不会影响你的背景
         this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
-        // The popup is shown during construction, anchored to btnSure, so the view must already be
-        // inflated and bound by initMenu first.
-        this.showAtLocation(btnSure,Gravity.BOTTOM,0,0);
+        // The popup is shown during construction, anchored to the activity's decor view, whose
+        // window token is already valid.
+        this.showAtLocation(((Activity) context).getWindow().getDecorView(),Gravity.BOTTOM,0,0);
     }
 
     @Override
