@@ -86,10 +86,10 @@ public class OldHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Hou
         });
 
 
-            // AttachType 1 matches the first branch, which sets nothing, so the second branch is
-            // never reached and only type 2 changes ivShiPin; other types leave whatever image the
-            // recycled row had.
+            // AttachType 1 sets the video icon and 2 the panorama icon; other types leave whatever
+            // image the recycled row had.
             if (listBean.getAttachType() == 1) {//视频
+                holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (listBean.getAttachType() == 1) {//视频
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (listBean.getAttachType() == 2) {//全景
