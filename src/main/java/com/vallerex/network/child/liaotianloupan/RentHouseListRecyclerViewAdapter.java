@@ -77,9 +77,10 @@ public class RentHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Ho
         });
 
 
-            // AttachType 1 matches the first branch, which sets nothing, so only type 2 changes
-            // ivShiPin and other types keep the recycled row's image.
+            // AttachType 1 sets the video icon and 2 the panorama icon; other types keep the
+            // recycled row's image.
             if (listBean.getAttachType() == 1) {//视频
+                holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (listBean.getAttachType() == 1) {//视频
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (listBean.getAttachType() == 2) {//全景
