@@ -65,12 +65,13 @@ public class HouseFragmentCollectAdapter extends BaseQuickAdapter<CollectBean, B
         }
 
 
-        // Dashes in the building type are shown as spaces. When it is empty the text is left
-        // unchanged and may keep an earlier row's value.
+        // Dashes in the building type are shown as spaces. When it is empty the text is cleared.
         String bt = item.getBuildingType();
         if (!TextUtils.isEmpty(bt)) {
             bt = bt.replace("-", " ");
             helper.setText(R.id.today_shop_fra_collect_name, bt);
+        } else {
+            helper.setText(R.id.today_shop_fra_collect_name, "");
         }
 
         saleType(helper, item);
