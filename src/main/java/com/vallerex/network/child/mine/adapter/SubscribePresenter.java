@@ -55,7 +55,7 @@ public class SubscribePresenter<T> extends BasePresenter<SubscribeView> {
 
             @Override
             protected void onLoadError(String retCode) {
-
+                mView.respondSubscribeListError(retCode);
             }
         });
     }
