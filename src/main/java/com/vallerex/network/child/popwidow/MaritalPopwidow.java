@@ -1,5 +1,6 @@
 package com.vallerex.network.child.popwidow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -56,7 +57,7 @@ public class MaritalPopwidow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(0xb0000000));
         // Shows itself as soon as it is constructed, so callers should set the listener right
         // after creating it.
-        showAtLocation(btnSexWoman,Gravity.BOTTOM,0,0);
+        showAtLocation(((Activity) context).getWindow().getDecorView(),Gravity.BOTTOM,0,0);
         btnSexMan.setText("已婚");
         btnSexWoman.setText("未婚");
         btnSexMan.setSelected(true);
