@@ -1,5 +1,6 @@
 package com.vallerex.network.child.popwidow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -81,7 +82,7 @@ public class PersonTypePopwidow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(0xb0000000));
-        showAtLocation(btnIdentityRv,Gravity.BOTTOM,0,0);
+        showAtLocation(((Activity) context).getWindow().getDecorView(),Gravity.BOTTOM,0,0);
     }
 
     @OnClick(R.id.btn_identity_sure)
