@@ -1,5 +1,6 @@
 package com.vallerex.network.child.popwidow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -52,9 +53,9 @@ public class SexPopwindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(0xb0000000));
-        // Anchors on a bound view and shows at once; width and height fill the window with a
-        // dimmed backdrop.
-        showAtLocation(btnSexWoman,Gravity.BOTTOM,0,0);
+        // Anchors on the activity's decor view and shows at once; width and height fill the window
+        // with a dimmed backdrop.
+        showAtLocation(((Activity) context).getWindow().getDecorView(),Gravity.BOTTOM,0,0);
         btnSexMan.setText("男");
         btnSexWoman.setText("女");
         btnSexMan.setSelected(true);
