@@ -76,6 +76,7 @@ public class BuildingCooperationPresenter<T> extends BasePresenter<BuildingCoope
 
                     @Override
                     protected void onLoadError(String err) {
+                        mView.respondFootprintListError(err);
                     }
                 });
 
