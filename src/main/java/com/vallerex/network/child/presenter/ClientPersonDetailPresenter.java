@@ -58,10 +58,9 @@ public class ClientPersonDetailPresenter<T> extends BasePresenter<IClientPersonD
                         mView.customerDetailsSuc(result,isFresh);
 
                     }
-                    // Errors are swallowed; the view gets no callback.
                     @Override
                     protected void onLoadError(String msg) {
-
+                        mView.customerDetailsError();
                     }
                 });
     }
