@@ -88,7 +88,7 @@ public class CouponPresenter<T> extends BasePresenter<CouponView> {
 
                     @Override
                     protected void onLoadError(String errorMsg) {
-
+                        mView.onLoadError();
                     }
                 });
     }
