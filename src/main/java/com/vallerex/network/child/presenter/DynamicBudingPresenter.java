@@ -64,7 +64,7 @@ public class DynamicBudingPresenter<T> extends BasePresenter<DynamicBudingView> 
 
                     @Override
                     protected void onLoadError(String errorMsg) {
-
+                        mView.onLoadError();
                     }
                 });
     }
