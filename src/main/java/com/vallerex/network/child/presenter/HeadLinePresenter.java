@@ -55,7 +55,7 @@ public class HeadLinePresenter<T> extends BasePresenter<IHeadLineView> {
 
                     @Override
                     protected void onLoadError(String msg) {
-
+                        mView.onLoadError();
                     }
                 });
     }
