@@ -67,7 +67,7 @@ public class IClientPrivatePresenter<T> extends BasePresenter<IClientPrivateView
 
             @Override
             protected void onLoadError(String msg) {
-
+                mView.onLoadError();
             }
         });
     }
