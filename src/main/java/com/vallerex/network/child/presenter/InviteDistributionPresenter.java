@@ -63,7 +63,7 @@ public class InviteDistributionPresenter<T> extends BasePresenter<InviteDistribu
 
                     @Override
                     protected void onLoadError(String msg) {
-
+                        mView.respondSubscribeListError(msg);
                     }
                 });
     }
