@@ -63,14 +63,12 @@ public class MakeBargainPresenter<T> extends BasePresenter<MakeBargainView> {
                 subscriber(new ProgressSubscriber<BuildingBouns>() {
                     @Override
                     protected void onLoadSuccess(BuildingBouns bouns) {
-                        // A failed load never calls the view, so the view gets no callback on
-                        // error.
                         mView.bargainSuc(bouns, isFresh);
                     }
 
                     @Override
                     protected void onLoadError(String message) {
-
+                        mView.onLoadError();
                     }
                 });
     }
@@ -102,7 +100,7 @@ public class MakeBargainPresenter<T> extends BasePresenter<MakeBargainView> {
 
                     @Override
                     protected void onLoadError(String message) {
-
+                        mView.onLoadError();
                     }
                 });
     }
