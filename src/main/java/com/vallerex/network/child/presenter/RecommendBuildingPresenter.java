@@ -60,7 +60,7 @@ public class RecommendBuildingPresenter<T> extends BasePresenter<RecommendBuildi
 
             @Override
             protected void onLoadError(String errorMsg) {
-
+                mView.recommendBuildingError();
             }
         });
     }
