@@ -60,7 +60,7 @@ public class ReportRecordPresenter<T> extends BasePresenter<ReportRecordView> {
 
                     @Override
                     protected void onLoadError(String errorMsg) {
-
+                        mView.getReportListError();
                     }
                 });
     }
@@ -90,7 +90,7 @@ public class ReportRecordPresenter<T> extends BasePresenter<ReportRecordView> {
 
                     @Override
                     protected void onLoadError(String errorMsg) {
-
+                        mView.getReportListError();
                     }
                 });
     }
