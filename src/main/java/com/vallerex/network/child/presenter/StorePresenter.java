@@ -58,7 +58,7 @@ public class StorePresenter<T> extends BasePresenter<StoreView> {
 
             @Override
             protected void onLoadError(String e) {
-
+                mView.respondStoreListError(e);
             }
         });
     }
