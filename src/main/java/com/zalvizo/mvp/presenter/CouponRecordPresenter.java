@@ -64,7 +64,9 @@ public class CouponRecordPresenter<T> extends BasePresenter<CouponRecordView> {
                     }
 
                     @Override
-                    protected void onLoadError(String msg) {}
+                    protected void onLoadError(String msg) {
+                        mView.onLoadError();
+                    }
                 });
     }
 }
