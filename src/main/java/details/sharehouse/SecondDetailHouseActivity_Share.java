@@ -285,6 +285,7 @@ public class SecondDetailHouseActivity_Share extends BaseMvpActivity<ShareIBusin
     TextView mTvDeep;
 
     RecyclerView mLabelRecyclerView;
+    private boolean mFeatureDecorationAdded;
 
     /**
      * 商铺配套列表
@@ -498,9 +499,12 @@ public class SecondDetailHouseActivity_Share extends BaseMvpActivity<ShareIBusin
                 HouseItemLabelAdapter adapter = new HouseItemLabelAdapter(split);
                 adapter.isBalck();
                 mSecondHouseFeatureRv.setLayoutManager(new AutoLineFeedLayoutManager(this, false));
-                // Each call adds another decoration, so a repeat call on resume stacks the spacing
-                // on the same RecyclerView.
-                mSecondHouseFeatureRv.addItemDecoration(new SpaceItemFourDecoration(bottom, bottom, bottom, bottom));
+                // The decoration is added once, so a repeat call on resume does not stack the
+                // spacing on the same RecyclerView.
+                if (!mFeatureDecorationAdded) {
+                    mSecondHouseFeatureRv.addItemDecoration(new SpaceItemFourDecoration(bottom, bottom, bottom, bottom));
+                    mFeatureDecorationAdded = true;
+                }
                 mSecondHouseFeatureRv.setAdapter(adapter);
             } else {
                 // Hides the feature section when there are no features. It is not shown again in
