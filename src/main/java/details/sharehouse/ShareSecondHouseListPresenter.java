@@ -172,10 +172,10 @@ public class ShareSecondHouseListPresenter<T> extends BasePresenter<SecondHouseL
                 mView.getInitListDate(list, isFresh);
             }
 
-            // Errors are dropped, so no view callback runs on failure.
+            // On failure the view is told through onLoadError.
             @Override
             protected void onLoadError(String message) {
-
+                mView.onLoadError();
             }
         });
     }
