@@ -153,6 +153,7 @@ public class SecondHouseListActivity extends BaseMvpActivity<SecondHouseListView
                 // Events with no city names are ignored and the current city is kept.
                 if (bean.cityNames != null) { //获取城市及区
                     mPresent.setCityId(cityIds);
+                    pageNo = 1;
                     mPresent.getInitData(showType, true); //获取当前页初始数据
                 }
             }
@@ -214,6 +215,7 @@ public class SecondHouseListActivity extends BaseMvpActivity<SecondHouseListView
     public void clearScreen() {
         // Passing null clears the keyword sent to the presenter before reloading the first page.
         mPresent.setOrderMap(null);
+        pageNo = 1;
         mPresent.getInitData(showType, true); //获取当前页初始数据
         // Emptying the field makes afterTextChanged hide the clear icon again.
         mScreenEt.setText("");
@@ -391,6 +393,7 @@ public class SecondHouseListActivity extends BaseMvpActivity<SecondHouseListView
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideKeyboard(mScreenEt); //隐藏软件盘
                     mPresent.setOrderMap(mScreenEt.getText().toString());
+                    pageNo = 1;
                     mPresent.getInitData(showType, true); //获取当前页初始数据
                     return true;
                 }
@@ -489,6 +492,7 @@ public class SecondHouseListActivity extends BaseMvpActivity<SecondHouseListView
     @Override
     public void selectareaAndMetroItem(boolean isAll, String areaId, String metroId) {
         mPresent.setAreaMap(isAll, areaId, metroId);
+        pageNo = 1;
         mPresent.getInitData(showType, true); //获取当前页初始数据
     }
 
@@ -516,6 +520,7 @@ public class SecondHouseListActivity extends BaseMvpActivity<SecondHouseListView
             }
             mPresent.setMoreIds(moreIds);
         }
+        pageNo = 1;
         mPresent.getInitData(showType, true); //获取当前页初始数据
     }
 
@@ -530,6 +535,7 @@ public class SecondHouseListActivity extends BaseMvpActivity<SecondHouseListView
     @Override
     public void selectPriceItem(String price) {
         mPresent.setPriceType(price);
+        pageNo = 1;
         mPresent.getInitData(showType, true); //获取当前页初始数据
     }
 
@@ -543,6 +549,7 @@ public class SecondHouseListActivity extends BaseMvpActivity<SecondHouseListView
     @Override
     public void selectMoreItem(String more) {
         mPresent.setMoreIds(more);
+        pageNo = 1;
         mPresent.getInitData(showType, true); //获取当前页初始数据
     }
 
@@ -555,6 +562,7 @@ public class SecondHouseListActivity extends BaseMvpActivity<SecondHouseListView
     @Override
     public void selectSortItem(String sort) {
         mPresent.setSortId(sort);
+        pageNo = 1;
         mPresent.getInitData(showType, true); //获取当前页初始数据
     }
 
