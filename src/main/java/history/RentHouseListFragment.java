@@ -154,11 +154,14 @@ public class RentHouseListFragment extends MyBaseFragment {
 
                     }
 
-                    // Errors are ignored, which leaves the refresh or load-more indicator in
-                    // whatever state it was in.
+                    // On an error a running refresh or load-more indicator is completed.
                     @Override
                     protected void onLoadError(String msg) {
-
+                        if (mRecyclerview.isLoading()) {
+                            mRecyclerview.loadMoreComplete();
+                        } else if (mRecyclerview.isRefreshing()) {
+                            mRecyclerview.refreshComplete();
+                        }
                     }
                 });
 
