@@ -139,10 +139,14 @@ public class HouseListFragment3 extends MyBaseFragment {
                             mRecyclerview.setNoMoreDate(true);
                         }
                     }
-                    // Errors are ignored, so a pending refresh or load-more indicator is not
-                    // completed here.
+                    // On an error a pending refresh or load-more indicator is completed.
                     @Override
                     protected void onLoadError(String msg) {
+                        if (mRecyclerview.isLoading()) {
+                            mRecyclerview.loadMoreComplete();
+                        } else if (mRecyclerview.isRefreshing()) {
+                            mRecyclerview.refreshComplete();
+                        }
                     }
                 });
     }
