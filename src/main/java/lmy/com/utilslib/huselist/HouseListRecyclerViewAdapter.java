@@ -43,7 +43,7 @@ public class HouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<XinFan
         } else {
             baseViewHolder.setImageResource(R.id.ivCheck, R.drawable.uncheck);
         }
-        if (listBean.getAttachType() != 1) {
+        if (listBean.getAttachType() == 1 || listBean.getAttachType() == 2) {
             if (listBean.getAttachType()==1) {//视频
                 baseViewHolder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             }else if (listBean.getAttachType()==2) {
