@@ -48,9 +48,9 @@ public class NewActivityHouseListRecyclerViewAdapter extends BaseRecyclerViewAda
             baseViewHolder.setImageResource(R.id.ivCheck, R.drawable.uncheck);
         }
 
-        // Rows with attach type 1 never get an ivShiPin image set here, and other types than 2
-        // leave whatever image the recycled view had.
-        if (contentBean.getAttachType() != 1) {
+        // Attach type 1 sets the video icon and 2 the panorama icon; other types leave whatever
+        // image the recycled view had.
+        if (contentBean.getAttachType() == 1 || contentBean.getAttachType() == 2) {
             if (contentBean.getAttachType() == 1) {
                 baseViewHolder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (contentBean.getAttachType() == 2) {
