@@ -53,10 +53,9 @@ public class OldHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Hou
                 notifyDataSetChanged();
             }
         });
-        // The inner test for 1 can never pass inside this branch, so only type 2 sets an icon, and
-        // any other type leaves ivShiPin with whatever a recycled row last showed.
-        if (listBean.getAttachType()!=1){
-            //表示不是视频
+        // Type 1 sets the video icon and type 2 the panorama icon; any other type leaves ivShiPin
+        // with whatever a recycled row last showed.
+        if (listBean.getAttachType()==1 || listBean.getAttachType()==2){
             if (listBean.getAttachType()==1){
                 holder.setImageResource(R.id.ivShiPin,R.mipmap.shipinsuolue);
             }else if (listBean.getAttachType()==2) {
