@@ -49,9 +49,8 @@ public class RentHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Ho
             }
         });
 
-        // The inner test for 1 cannot pass inside this branch, so only type 2 sets ivShiPin.
-        if (listBean.getAttachType()!=1){
-            //表示不是视频
+        // Type 1 sets the video icon and type 2 the panorama icon on ivShiPin.
+        if (listBean.getAttachType()==1 || listBean.getAttachType()==2){
             if (listBean.getAttachType()==1){
                 holder.setImageResource(R.id.ivShiPin,R.mipmap.shipinsuolue);
             }else if (listBean.getAttachType()==2){
