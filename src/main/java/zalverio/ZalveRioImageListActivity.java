@@ -1,8 +1,6 @@
 package zalverio;
 
-import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -22,7 +20,6 @@ import history.HouseListAdapter;
 import history.MyBaseActivity;
 
 import java.util.ArrayList;
-import java.util.function.Predicate;
 
 import lmy.com.utilslib.bean.XinFangBean;
 import lmy.com.utilslib.utils.SPUtils;
@@ -237,23 +234,16 @@ public class ZalveRioImageListActivity extends MyBaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    /**
-     * removeIf needs API 24 (N) or higher, so callers on older devices must not reach this method.
-     */
-    @RequiresApi(api = Build.VERSION_CODES.N)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBusCheckBean(XinFangBean.ContentBean contentBean) {
         Log.e("数据", contentBean.toString());
 
         alllist.add(contentBean);
-        // The predicate always returns false, so nothing is removed. Its only effect is to set tag
-        // to false on every stored listing.
-        alllist.removeIf(new Predicate<XinFangBean.ContentBean>() {
-            @Override
-            public boolean test(XinFangBean.ContentBean contentBean) {
-                contentBean.tag = false;
-                return false;
+        // removes every bean whose tag is cleared (deselected); a loop, as removeIf needs API 24
+        for (int i = alllist.size() - 1; i >= 0; i--) {
+            if (!alllist.get(i).tag) {
+                alllist.remove(i);
             }
-        });
+        }
     }
 }
