@@ -126,11 +126,10 @@ public class OldHouseListFragment extends MyBaseFragment {
                             @Override
                             public void onItemClick(View view, int position) {
                                 // Position 0 is taken as the header row, hence position - 1.
-                                // toIntExact throws for ids outside the int range.
                                 if (position > 0) {
                                     ARouter.getInstance().build("/details/business_house_show")
                                             .withInt("showType",1)
-                                            .withInt("releaseId",toIntExact(allList.get(position - 1).getId()))
+                                            .withInt("releaseId",allList.get(position - 1).getId())
                                             .navigation();
                                 }
                             }
@@ -164,12 +163,6 @@ public class OldHouseListFragment extends MyBaseFragment {
         });
     }
 
-    private static int toIntExact(long value) {
-        if ((int) value != value) {
-            throw new ArithmeticException("integer overflow");
-        }
-        return (int) value;
-    }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBusCheckBean(String msg) {
         // Reached when the new-house adapter posts this string, so this tab drops its selection.

@@ -145,7 +145,7 @@ public class RentHouseListFragment extends MyBaseFragment {
                                         //跳转到详情页面
                                         ARouter.getInstance().build("/details/rent")
                                                 .withInt("showType", allList.get(position - 1).getType())
-                                                .withInt("releaseId", toIntExact(allList.get(position - 1).getId())).
+                                                .withInt("releaseId", allList.get(position - 1).getId()).
                                                 navigation();//跳转到详情页面
                                     }
                                 }
@@ -180,13 +180,6 @@ public class RentHouseListFragment extends MyBaseFragment {
                 }
             }
         });
-    }
-
-    private static int toIntExact(long value) {
-        if ((int) value != value) {
-            throw new ArithmeticException("integer overflow");
-        }
-        return (int) value;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
