@@ -126,10 +126,10 @@ public class FindFragmentDataBean implements Serializable {
         }
 
         /**
-         * Not Serializable, even though it sits in a list inside a Serializable ContentBean.
-         * Serializing a ContentBean whose photo list is non-empty throws NotSerializableException.
+         * Serializable, as it sits in a list inside a Serializable ContentBean.
+         * Serializing a ContentBean serializes its photo list along with it.
          */
-        public static class DynamicPhotosBean {
+        public static class DynamicPhotosBean implements Serializable {
 
             public int id;
             public int accountId;
