@@ -49,11 +49,10 @@ public class HousetManageDetailBean {
     }
 
     /**
-     * A non-static inner class, so every instance holds a hidden reference to an enclosing
-     * HousetManageDetailBean. Creating one needs an outer instance, and serializing one also
-     * serializes that outer object, which is not Serializable, so serialization fails at run time.
+     * A static nested class, so instances hold no reference to an enclosing
+     * HousetManageDetailBean and can be serialized on their own.
      */
-    public class HouseManageDetail implements Serializable {
+    public static class HouseManageDetail implements Serializable {
         private int id;
 
         private int houseId;
@@ -274,10 +273,10 @@ public class HousetManageDetailBean {
 
 
     /**
-     * Also a non-static inner class, so it has the same dependence on an outer instance and the
-     * same serialization limit as HouseManageDetail.
+     * Also a static nested class, so like HouseManageDetail it needs no outer instance and can
+     * be serialized on its own.
      */
-    public class HouseContacts implements Serializable {
+    public static class HouseContacts implements Serializable {
         private int id;//id.
         /**
          * Unlike HouseManageDetail.type, this is an int code.
