@@ -10,8 +10,10 @@ public class PinyinComparator implements Comparator<SortModel> {
 
     @Override
     public int compare(SortModel o1, SortModel o2) {
-        // Checking "@" on o1 before "#" on o1 means comparing "@" with "@" returns -1, not 0, so
-        // equal special letters are not reported as equal.
+        // Equal sort letters, including two "@" or two "#", are reported as equal.
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
         if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return -1;
