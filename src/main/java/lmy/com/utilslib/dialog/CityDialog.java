@@ -240,6 +240,7 @@ public class CityDialog implements View.OnClickListener {
         if (data.size() > 0) {
             mOnFindSearchListener.onCityData(data.get(0).id);
         }
+        cityName = cityCode = "";
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             list.add(data.get(i).name + "@" + data.get(i).id);
