@@ -45,8 +45,8 @@ public class ResultsSortingDialog implements View.OnClickListener {
 
     private void initData(HonourBean bean) {
         resultYearAdapter = new ResultYearAdapter(bean.getMonths());
-        // The month list always shows the months of the first year; picking another year changes
-        // cYear but does not reload this list.
+        // The month list starts with the months of the first year; picking another year changes
+        // cYear and reloads this list with that year's months.
         resultMonthAdapter = new ResultMonthAdapter(bean.getMonths().get(0).getMonths());
         yRecyclerView.setAdapter(resultYearAdapter);
         mRecyclerView.setAdapter(resultMonthAdapter);
@@ -55,6 +55,7 @@ public class ResultsSortingDialog implements View.OnClickListener {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HonourBean.Months months = (HonourBean.Months) resultYearAdapter.getData().get(position);
                 cYear = months.getYear();
+                resultMonthAdapter.setNewData(months.getMonths());
                 //刷新list
                 resultYearAdapter.resetPos(position);
             }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.vallerex.network.child.R;
 import com.vallerex.network.child.mine.activity.BrokerageDetailsActivity;
 import com.vallerex.network.child.mine.activity.GoalManagementActivity;
@@ -112,10 +113,21 @@ public class TeamTest {
         assertEquals(true, first.endsWith("36.5万元") && second.endsWith("12万元"));
         Screens.tap(levels.findViewById(R.id.level_control_ensure));
 
+        JsonObject lastYear = TestServer.get().store().find("honours", "id", "1").deepCopy();
+        lastYear.addProperty("year", "2025年");
+        lastYear.addProperty("month", "6月");
+        synchronized (TestServer.get().store()) {
+            TestServer.get().store().list("honours").add(lastYear);
+        }
         Screens.tap(team.findViewById(lmy.com.utilslib.R.id.base_title));
         TestServer.await(() -> ShadowDialog.getLatestDialog() != levels
                 && ShadowDialog.getLatestDialog().findViewById(R.id.result_sorting_month_recyclerView) != null);
         RecyclerView months = ShadowDialog.getLatestDialog().findViewById(R.id.result_sorting_month_recyclerView);
+        RecyclerView years = ShadowDialog.getLatestDialog().findViewById(R.id.result_sorting_year_recyclerView);
+        TestServer.await(() -> Screens.shows(years, "2025年"));
+        Screens.tap(Screens.rowOf(Screens.shown(years, "2025年"))); // that year's months
+        TestServer.await(() -> Screens.shows(months, "6月") && !Screens.shows(months, "11月"));
+        Screens.tap(Screens.rowOf(Screens.shown(years, "2026年")));
         TestServer.await(() -> Screens.shows(months, "11月"));
         Screens.tap(Screens.rowOf(Screens.shown(months, "11月")));
         TestServer.await(() -> Screens.shows(team.getWindow().getDecorView(), "2026年11月团队业绩")
