@@ -62,7 +62,7 @@ public class SameCommunityDialog {
     boolean isFresh;
     boolean isLoad;
     /**
-     * Page numbers start at 1 and only go up; nothing resets them.
+     * Page numbers start at 1 and go up; a failed page request steps back one. Nothing resets them.
      */
     int pageNo = 1;
     View footerView;
@@ -139,7 +139,7 @@ public class SameCommunityDialog {
                     if (isLoad) {
                         return;
                     }
-                    // The page number goes up before the request and is not rolled back if the
+                    // The page number goes up before the request and is rolled back if the
                     // request fails.
                     pageNo++;
                     getCommunityList(false);
@@ -231,7 +231,9 @@ public class SameCommunityDialog {
 
                     @Override
                     protected void onLoadError(String msg) {
-
+                        if (!isFresh) {
+                            pageNo--;
+                        }
                     }
                 });
 
@@ -266,10 +268,14 @@ public class SameCommunityDialog {
                 MyItemAdapter myItemAdapter = new MyItemAdapter(list);
                 RecyclerView rvprojectinfo = helper.getView(R.id.mLabelRecyclerView);
                 rvprojectinfo.setLayoutManager(new AutoLineFeedLayoutManager(mContext, false));
-                // Each bind adds another decoration to a recycled row, so spacing can grow as rows
-                // are reused. Rows with no tags keep the old adapter from an earlier bind.
-                rvprojectinfo.addItemDecoration(new SpaceItemFourDecoration(0, 5, 5,5));
+                // The decoration is added once per row view, so reused rows keep the same spacing.
+                // Rows with no tags clear the adapter from an earlier bind.
+                if (rvprojectinfo.getItemDecorationCount() == 0) {
+                    rvprojectinfo.addItemDecoration(new SpaceItemFourDecoration(0, 5, 5,5));
+                }
                 rvprojectinfo.setAdapter(myItemAdapter);
+            } else {
+                ((RecyclerView) helper.getView(R.id.mLabelRecyclerView)).setAdapter(null);
             }
         }
     }
