@@ -120,6 +120,29 @@ public class TimeDialog implements View.OnClickListener {
         dialog.show();
     }
 
+    /**
+     * Lists the days of the chosen year and month, up to today in the current month, and keeps
+     * the day wheel's position while it still fits. monthWheDay loses its trailing "月" before
+     * parsing, e.g. "2月" becomes 2.
+     */
+    private void updateDays() {
+        int month = Integer.parseInt(monthWheDay.substring(0, monthWheDay.length() - 1));
+        int maxDay = DataUtils.getDay(Integer.parseInt(yearWheDay.substring(0, 4)), month);
+        if (currentDate.substring(0, 4).equals(yearWheDay.substring(0, 4)) && month == Integer.parseInt(currentDate.substring(5, 7))) {
+            maxDay = Integer.parseInt(currentDate.substring(8, 10));
+        }
+        listDay = new ArrayList<>();
+        for (int i = 1; i < maxDay + 1; i++) {
+            listDay.add(i + "日");
+        }
+        dayAdapter = new DayAdapter(context, listDay, 0,maxTextSize,minTextSize);
+        wvDay.setViewAdapter(dayAdapter);
+        if (wvDay.getCurrentItem() > listDay.size() - 1) {
+            wvDay.setCurrentItem(listDay.size() - 1);
+        }
+        dayWheDay = listDay.get(wvDay.getCurrentItem());
+    }
+
     private void initWheelView() {
         wvYear.addScrollingListener(new OnWheelScrollListener() {
             @Override
@@ -150,18 +173,15 @@ public class TimeDialog implements View.OnClickListener {
                         listMonth.add(i + "月");
                     }
                 }
-                // The month wheel is given a new adapter but its position is left as it was.
+                // The month wheel is given a new adapter; its position is kept while it still fits.
                 monthAdapter = new MonthAdapter(context, listMonth, 0,maxTextSize,minTextSize);
                 wvMonth.setViewAdapter(monthAdapter);
+                if (wvMonth.getCurrentItem() > listMonth.size() - 1) {
+                    wvMonth.setCurrentItem(listMonth.size() - 1);
+                }
+                monthWheDay = listMonth.get(wvMonth.getCurrentItem());
                     //更新天
-                    listDay = new ArrayList<>();
-                    // Day count comes from DataUtils.getDay for the chosen year and month;
-                    // monthWheDay loses its trailing "月" before parsing, e.g. "2月" becomes 2.
-                    for (int i = 1; i < DataUtils.getDay(Integer.parseInt(yearWheDay.substring(0, 4)), Integer.parseInt(monthWheDay.substring(0, monthWheDay.length() - 1))) + 1; i++) {
-                        listDay.add(i + "日");
-                    }
-                    dayAdapter = new DayAdapter(context, listDay, 0,maxTextSize,minTextSize);
-                    wvDay.setViewAdapter(dayAdapter);
+                    updateDays();
                     return;
             }
         });
@@ -171,14 +191,14 @@ public class TimeDialog implements View.OnClickListener {
             }
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                // A new month choice updates only monthWheDay; the day list is rebuilt only when
-                // the year wheel stops.
+                // A new month choice updates monthWheDay and rebuilds the day list.
                 String item = (String) monthAdapter.getItemText(wheel.getCurrentItem());
                 if (TextUtils.isEmpty(item)) {
                     return;
                 } else {
                     monthWheDay = item;
                 }
+                updateDays();
             }
         });
         wvDay.addScrollingListener(new OnWheelScrollListener() {
