@@ -211,7 +211,11 @@ public class HouseListFragment1 extends MyBaseFragment {
 
                     @Override
                     protected void onLoadError(String error) {
-
+                        if (mRecyclerview.isLoading()) {
+                            mRecyclerview.loadMoreComplete();
+                        } else if (mRecyclerview.isRefreshing()) {
+                            mRecyclerview.refreshComplete();
+                        }
                     }
                 });
     }
