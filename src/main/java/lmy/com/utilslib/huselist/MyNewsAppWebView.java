@@ -167,8 +167,6 @@ public class MyNewsAppWebView extends BaseTitleActivity {
             public void onClick(View view) {
 
                 if (shareInfo != null) {
-                    new PublicShareAction(mContext).setShareUrl(shareInfo.getUrl(), shareInfo.getTitle(), shareInfo.getDescription(), shareInfo.getImageUrl());
-
                     //分享增加排名
                     Map<String, Object> map = new HashMap<>();
                     map.put("accountId", SPUtils.getAccountId());
@@ -187,8 +185,6 @@ public class MyNewsAppWebView extends BaseTitleActivity {
                                 @Override
                                 protected void onLoadSuccess(Object o) {
 
-                                    ToastUtils.showShortToast("发布成功");
-                                    finish();
                                 }
 
                                 @Override

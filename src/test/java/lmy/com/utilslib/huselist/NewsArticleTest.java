@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -102,12 +101,15 @@ public class NewsArticleTest {
         assertEquals("1", comments.getStringExtra("newsid"));
         assertEquals("五月楼市：新房成交环比上涨", comments.getStringExtra("tittle"));
 
-        // sharing opens the share sheet and counts the share
+        // sharing opens one share sheet, counts the share and leaves the article open
         tap(screen.findViewById(R.id.tvRightTitle));
         assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.share_watch));
-        TestServer.await(screen::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(shares + 1, news.get("shareNum").getAsLong());
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.share_watch) != null).count());
+        TestServer.await(() -> news.get("shareNum").getAsLong() == shares + 1);
+        long answered = System.currentTimeMillis() + 500;
+        TestServer.await(() -> System.currentTimeMillis() > answered);
+        assertTrue(!screen.isFinishing());
         assertTrue(holds("shares", "1", "1"));
     }
 
