@@ -46,7 +46,7 @@ public class PublicAudioOss {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // Nothing in this class sends -1; the shared message codes keep the same meaning
+                // Sent when the upload fails; the shared message codes keep the same meaning
                 // as in PublicOss.
                 case -1:
                     ToastUtils.showShortToast("上传错误,请重试...");
@@ -131,6 +131,7 @@ public class PublicAudioOss {
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
                 Log.e("tag", "onfailed===" + info.getFilePath() + " " + code + " " + message);
+                handler.sendEmptyMessage(-1);
             }
 
             @Override
