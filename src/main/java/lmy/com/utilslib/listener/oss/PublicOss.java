@@ -190,6 +190,7 @@ public class PublicOss {
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
                 Log.e("tag", "onfailed===" + info.getFilePath() + " " + code + " " + message);
+                handler.sendEmptyMessage(-1);
             }
 
             @Override
