@@ -73,7 +73,7 @@ public class PublicOssImageOne {
      **/
     public void AliOss(String oss, boolean isCompression, OnAliossListener mOnAliossListener) {
         this.mOnAliossListener = mOnAliossListener;
-        initOss(true, oss);
+        initOss(isCompression, oss);
     }
 
     //初始化oss相关配置
