@@ -157,7 +157,11 @@ public class LunTanActivity extends MyBaseActivity {
 
             @Override
             protected void onLoadError(String onErro) {
-
+                if (mRecyclerview.isLoading()) {
+                    mRecyclerview.loadMoreComplete();
+                } else if (mRecyclerview.isRefreshing()) {
+                    mRecyclerview.refreshComplete();
+                }
             }
         });
     }
