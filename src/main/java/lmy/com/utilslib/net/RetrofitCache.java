@@ -24,9 +24,10 @@ class RetrofitCache {
 
             T data = Hawk.get(key);
             if (data != null) {
-                // The cache branch emits and never completes, so the concat below never subscribes
-                // to the network observable once a cached value exists.
+                // The cache branch emits and then completes, so the concat below goes on to the
+                // network observable after the cached value.
                 e.onNext(data);
+                e.onComplete();
             } else {
                 // With no cached value the cache stream completes at once, and concat goes on to
                 // the network.
