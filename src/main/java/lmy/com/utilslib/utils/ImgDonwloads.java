@@ -55,14 +55,14 @@ public class ImgDonwloads {
                     inputStream.close();
                 }
                 // If decoding failed, mBitmap is null and saveFile throws; the generic catch below
-                // leaves mSaveMessage as it was, so the toast repeats the last message, or shows
-                // null on the first call.
+                // reports the failure.
                 saveFile(mBitmap);
                 mSaveMessage = "图片保存成功！";
             } catch (IOException e) {
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             } catch (Exception e) {
+                mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             }
             // The message is always sent, so the dialog is dismissed on success and on failure
@@ -104,9 +104,9 @@ public class ImgDonwloads {
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         try {
             // Registers a second copy in the media store in addition to the file already written.
