@@ -250,8 +250,8 @@ object TimeUtils {
             val months = toMonths(delta)
             (if (months <= 0) 1 else months).toString() + ONE_MONTH_CN + ONE_AGO
         } else {
-            // toYears divides the month count by 365, not 12, so any delta below 365 months yields
-            // 0 and is shown as 1 through the floor below.
+            // toYears divides the month count by 12, so a delta below twelve months yields 0 and is
+            // shown as 1 through the floor below.
             val years = toYears(delta)
             (if (years <= 0) 1 else years).toString() + ONE_YEAR_CN + ONE_AGO
         }
@@ -336,7 +336,7 @@ object TimeUtils {
     }
 
     private fun toYears(date: Long): Long {
-        return toMonths(date) / 365L
+        return toMonths(date) / 12L
     }
 
     private fun getString(t: Long?): String {
