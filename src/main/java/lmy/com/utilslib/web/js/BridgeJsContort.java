@@ -79,6 +79,9 @@ public class BridgeJsContort {
 
                 try {
                     H5EventBean h5EventBean = new Gson().fromJson(data, H5EventBean.class);
+                    if (h5EventBean == null || h5EventBean.event == null) {
+                        return;
+                    }
                     if (h5EventBean.event.equals("chat")) {
                         CommonManger.CHATID = 1;
                         ARouter.getInstance().build("/chatHousing/index/pager").withInt("otherAccountId", h5EventBean.id).withBoolean("isShow",true).navigation();
