@@ -43,7 +43,7 @@ public class AppTestWebView extends Activity {
         });
         // Loads this fixed address; webUrl and webTitle are read but never loaded or shown.
         webView.loadUrl("https://h5.app.example/newsDetail/287");
-        // Log.e throws when webUrl is null, so the "pagerUrl" extra must always be set.
-        Log.e("webUrl",webUrl);
+        // Log.e throws on a null message, so webUrl is passed through String.valueOf.
+        Log.e("webUrl",String.valueOf(webUrl));
     }
 }
