@@ -68,16 +68,17 @@ public class NewHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Col
             }
         });
 
-        // With attach type 1 nothing is set, so ivShiPin keeps whatever image the recycled view
-        // held; any other type leaves it unchanged too.
+        // Attach type 1 shows the video thumbnail; any type other than 1 or 2 clears ivShiPin.
         if (listBean.getAttachType() == 1) {
-
+            holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
         } else {
             if (listBean.getAttachType() == 1) {
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
 
             } else if (listBean.getAttachType() == 2) {
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
+            } else {
+                ((ImageView) holder.getView(R.id.ivShiPin)).setImageDrawable(null);
             }
         }
 
