@@ -35,14 +35,15 @@ public class SuperHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<C
         holder.setText(R.id.tvContent, bean.getContent() + "");
         holder.setText(R.id.tvBiaoQian, bean.getActivityTypeName() + "");
         holder.getView(R.id.ivCheck).setVisibility(View.GONE);
-        // Type 1 sets the video icon and type 2 sets the panorama icon; other types leave whatever
-        // image the recycled row had.
+        // Type 1 sets the video icon and type 2 sets the panorama icon; other types clear it.
         if (bean.getAttachType() == 1 || bean.getAttachType() == 2) {
             if (bean.getAttachType() == 1) {
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (bean.getAttachType() == 2) {
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
             }
+        } else {
+            ((ImageView) holder.getView(R.id.ivShiPin)).setImageDrawable(null);
         }
         if (bean.getNewsTitle() == null) {
             holder.getView(R.id.llNew).setVisibility(View.GONE);
