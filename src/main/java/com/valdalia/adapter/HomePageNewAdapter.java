@@ -70,6 +70,8 @@ public class HomePageNewAdapter extends BaseMultiItemQuickAdapter<HousingHomeBea
                     helper.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
                 } else if ("2".equals(houseobj.getAttachType())) {
                     helper.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
+                } else {
+                    ((ImageView) helper.getView(R.id.ivShiPin)).setImageDrawable(null);
                 }
                 //1是新房
                 if (houseobj.getType() == 1) {
@@ -214,6 +216,8 @@ public class HomePageNewAdapter extends BaseMultiItemQuickAdapter<HousingHomeBea
                     helper.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
                 } else if ("2".equals(secondhandobj.getAttachType())) {
                     helper.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
+                } else {
+                    ((ImageView) helper.getView(R.id.ivShiPin)).setImageDrawable(null);
                 }
                 //1是新房
                 if (secondhandobj.getType() == 1) {
