@@ -63,6 +63,8 @@ public class LiaoTianHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapte
             }else if (listBean.getAttachType()==2){
                 holder.setImageResource(R.id.ivShiPin,R.mipmap.quanjingtu);
             }
+        } else {
+            ((ImageView) holder.getView(R.id.ivShiPin)).setImageDrawable(null);
         }
 
         // Selection is exclusive: every row is cleared and then this row is marked before the list
