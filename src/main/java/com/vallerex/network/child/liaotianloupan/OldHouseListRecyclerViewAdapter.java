@@ -86,14 +86,15 @@ public class OldHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Hou
         });
 
 
-            // AttachType 1 sets the video icon and 2 the panorama icon; other types leave whatever
-            // image the recycled row had.
+            // AttachType 1 sets the video icon and 2 the panorama icon; other types clear it.
             if (listBean.getAttachType() == 1) {//视频
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (listBean.getAttachType() == 1) {//视频
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (listBean.getAttachType() == 2) {//全景
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
+            } else {
+                ((ImageView) holder.getView(R.id.ivShiPin)).setImageDrawable(null);
             }
         holder.getView(R.id.tvBiaoQian).setVisibility(View.GONE);
         holder.getView(R.id.llNew).setVisibility(View.GONE);
