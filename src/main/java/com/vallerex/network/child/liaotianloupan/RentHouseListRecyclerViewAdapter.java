@@ -77,14 +77,15 @@ public class RentHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Ho
         });
 
 
-            // AttachType 1 sets the video icon and 2 the panorama icon; other types keep the
-            // recycled row's image.
+            // AttachType 1 sets the video icon and 2 the panorama icon; other types clear it.
             if (listBean.getAttachType() == 1) {//视频
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (listBean.getAttachType() == 1) {//视频
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (listBean.getAttachType() == 2) {//全景
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
+            } else {
+                ((ImageView) holder.getView(R.id.ivShiPin)).setImageDrawable(null);
             }
         holder.getView(R.id.tvBiaoQian).setVisibility(View.GONE);
         holder.getView(R.id.llNew).setVisibility(View.GONE);
