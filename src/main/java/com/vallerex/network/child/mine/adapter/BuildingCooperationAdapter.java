@@ -50,6 +50,8 @@ public class BuildingCooperationAdapter extends BaseQuickAdapter<CollectBean, Ba
             } else if (bean.getAttachType() == 2) {
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
             }
+        } else {
+            ((ImageView) holder.getView(R.id.ivShiPin)).setImageDrawable(null);
         }
 //        房产动态
         if (bean.getNewsTitle() == null) {
