@@ -42,11 +42,13 @@ public class HouseDetailsAdapter extends BaseQuickAdapter<PriceAndBuildChild, Ba
 
         Log.e("数据", new Gson().toJson(item));
 
-        // Attach types other than "1" and "2" leave the previous row's icon in place.
+        // Attach types other than "1" and "2" clear the icon.
         if ("1".equals(item.getAttachType())) {
             helper.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
         } else if ("2".equals(item.getAttachType())) {
             helper.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
+        } else {
+            ((ImageView) helper.getView(R.id.ivShiPin)).setImageDrawable(null);
         }
         if (item.getContent() == null || item.getContent().equals("")) {
             helper.getView(R.id.tvBiaoQian).setVisibility(View.GONE);
