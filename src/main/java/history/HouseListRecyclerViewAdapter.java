@@ -42,13 +42,15 @@ public class HouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<XinFan
             holder.setText(R.id.tvNew, bean.getNewsTitle() + "");
         }
         // attachType 1 sets the video icon and attachType 2 sets
-        // the panorama icon. Other values leave the recycled view's previous image.
+        // the panorama icon. Other values clear it.
         if (bean.getAttachType() == 1 || bean.getAttachType() == 2) {
             if (bean.getAttachType() == 1) {
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (bean.getAttachType() == 2) {
                 holder.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
             }
+        } else {
+            ((ImageView) holder.getView(R.id.ivShiPin)).setImageDrawable(null);
         }
         if (bean.type == 1) {
             holder.setImageResource(R.id.ivDongTai, R.mipmap.xin);
