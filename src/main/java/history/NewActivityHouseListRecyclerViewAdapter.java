@@ -48,6 +48,8 @@ public class NewActivityHouseListRecyclerViewAdapter extends BaseRecyclerViewAda
             baseViewHolder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
         }else if (itemData.getAttachType() == 2) {
             baseViewHolder.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
+        } else {
+            ((ImageView) baseViewHolder.getView(R.id.ivShiPin)).setImageDrawable(null);
         }
 
 
