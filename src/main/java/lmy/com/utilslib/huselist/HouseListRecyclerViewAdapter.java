@@ -49,6 +49,8 @@ public class HouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<XinFan
             }else if (listBean.getAttachType()==2) {
                 baseViewHolder.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
             }
+        } else {
+            ((ImageView) baseViewHolder.getView(R.id.ivShiPin)).setImageDrawable(null);
         }
         baseViewHolder.setOnClickListener(R.id.ivCheck, new View.OnClickListener() {
             @Override
