@@ -48,14 +48,15 @@ public class NewActivityHouseListRecyclerViewAdapter extends BaseRecyclerViewAda
             baseViewHolder.setImageResource(R.id.ivCheck, R.drawable.uncheck);
         }
 
-        // Attach type 1 sets the video icon and 2 the panorama icon; other types leave whatever
-        // image the recycled view had.
+        // Attach type 1 sets the video icon and 2 the panorama icon; other types clear it.
         if (contentBean.getAttachType() == 1 || contentBean.getAttachType() == 2) {
             if (contentBean.getAttachType() == 1) {
                 baseViewHolder.setImageResource(R.id.ivShiPin, R.mipmap.shipinsuolue);
             } else if (contentBean.getAttachType() == 2) {
                 baseViewHolder.setImageResource(R.id.ivShiPin, R.mipmap.quanjingtu);
             }
+        } else {
+            ((ImageView) baseViewHolder.getView(R.id.ivShiPin)).setImageDrawable(null);
         }
 
         baseViewHolder.setOnClickListener(R.id.ivShanChu, new View.OnClickListener() {
