@@ -53,14 +53,15 @@ public class OldHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Hou
                 notifyDataSetChanged();
             }
         });
-        // Type 1 sets the video icon and type 2 the panorama icon; any other type leaves ivShiPin
-        // with whatever a recycled row last showed.
+        // Type 1 sets the video icon and type 2 the panorama icon; any other type clears it.
         if (listBean.getAttachType()==1 || listBean.getAttachType()==2){
             if (listBean.getAttachType()==1){
                 holder.setImageResource(R.id.ivShiPin,R.mipmap.shipinsuolue);
             }else if (listBean.getAttachType()==2) {
                 holder.setImageResource(R.id.ivShiPin,R.mipmap.quanjingtu);
             }
+        } else {
+            ((ImageView) holder.getView(R.id.ivShiPin)).setImageDrawable(null);
         }
         holder.getView(R.id.tvBiaoQian).setVisibility(View.GONE);
         holder.getView(R.id.llNew).setVisibility(View.GONE);
