@@ -56,6 +56,8 @@ public class RentHouseListRecyclerViewAdapter extends BaseRecyclerViewAdapter<Ho
             }else if (listBean.getAttachType()==2){
                 holder.setImageResource(R.id.ivShiPin,R.mipmap.quanjingtu);
             }
+        } else {
+            ((ImageView) holder.getView(R.id.ivShiPin)).setImageDrawable(null);
         }
 
         holder.getView(R.id.tvBiaoQian).setVisibility(View.GONE);
