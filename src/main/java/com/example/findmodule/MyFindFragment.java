@@ -253,7 +253,11 @@ public class MyFindFragment extends Fragment {
 
                     @Override
                     protected void onLoadError(String errorMsg) {
-
+                        if (mRecyclerview.isLoading()) {
+                            mRecyclerview.loadMoreComplete();
+                        } else if (mRecyclerview.isRefreshing()) {
+                            mRecyclerview.refreshComplete();
+                        }
                     }
 
                 });
