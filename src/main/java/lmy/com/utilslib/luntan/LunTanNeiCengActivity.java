@@ -235,6 +235,11 @@ public class LunTanNeiCengActivity extends MyBaseActivity {
             @Override
             protected void onLoadError(String onErro) {
                 Log.e("的点点滴滴", onErro);
+                if (mRecyclerview.isLoading()) {
+                    mRecyclerview.loadMoreComplete();
+                } else if (mRecyclerview.isRefreshing()) {
+                    mRecyclerview.refreshComplete();
+                }
             }
         });
     }
