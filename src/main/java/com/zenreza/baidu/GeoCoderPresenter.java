@@ -42,14 +42,14 @@ public class GeoCoderPresenter implements OnGetGeoCoderResultListener {
         return this;
     }
 
-    public GeoCoderPresenter setLotAddress(String str, String str2) {
+    public GeoCoderPresenter setLotAddress(String city, String address) {
         // Forward geocode of an address within a city; the answer comes back in
         // onGetGeoCodeResult.
-        this.mSearch.geocode(new GeoCodeOption().city(str).address(str2));
+        this.mSearch.geocode(new GeoCodeOption().city(city).address(address));
         return this;
     }
 
-    @Override // com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
+    @Override
     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
         // A null result and any error code are both reported as onGeoErr, so the listener cannot
         // tell them apart.
@@ -63,7 +63,7 @@ public class GeoCoderPresenter implements OnGetGeoCoderResultListener {
         }
     }
 
-    @Override // com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
+    @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
         // Errors are dropped silently when no listener is set; the early return keeps the success
         // path from running.
@@ -75,11 +75,11 @@ public class GeoCoderPresenter implements OnGetGeoCoderResultListener {
             return;
         }
         // Only the city is passed on; the adcode is logged but never given to the listener.
-        String str = reverseGeoCodeResult.getAddressDetail().city;
+        String city = reverseGeoCodeResult.getAddressDetail().city;
         if (this.mOnGeoCodeListener != null) {
-            this.mOnGeoCodeListener.onCity(str);
+            this.mOnGeoCodeListener.onCity(city);
         }
-        Log.d("tag", "city=" + str);
+        Log.d("tag", "city=" + city);
         Log.d("tag", "adcode=" + reverseGeoCodeResult.getAddressDetail().adcode);
     }
 
@@ -97,10 +97,10 @@ public class GeoCoderPresenter implements OnGetGeoCoderResultListener {
     }
 
     public interface OnGeoCoderListener {
-        void onCity(String str);
+        void onCity(String city);
 
         void onGeoErr();
 
-        void onLocation(double d, double d2);
+        void onLocation(double latitude, double longitude);
     }
 }

@@ -8,7 +8,7 @@ public class GeoHasher {
      * Distance between two lat/lng points, with the fraction truncated toward zero by the int
      * cast.
      */
-    public static int GetDistance(double d, double d2, double d3, double d4) {
-        return (int) DistanceUtil.getDistance(new LatLng(d, d2), new LatLng(d3, d4));
+    public static int GetDistance(double latitude1, double longitude1, double latitude2, double longitude2) {
+        return (int) DistanceUtil.getDistance(new LatLng(latitude1, longitude1), new LatLng(latitude2, longitude2));
     }
 }

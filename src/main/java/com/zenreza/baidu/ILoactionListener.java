@@ -4,5 +4,5 @@ package com.zenreza.baidu;
  * Callback that receives a located city name.
  */
 public interface ILoactionListener {
-    void onLoactionCity(String str);
+    void onLoactionCity(String city);
 }

@@ -10,5 +10,5 @@ public interface IPoiSearchView {
 
     void onCityErr();
 
-    void onCitySuccess(String str);
+    void onCitySuccess(String city);
 }

@@ -20,9 +20,9 @@ public class LocationCurrentPresenter implements OnGetGeoCoderResultListener {
     private OnLocationListener mOnLocationListener;
     GeoCoder mSearch = null;
 
-    public LocationCurrentPresenter(Context context, String str) {
+    public LocationCurrentPresenter(Context context, String cityName) {
         this.mContext = context;
-        this.cityName = str;
+        this.cityName = cityName;
         // The query starts inside the constructor, so a listener set afterwards can miss a result
         // that arrives first.
         init();
@@ -40,7 +40,7 @@ public class LocationCurrentPresenter implements OnGetGeoCoderResultListener {
         this.mOnLocationListener = onLocationListener;
     }
 
-    @Override // com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
+    @Override
     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
         // A null or failed result becomes onLocationErr, and only when a listener is present.
         if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
@@ -52,7 +52,7 @@ public class LocationCurrentPresenter implements OnGetGeoCoderResultListener {
         }
     }
 
-    @Override // com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
+    @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
     }
 

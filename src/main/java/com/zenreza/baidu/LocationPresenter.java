@@ -45,19 +45,19 @@ public class LocationPresenter implements SensorEventListener {
     private boolean isFirstLoc = true;
 
     public interface OnH5SupplyDataListener {
-        void onLocationCity(String str, String str2, String str3, String str4, double d, double d2);
+        void onLocationCity(String province, String city, String district, String street, double latitude, double longitude);
 
         void onLocationErr();
     }
 
     public interface OnLocationListener {
-        void onLocationCity(String str, String str2, double d, double d2);
+        void onLocationCity(String city, String address, double latitude, double longitude);
 
         void onLocationErr();
     }
 
-    @Override // android.hardware.SensorEventListener
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     public LocationPresenter(Context context) {
@@ -78,7 +78,7 @@ public class LocationPresenter implements SensorEventListener {
         this.mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
         this.mBaiduMap.setMyLocationConfiguration(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, null));
         // The sensor manager is only stored here; listening starts in onResume.
-        this.mSensorManager = (SensorManager) this.mContext.getSystemService("sensor");
+        this.mSensorManager = (SensorManager) this.mContext.getSystemService(Context.SENSOR_SERVICE);
         startLocation();
     }
 
@@ -88,7 +88,7 @@ public class LocationPresenter implements SensorEventListener {
         // is left alone.
         View childAt = this.mMapView.getChildAt(1);
         if (childAt != null && ((childAt instanceof ImageView) || (childAt instanceof ZoomControls))) {
-            childAt.setVisibility(4);
+            childAt.setVisibility(View.INVISIBLE);
         }
         this.mMapView.showZoomControls(false);
     }
@@ -138,9 +138,8 @@ public class LocationPresenter implements SensorEventListener {
             this.mMapView.onResume();
         }
         if (this.mSensorManager != null) {
-            // Sensor type 3 at delay 2 is registered again on each resume and unregistered in
-            // onStop.
-            this.mSensorManager.registerListener(this, this.mSensorManager.getDefaultSensor(3), 2);
+            // The orientation sensor is registered again on each resume and unregistered in onStop.
+            this.mSensorManager.registerListener(this, this.mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_UI);
         }
     }
 
@@ -176,7 +175,7 @@ public class LocationPresenter implements SensorEventListener {
         public MyLocationListenner() {
         }
 
-        @Override // com.baidu.location.BDAbstractLocationListener
+        @Override
         public void onReceiveLocation(BDLocation bDLocation) {
             if (bDLocation == null) {
                 return;
@@ -225,20 +224,20 @@ public class LocationPresenter implements SensorEventListener {
         }
     }
 
-    @Override // android.hardware.SensorEventListener
+    @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-        double d = sensorEvent.values[0];
+        double x = sensorEvent.values[0];
         // Updates only when the heading changes by more than 1 degree, for example going from 10.5
         // to 11.2 is skipped. lastX still tracks every reading, so a slow drift may never trigger
         // an update.
-        if (Math.abs(d - this.lastX.doubleValue()) > 1.0d) {
-            this.mCurrentDirection = (int) d;
+        if (Math.abs(x - this.lastX.doubleValue()) > 1.0d) {
+            this.mCurrentDirection = (int) x;
             MyLocationData data = new MyLocationData.Builder().accuracy(this.mCurrentAccracy).direction(this.mCurrentDirection).latitude(this.mCurrentLat).longitude(this.mCurrentLon).build();
             // mBaiduMap is not null-checked here, so this relies on init having run before the
             // sensor is registered.
             this.mBaiduMap.setMyLocationData(data);
         }
-        this.lastX = Double.valueOf(d);
+        this.lastX = Double.valueOf(x);
     }
 
     public void setOnLocationListener(OnLocationListener onLocationListener) {
