@@ -186,7 +186,7 @@ public class FindHousingModel {
         void searchOrderData(List<FindSachaMoreBean.ListBeanX> list);
         void moreDone(String moreIds);
         void houseType(String moduleType);
-        void hosePrice(String str,String str1,String hoseType);
+        void hosePrice(String loaPriceName,String unitPriceName,String hoseType);
         void hoseRegionCity(String districtId,String streetIds);
         void hoseRegionSubway(String lineId,String stepIds);
         Map<String,Object> findMap();

@@ -237,25 +237,25 @@ public class FindHousingPresenter<T> extends BasePresenter<IFindHousingView> imp
     }
 
     @Override
-    public void hosePrice(String str,String str1, String hoseType) {
+    public void hosePrice(String loaPriceName,String unitPriceName, String hoseType) {
         // Only one price kind applies at a time: the chosen one is set and the other two are
-        // cleared. The unused str is ignored, and an unknown type still reloads with the prior
-        // values.
+        // cleared. The unused loaPriceName is ignored, and an unknown type still reloads with the
+        // prior values.
         switch (hoseType){
             case "totalPrice":
-                findConditionBean.totalPrice = str1;
+                findConditionBean.totalPrice = unitPriceName;
                 findConditionBean.eachPrice = "";
                 findConditionBean.firstPayment = "";
                 break;
             case "eachPrice":
                 findConditionBean.totalPrice = "";
-                findConditionBean.eachPrice = str1;
+                findConditionBean.eachPrice = unitPriceName;
                 findConditionBean.firstPayment = "";
                 break;
             case "firstPayment":
                 findConditionBean.totalPrice = "";
                 findConditionBean.eachPrice = "";
-                findConditionBean.firstPayment = str1;
+                findConditionBean.firstPayment = unitPriceName;
                 break;
         }
         getFindData();
