@@ -95,7 +95,7 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                         myTime.setVisibility(View.GONE);
                     } else {
                         myTime.setVisibility(View.VISIBLE);
-                        myTime.setText(Utils.getTime((Object) createDate));
+                        myTime.setText(Utils.getTime(createDate));
                     }
                 } else {
                     helper.setGone(R.id.group_text_my_re, false)
@@ -118,7 +118,7 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                         myTime.setVisibility(View.GONE);
                     } else {
                         myTime.setVisibility(View.VISIBLE);
-                        myTime.setText(Utils.getTime((Object) createDate));
+                        myTime.setText(Utils.getTime(createDate));
                     }
                 }
                 break;
@@ -136,7 +136,7 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                         myTime.setVisibility(View.GONE);
                     } else {
                         myTime.setVisibility(View.VISIBLE);
-                        myTime.setText(Utils.getTime((Object) createDate));
+                        myTime.setText(Utils.getTime(createDate));
                     }
                     setPathMyImage((CircleImageView) helper.getView(R.id.group_image_my_path), (TextView) helper.getView(R.id.group_image_my_name), item);
                     Glide.with(mContext).load(item.picPath)
@@ -154,7 +154,7 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                         myTime.setVisibility(View.GONE);
                     } else {
                         myTime.setVisibility(View.VISIBLE);
-                        myTime.setText(Utils.getTime((Object) createDate));
+                        myTime.setText(Utils.getTime(createDate));
                     }
                     setPathImage((CircleImageView) helper.getView(R.id.group_image_path), (TextView) helper.getView(R.id.group_image_name), item);
                     ImageView msgImage = helper.getView(R.id.group_image_content);
@@ -176,7 +176,7 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                         myTime.setVisibility(View.GONE);
                     } else {
                         myTime.setVisibility(View.VISIBLE);
-                        myTime.setText(Utils.getTime((Object) createDate));
+                        myTime.setText(Utils.getTime(createDate));
                     }
                     setPathMyImage((CircleImageView) helper.getView(R.id.group_audio_my_path), (TextView) helper.getView(R.id.group_audio_my_name), item);
                     TextView audioTimeLength = helper.getView(R.id.my_tvTime);
@@ -211,7 +211,7 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                         myTime.setVisibility(View.GONE);
                     } else {
                         myTime.setVisibility(View.VISIBLE);
-                        myTime.setText(Utils.getTime((Object) createDate));
+                        myTime.setText(Utils.getTime(createDate));
                     }
                     setPathImage((CircleImageView) helper.getView(R.id.group_audio_path), (TextView) helper.getView(R.id.group_audio_name), item);
                     TextView audioTimeLength = (TextView) helper.getView(R.id.tvTime);
@@ -245,7 +245,7 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                         myTime.setVisibility(View.GONE);
                     } else {
                         myTime.setVisibility(View.VISIBLE);
-                        myTime.setText(Utils.getTime((Object) createDate));
+                        myTime.setText(Utils.getTime(createDate));
                     }
                     setPathMyImage((CircleImageView) helper.getView(R.id.group_building_video_my_path), (TextView) helper.getView(R.id.group_building_video_my_name), item);
                     helper.setText(R.id.today_building_ce_fra_collect_my_name,item.content);
@@ -291,7 +291,7 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                         myTime.setVisibility(View.GONE);
                     } else {
                         myTime.setVisibility(View.VISIBLE);
-                        myTime.setText(Utils.getTime((Object) createDate));
+                        myTime.setText(Utils.getTime(createDate));
                     }
                     helper.setText(R.id.description, item.description);
                     setPathImage((CircleImageView) helper.getView(R.id.group_building_video_path), (TextView) helper.getView(R.id.group_building_video_name), item);
@@ -322,7 +322,7 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                         myTime.setVisibility(View.GONE);
                     } else {
                         myTime.setVisibility(View.VISIBLE);
-                        myTime.setText(Utils.getTime((Object) createDate));
+                        myTime.setText(Utils.getTime(createDate));
                     }
                     setPathMyImage((CircleImageView) helper.getView(R.id.group_video_my_path), (TextView) helper.getView(R.id.group_video_my_name), item);
                     // The sent side loads picPath here, then clickBigVideo reloads the same view
@@ -343,7 +343,7 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                         myTime.setVisibility(View.GONE);
                     } else {
                         myTime.setVisibility(View.VISIBLE);
-                        myTime.setText(Utils.getTime((Object) createDate));
+                        myTime.setText(Utils.getTime(createDate));
                     }
                     setPathImage((CircleImageView) helper.getView(R.id.group_video_path), (TextView) helper.getView(R.id.group_video_name), item);
                     ImageView msgImage = helper.getView(R.id.group_video_content);
@@ -367,7 +367,7 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                         myTime.setVisibility(View.GONE);
                     } else {
                         myTime.setVisibility(View.VISIBLE);
-                        myTime.setText(Utils.getTime((Object) createDate));
+                        myTime.setText(Utils.getTime(createDate));
                     }
                     setPathMyImage((CircleImageView) helper.getView(R.id.group_map_my_path), (TextView) helper.getView(R.id.group_map_my_name), item);
                     // The address is cleared when empty so a recycled row does not keep an earlier
@@ -400,7 +400,7 @@ public class GroupAdapter extends BaseMultiItemQuickAdapter<ChatSearedMessageBea
                         myTime.setVisibility(View.GONE);
                     } else {
                         myTime.setVisibility(View.VISIBLE);
-                        myTime.setText(Utils.getTime((Object) createDate));
+                        myTime.setText(Utils.getTime(createDate));
                     }
                     setPathImage((CircleImageView) helper.getView(R.id.group_map_path), (TextView) helper.getView(R.id.group_map_name), item);
                     if (!TextUtils.isEmpty(item.address)){
