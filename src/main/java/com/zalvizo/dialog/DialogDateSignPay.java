@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -65,8 +66,7 @@ public class DialogDateSignPay {
         if (window != null) {
             //设置 - 显示的位置，（此处为中央）
             window.setGravity(Gravity.CENTER);
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            window.setLayout(-1, -1);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             // The dialog is shown only when a window exists; with no window it is built but never
             // appears.
             dialog.show();

@@ -994,8 +994,8 @@ public class ChatSecretMessageActivity extends BaseMvpTitleActivity<IChatSecretV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled pick sends nothing.
-        if (resultCode == -1) {
+        // A cancelled pick sends nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 11://楼盘
                     targetId = data.getStringExtra("targetId");
@@ -1040,7 +1040,7 @@ public class ChatSecretMessageActivity extends BaseMvpTitleActivity<IChatSecretV
                     });
                     break;
                 case 22:
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         Log.e("文件路径", imageUri.getPath());
                         String path = imageUri.getPath();
                         // A FileProvider Uri path starts with the external_files root, which is

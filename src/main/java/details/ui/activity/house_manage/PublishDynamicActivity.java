@@ -392,8 +392,8 @@ public class PublishDynamicActivity extends BaseMvpTitleActivity<PublishDynamicV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled captures or picks leave the grid unchanged.
-        if (resultCode == -1) {
+        // Cancelled captures or picks leave the grid unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 22://调取相机
                     ArrayList<String> list = new ArrayList<>();

@@ -33,8 +33,7 @@ public class DynamicDialog {
 
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
-        // -1 is MATCH_PARENT, so the sheet spans the full width.
-        window.setLayout(-1, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
         // Views are looked up after show(), once the content is attached to the window.
         View cancel = dialog.findViewById(R.id.tv_cancel);

@@ -72,8 +72,7 @@ public class HouseDialog implements View.OnClickListener {
 
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.main_menu_animStyle);
-        // -1 means MATCH_PARENT, so the sheet is as wide as the screen.
-        window.setLayout(-1, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         dialog.show();
     }
