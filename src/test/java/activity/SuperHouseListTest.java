@@ -32,10 +32,10 @@ import testsupport.TestServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J128 the listings hub, opened from the mine tab: the company's contracted (searched by name) and
+ * The listings hub, opened from the mine tab: the company's contracted (searched by name) and
  * not contracted buildings of the city, each opening the building, and the broker's second-hand
- * and rent listings, first those he promotes now (their management is house management's, issue 23);
- * J018 the city picker that its 新房 opens.
+ * and rent listings, first those he promotes now (their management is house management's);
+ * the city picker that its 新房 opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuperHouseListTest {

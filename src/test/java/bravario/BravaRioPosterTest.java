@@ -19,7 +19,7 @@ import zalverio.OldAndRentZalveRioHengZheActivity;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J132: the posters of one listing, opened by the route and the extras that the rent details
+ * The posters of one listing, opened by the route and the extras that the rent details
  * screen builds (nothing serves those details yet): the rent templates, and the landscape one
  * draws the listing's poster.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J130 the favourites, from the mine tab's 收藏: a building favoured on its details screen among
+ * The favourites, from the mine tab's 收藏: a building favoured on its details screen among
  * the favourite buildings, newest first, then the second-hand and rent listings and the headlines
  * the broker keeps; the buildings are still there after the headlines were shown.
  */

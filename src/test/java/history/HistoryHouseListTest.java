@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J129 the browsing history, opened from the mine tab: the buildings and rent listings the broker
+ * The browsing history, opened from the mine tab: the buildings and rent listings the broker
  * looked at, last seen first, a row opening its building or listing, whose details record the visit
  * (listed first when the history is opened again); the listings picked elsewhere (posted as the
  * app's pickers post them) handed back to the screen that asks for them, none refused.

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J131: the mine tab's listing posters: the templates of new houses, second-hand and rent houses
+ * The mine tab's listing posters: the templates of new houses, second-hand and rent houses
  * that the stand-in serves, a listing of the broker picked for one, its poster drawn on the
  * template and kept as a picture when it is shared; the texts are edited on the edit screen.
  */

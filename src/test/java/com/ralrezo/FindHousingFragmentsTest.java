@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J024: the new-house list as a fragment. Nothing in the app hosts either variant, so each is
+ * The new-house list as a fragment. Nothing in the app hosts either variant, so each is
  * shown where its route (FindClickHousingFragment) or its arguments (FindHousingFragment) put it,
  * in a plain host screen, for the home city the home tab has chosen.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J023: the home tab's menu opens the new-house list of the home city; its filter panels narrow
+ * The home tab's menu opens the new-house list of the home city; its filter panels narrow
  * the list as the server does, down to nothing, and a row opens the building's details; the order
  * and price panels reorder and narrow it.
  */

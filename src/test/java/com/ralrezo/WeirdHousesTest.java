@@ -22,7 +22,7 @@ import testsupport.TestServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J025: the weird-houses list, opened by its route (nothing in the app builds it) with the "more"
+ * The weird-houses list, opened by its route (nothing in the app builds it) with the "more"
  * option it lists, shows that option's buildings of every city; its search narrows them by name.
  */
 @RunWith(RobolectricTestRunner.class)

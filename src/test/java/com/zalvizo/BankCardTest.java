@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.WalletScreens.walletHub;
 
 /**
- * J123: the bank card, shown from the wallet hub's 银行卡, changed, or added when there is none.
+ * The bank card, shown from the wallet hub's 银行卡, changed, or added when there is none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {

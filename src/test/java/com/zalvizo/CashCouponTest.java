@@ -24,7 +24,7 @@ import static testsupport.WalletScreens.answered;
 import static testsupport.WalletScreens.walletHub;
 
 /**
- * J126: the cash coupons from the wallet hub's 现金券: what is held, the records, and giving some
+ * The cash coupons from the wallet hub's 现金券: what is held, the records, and giving some
  * to another account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static testsupport.WalletScreens.dialogWith;
 import static testsupport.WalletScreens.walletHub;
 
 /**
- * J125: the account's orders from the wallet hub's 我的订单: listed newest first, an unpaid one's
+ * The account's orders from the wallet hub's 我的订单: listed newest first, an unpaid one's
  * payment asked again, and deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static testsupport.WalletScreens.typePayPassword;
 import static testsupport.WalletScreens.walletHub;
 
 /**
- * J124 (with J127's pay password): buying a membership from the wallet hub's 充值产品, paid from the
+ * Buying a membership from the wallet hub's 充值产品, paid from the
  * balance, the cash coupons or by Alipay, and the result page.
  */
 @RunWith(RobolectricTestRunner.class)

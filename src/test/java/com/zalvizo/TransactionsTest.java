@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static testsupport.WalletScreens.walletHub;
 
 /**
- * J122: the wallet's transactions from the wallet hub's 交易明细, newest first, 20 a page.
+ * The wallet's transactions from the wallet hub's 交易明细, newest first, 20 a page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTest {

@@ -36,7 +36,7 @@ import static testsupport.WalletScreens.typePayPassword;
 import static testsupport.WalletScreens.walletHub;
 
 /**
- * J119 the wallet hub, J120 the wallet's balance and pay password, J121 recharging by Alipay or
+ * The wallet hub, the wallet's balance and pay password, recharging by Alipay or
  * WeChat and withdrawing to Alipay; each from the mine tab's 钱包.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J112: the home tab's map button opens the map house search, whose new-house and second-hand tabs
+ * The home tab's map button opens the map house search, whose new-house and second-hand tabs
  * show the map centred on the place the location stand-in reported; its back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)

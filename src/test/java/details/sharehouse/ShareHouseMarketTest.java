@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J109-J111: the shared-house market of a broker who is no member (5 free unlocks, 4 used):
+ * The shared-house market of a broker who is no member (5 free unlocks, 4 used):
  * other brokers' shared listings; collecting one takes the last unlock (1/5) and copies it into
  * his listings; the next one asks him to become a member. A member opens a shared rental in full
  * (its lister, no owner's phone) and collects it from the member's prompt.

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J083: a building of the new-house list opens its details: name, pictures, prices and units (each
+ * A building of the new-house list opens its details: name, pictures, prices and units (each
  * unit once), its sale badge, dates, surroundings, its newest dynamic, whether the store holds it, the buildings of
  * the same price; favourite, favourite again to undo, its seeded 开盘 subscription turned off in the booking dialog;
  * its activity card shows a running activity.

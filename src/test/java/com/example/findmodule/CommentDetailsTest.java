@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J027: a post's row in the discover feed opens its comments; the broker comments, replies to a
+ * A post's row in the discover feed opens its comments; the broker comments, replies to a
  * comment and reports one; an empty comment is refused before it reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J026: the discover tab shows the server's posts, newest first; the broker likes a post, deletes
+ * The discover tab shows the server's posts, newest first; the broker likes a post, deletes
  * one of his own and reports someone else's.
  */
 @RunWith(RobolectricTestRunner.class)

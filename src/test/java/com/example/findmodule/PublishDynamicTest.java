@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J028: the discover tab's publish button offers a text post or a post with pictures; the post
+ * The discover tab's publish button offers a text post or a post with pictures; the post
  * reaches the server (pictures through the upload stand-in) and shows in the feed once the
  * publish screen closes. An empty post is refused on the screen.
  */
@@ -90,7 +90,7 @@ public class PublishDynamicTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picked.getAction());
         shadowOf(screen).receiveResult(picked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(2, grid.getAdapter().getItemCount());
-        // J081: the chosen picture opens the full-screen viewer on the chosen pictures only
+        // The chosen picture opens the full-screen viewer on the chosen pictures only
         shadowOf(Looper.getMainLooper()).idle();
         View picture = grid.findViewHolderForAdapterPosition(0).itemView;
         TestServer.await(() -> Screens.first(picture, ImageView.class).getDrawable() != null);

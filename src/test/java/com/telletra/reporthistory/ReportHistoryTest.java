@@ -26,7 +26,7 @@ import static testsupport.Screens.tap;
 import static org.junit.Assert.fail;
 
 /**
- * J059: the report history that the mine tab's "报备记录" opens (/report/REPORT_HOUSE_ACTIVITY):
+ * The report history that the mine tab's "报备记录" opens (/report/REPORT_HOUSE_ACTIVITY):
  * the broker's reports to new buildings with their status filter and name search, and the viewing
  * bookings of second-hand and rented houses.
  */

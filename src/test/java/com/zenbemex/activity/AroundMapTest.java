@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J113: a building's address on its details screen opens its location and surroundings, centred on
+ * A building's address on its details screen opens its location and surroundings, centred on
  * the building, with the bus places asked first and another kind of place chosen by its tab; the
  * places the map SDK's nearby search finds (its stand-in finds none) are marked on the map, and the
  * building always.

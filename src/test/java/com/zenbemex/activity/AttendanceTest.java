@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J117: the targets screen's attendance opens the attendance screen on today, its map on the
+ * The targets screen's attendance opens the attendance screen on today, its map on the
  * reported place with a marker; a sign-in asks for a remark at that place (no server method for
  * attendance exists, so nothing is stored and the day lists no records), and 历史记录 opens the
  * records of today.

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J116: the intention house-search settings, opened by their route: a filter choice shows as a tag
+ * The intention house-search settings, opened by their route: a filter choice shows as a tag
  * after the city, an empty title is refused, and the saved search reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J114: a viewing booking's place row opens the place picker, which centres the map on the
+ * A viewing booking's place row opens the place picker, which centres the map on the
  * reported location and lists the places that the reverse geocode finds there; the picked one goes
  * back to the booking. With no location reported the map stays where it was and lists nothing.
  */

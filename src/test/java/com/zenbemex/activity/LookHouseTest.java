@@ -26,7 +26,7 @@ import testsupport.TestServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J115: the look-for-a-house screen, opened by its route, lists the city's buildings; its search
+ * The look-for-a-house screen, opened by its route, lists the city's buildings; its search
  * order and price tabs reorder and narrow the list, its search box refuses an empty search and
  * finds by name alone, and a row opens the building's details.
  */

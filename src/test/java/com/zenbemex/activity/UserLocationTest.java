@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static testsupport.Screens.startedNext;
 import static testsupport.Screens.tap;
 
-/** J032, J118: a location message of a chat opens that place on the map, marked. */
+/** A location message of a chat opens that place on the map, marked. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLocationTest {
 

@@ -34,7 +34,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J095, J096: the broker adds a community that the publishing form's estate picker does not find
+ * The broker adds a community that the publishing form's estate picker does not find
  * (its 添加小区): name, region from the region picker, type, a metro station from the metro picker,
  * address; the form refuses a missing name or region, and the server keeps the new community for the picker.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J088: the building details' share menu offers its poster: the templates that the stand-in
+ * The building details' share menu offers its poster: the templates that the stand-in
  * serves, then the poster of the picked one, drawn from its picture and the building's data and
  * kept as a picture when it is shared.
  */

@@ -18,7 +18,7 @@ import testsupport.TestServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J085: the details screen's commission section opens the building's commission scheme: its
+ * The details screen's commission section opens the building's commission scheme: its
  * plans with the unit types they pay on, the building's channel contacts and the company's members
  * on their own tabs.
  */

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J086: the details' "我要合作" of a building the company does not cooperate on opens its contract:
+ * The details' "我要合作" of a building the company does not cooperate on opens its contract:
  * unsigned, it is signed with a channel contact picked in the dialog (none picked is refused), then
  * the signed contract's photo goes up through the upload stand-in. A developer's row of the
  * cooperation list (/child/new/development, by its route) opens the company's signed contract; a

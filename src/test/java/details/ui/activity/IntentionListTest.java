@@ -23,7 +23,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J107: the customer intention list (/details/intention, opened by its route: nothing in the app
+ * The customer intention list (/details/intention, opened by its route: nothing in the app
  * builds it) adds an intention through /details/add_intention.
  */
 @RunWith(RobolectricTestRunner.class)

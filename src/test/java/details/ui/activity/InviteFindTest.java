@@ -29,7 +29,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J108: the mine tab's invitation opens the invite posters (/details/invite_find): a poster's
+ * The mine tab's invitation opens the invite posters (/details/invite_find): a poster's
  * text is copied, its picture opens the share picture (/details/share_image), which goes to the
  * share sheet; a poster without a picture has nothing to share. The question mark opens the tutorial
  * about friends, its first visit's tip goes at a tap.

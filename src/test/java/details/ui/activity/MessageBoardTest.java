@@ -22,7 +22,7 @@ import testsupport.TestServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J087: the details screen's "更多问答" opens the building's message board: its posts, an empty
+ * The details screen's "更多问答" opens the building's message board: its posts, an empty
  * post refused, a post added to the board and the stand-in; a post liked and the like taken back;
  * a post's "回复" opens its reply thread (/details/board/reply): its replies, an empty reply
  * refused, a reply added, a reply liked.

@@ -15,7 +15,7 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 /**
- * J084: the building's "more" screen (nothing in the app opens it; started by its intent) loads
+ * The building's "more" screen (nothing in the app opens it; started by its intent) loads
  * the building's units, buildings and sale states into its drop-down panels.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static testsupport.Screens.startedNext;
 import static testsupport.Screens.tap;
 
 /**
- * J035: the broker's chat list opened by its route (nothing in the app builds it): the
+ * The broker's chat list opened by its route (nothing in the app builds it): the
  * conversations, latest first, with their unread counts; a row opens its conversation, which is
  * then read.
  */

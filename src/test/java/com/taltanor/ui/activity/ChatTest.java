@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J032: a private conversation as a friend's row opens it: its history over HTTP, a message that
+ * A private conversation as a friend's row opens it: its history over HTTP, a message that
  * the server gets from the other side showing in the list, a text sent on the screen's socket
  * reaching another socket of the conversation and its history (one's own texts, long or short,
  * whole at the right beside one's avatar), a picture of the other side shown on its side only; no

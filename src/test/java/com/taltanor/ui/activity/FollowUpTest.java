@@ -29,7 +29,7 @@ import static testsupport.Screens.startedNext;
 import static testsupport.Screens.tap;
 
 /**
- * J036, J098: a follow-up record written on a listing from its manage screen, which then shows it
+ * A follow-up record written on a listing from its manage screen, which then shows it
  * with its follower's name, or on a customer (as the web page's bridge opens it), and the form's
  * empty check.
  */

@@ -28,7 +28,7 @@ import static testsupport.Screens.startedNext;
 import static testsupport.Screens.tap;
 
 /**
- * J034: the company forum as the mine tab opens it: the company's notices over its messages (no
+ * The company forum as the mine tab opens it: the company's notices over its messages (no
  * report button in its title bar), and a long text sent to it, shown whole beside one's avatar.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static testsupport.Screens.startedNext;
 import static testsupport.Screens.tap;
 
 /**
- * J033: a group chat opened by its route (nothing in the app builds it): the group's history,
+ * A group chat opened by its route (nothing in the app builds it): the group's history,
  * and a long text, shown whole beside one's avatar, that its other members' sockets receive.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static testsupport.Steps.showing;
 import static testsupport.Screens.tap;
 
 /**
- * J037: the quick replies as a chat screen offers them: one put into the message, then the list
+ * The quick replies as a chat screen offers them: one put into the message, then the list
  * screen, where one is added from the system's phrases, one edited and one deleted; at most five.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static testsupport.Screens.startedNext;
 import static testsupport.HomeScreens.texts;
 
 /**
- * J021: the home tab's 头条 menu entry opens the headlines, one page per category (all, the
+ * The home tab's 头条 menu entry opens the headlines, one page per category (all, the
  * city's, policy, market) as the server files them, newest first; a headline opens its article.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import static testsupport.Screens.startedNext;
 import static testsupport.HomeScreens.texts;
 
 /**
- * J018 (with J143 and J144): the home tab's city name opens the city picker, which lists the
+ * The home tab's city name opens the city picker, which lists the
  * server's cities under the located city and the hot ones; picking one makes it the home tab's
  * city, reloads the home page for it and keeps it in the visited cities that the picker then shows.
  */

@@ -40,7 +40,7 @@ import static testsupport.Screens.startedNext;
 import static testsupport.HomeScreens.texts;
 
 /**
- * J019 (with J144): the home tab's search box opens the search screen, which shows the city's hot
+ * The home tab's search box opens the search screen, which shows the city's hot
  * tags from the server and the searches kept on the device; a search is kept and opens the
  * find-housing results; an empty one is refused; kept searches are deleted one by one or all.
  */

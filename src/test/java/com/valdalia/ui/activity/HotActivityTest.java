@@ -31,7 +31,7 @@ import static testsupport.Screens.startedNext;
 import static testsupport.HomeScreens.texts;
 
 /**
- * J020: the home tab's 热门活动 menu entry opens the running activities of the city of its type,
+ * The home tab's 热门活动 menu entry opens the running activities of the city of its type,
  * newest first, as the server keeps them; a row opens the activity's page in the app's web view.
  */
 @RunWith(RobolectricTestRunner.class)

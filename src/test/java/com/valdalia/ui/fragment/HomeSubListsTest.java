@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.HomeScreens.texts;
 
 /**
- * J022: the home sub-list of new houses (nothing in the app hosts it: here a plain screen does)
+ * The home sub-list of new houses (nothing in the app hosts it: here a plain screen does)
  * shows the city's today's picks and its buildings as the server keeps them, once asked for its data.
  */
 @RunWith(RobolectricTestRunner.class)

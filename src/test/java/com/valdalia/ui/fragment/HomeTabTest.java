@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J017: the home tab locates the device and shows the home page the server keeps for that city:
+ * The home tab locates the device and shows the home page the server keeps for that city:
  * its banners (their pictures served by the stand-in), menu and recommendation feed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J001: the Tinker entry hands the lifecycle to HousingApp, whose initLibrary sets the libraries up. */
+/** The Tinker entry hands the lifecycle to HousingApp, whose initLibrary sets the libraries up. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J003: the guide screen shows its page and marks the guide as shown in the app's settings. Nothing
+ * The guide screen shows its page and marks the guide as shown in the app's settings. Nothing
  * in the app opens this screen or reads the mark, so it stays outside the start chain.
  */
 @RunWith(RobolectricTestRunner.class)

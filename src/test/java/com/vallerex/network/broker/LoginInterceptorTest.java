@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J016: LoginInterceptor on ARouter's navigation. /myHousing/feedback is marked extras = 1010001,
+ * LoginInterceptor on ARouter's navigation. /myHousing/feedback is marked extras = 1010001,
  * /home/login is not.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.tap;
 
 /**
- * J007 password login, J008 SMS-code login, J009 WeChat login (as the WeChat user of the sign-in
- * stand-in's setting stub.wechat) and J012 binding WeChat on LoginHosingAppActivity: V3LoginRegisterActivity (what MainActivity opens when logged out), its
+ * Password login, SMS-code login, WeChat login (as the WeChat user of the sign-in
+ * stand-in's setting stub.wechat) and binding WeChat on LoginHosingAppActivity: V3LoginRegisterActivity (what MainActivity opens when logged out), its
  * login tab, and the stand-in's seeded accounts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class LoginTest {
         assertNull(TestServer.get().store().find("smsCodes", "phone", "13800000001")); // the code is used up
     }
 
-    /** J009: the WeChat user of the stand-in's setting holds an account, which is logged in. */
+    /** The WeChat user of the stand-in's setting holds an account, which is logged in. */
     @Test
     public void weChatLoginOfABoundIdOpensTheMainScreen() {
         TestServer.reset();
@@ -113,7 +113,7 @@ public class LoginTest {
     }
 
     /**
-     * J012: an account with no WeChat bound goes on to LoginHosingAppActivity, which binds the
+     * An account with no WeChat bound goes on to LoginHosingAppActivity, which binds the
      * WeChat user who authorizes there (not one that another account holds) and opens the main screen.
      */
     @Test

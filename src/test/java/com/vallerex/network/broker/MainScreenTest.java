@@ -46,8 +46,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J004: the main screen of a logged-in broker (session check, unread count, H5 version, push alias,
- * push links, the five tabs); J005: the publish popup of its "+" tab.
+ * The main screen of a logged-in broker (session check, unread count, H5 version, push alias,
+ * push links, the five tabs); the publish popup of its "+" tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -189,7 +189,7 @@ public class MainScreenTest {
         assertFalse(popup.isShowing());
     }
 
-    /** J006: the shortcut dialog (built by no screen) shows its five shortcuts; 新增客户 opens the new client form. */
+    /** The shortcut dialog (built by no screen) shows its five shortcuts; 新增客户 opens the new client form. */
     @Test
     public void theShortcutDialogOpensTheNewClientForm() {
         MainActivity main = open(new Intent(app, MainActivity.class));

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J015: the push receiver declared in the manifest counts notifications on the launcher badge and,
+ * The push receiver declared in the manifest counts notifications on the launcher badge and,
  * when one is opened, brings up the main screen on its notices tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.tap;
 
 /**
- * J011: V3GorgetPasswordActivity in each of its title modes, "找回密码" (forgot password), "设置密码"
+ * V3GorgetPasswordActivity in each of its title modes, "找回密码" (forgot password), "设置密码"
  * (set password) and "绑定手机" (bind phone), opened as the login tab opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,8 +87,8 @@ public class PasswordTest {
     }
 
     /**
-     * J009 of a WeChat user that no account holds (the sign-in stand-in's setting stub.wechat): the
-     * account it makes has no phone, so "绑定手机" binds phone and password to it.
+     * The WeChat login of a WeChat user that no account holds (the sign-in stand-in's setting
+     * stub.wechat): the account it makes has no phone, so "绑定手机" binds phone and password to it.
      */
     @Test
     public void aNewWeChatUserBindsAPhoneWithAPassword() {

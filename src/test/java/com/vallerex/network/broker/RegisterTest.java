@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.tap;
 
-/** J010: the register tab of V3LoginRegisterActivity (phone, SMS code, password) and the stand-in's accounts. */
+/** The register tab of V3LoginRegisterActivity (phone, SMS code, password) and the stand-in's accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J002: the launcher activity asks for storage, location and contacts, opens the main screen 2 s
+ * The launcher activity asks for storage, location and contacts, opens the main screen 2 s
  * after the answers, and the main screen lets in only a logged-in account; a shared link opens the
  * building it names.
  */

@@ -26,7 +26,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J106: after a viewing the house's broker opens the client intentions (/details/forespeak/client_will_list),
+ * After a viewing the house's broker opens the client intentions (/details/forespeak/client_will_list),
  * adds its side's intention (/details/forespeak/client_will) and changes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J105: the booker of a confirmed viewing confirms it was viewed, with a photo and a note
+ * The booker of a confirmed viewing confirms it was viewed, with a photo and a note
  * (/details/forespeak/confirm_order), then opens that record from the viewing's log.
  */
 @RunWith(RobolectricTestRunner.class)

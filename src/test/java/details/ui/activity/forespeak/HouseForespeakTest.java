@@ -39,9 +39,9 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J103: a house viewing appointment, opened from the report history's second-hand bookings and
+ * A house viewing appointment, opened from the report history's second-hand bookings and
  * cancelled there by its booker; a new one booked from a listing of the shared-house market with its
- * date and place. J104: the
+ * date and place. The
  * booking's success page and the viewing records and purchase intentions it leads to.
  */
 @RunWith(RobolectricTestRunner.class)

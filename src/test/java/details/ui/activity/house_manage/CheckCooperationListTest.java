@@ -22,7 +22,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J101: 查看合作 on a promoted listing lists the brokers who cooperate on it, with the commission
+ * 查看合作 on a promoted listing lists the brokers who cooperate on it, with the commission
  * terms of the promotion; 咨询 opens the chat with that broker.
  */
 @RunWith(RobolectricTestRunner.class)

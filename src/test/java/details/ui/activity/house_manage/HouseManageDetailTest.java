@@ -30,7 +30,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J098: a row of 我的房源 in the listings hub opens the managed house: the listing, its house info,
+ * A row of 我的房源 in the listings hub opens the managed house: the listing, its house info,
  * owners and contacts and follow-ups. An owner added there is stored and shows when the page is
  * back in front; one without a name is refused. 写跟进 opens the follow-up form for the house.
  */

@@ -42,7 +42,7 @@ import static testsupport.Screens.row;
 import static testsupport.Screens.tap;
 
 /**
- * J097: the house management list (opened by its route) shows the broker's own listings for sale
+ * The house management list (opened by its route) shows the broker's own listings for sale
  * under 我的房源; deleting one, confirmed in the dialog, takes it off the server and the list.
  * The same rows in the listings hub: a promoted listing is refreshed, an unpromoted one opens the
  * promotion form, a dynamic goes to the recorder, and a cooperation is ended.

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.Screens.tap;
 
 /**
- * J100: 推广 on an unpromoted listing of 我的房源 opens the promotion form; its selling point,
+ * 推广 on an unpromoted listing of 我的房源 opens the promotion form; its selling point,
  * description, days and, with cooperation, the commission mode are each required; then the
  * listing is promoted on the server for the chosen days and shows 刷新 in the list.
  */

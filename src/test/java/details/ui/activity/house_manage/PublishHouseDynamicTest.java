@@ -24,7 +24,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J097, J102: a promoted rental of the listings hub opens its own listing; its 发布动态, then 写动态,
+ * A promoted rental of the listings hub opens its own listing; its 发布动态, then 写动态,
  * opens the dynamic form under the listing's name; an empty text is refused, a written one is
  * posted about the listing (its id).
  */

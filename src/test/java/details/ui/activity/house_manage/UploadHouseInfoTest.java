@@ -20,7 +20,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J099: the managed house's 编辑 opens its house info with what it holds; a choice from the
+ * The managed house's 编辑 opens its house info with what it holds; a choice from the
  * server's lists, a typed record number and 无抵押 are saved to the house's details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import testsupport.TestServer;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J093: a Hangzhou listing's details open the other listings of its estate; "guess you like"
+ * A Hangzhou listing's details open the other listings of its estate; "guess you like"
  * opens the listings for sale of every estate.
  */
 @RunWith(RobolectricTestRunner.class)

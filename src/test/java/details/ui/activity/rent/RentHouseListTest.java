@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J090: the home tab's 租房 menu entry opens the rental list of the home city; its order (by the
+ * The home tab's 租房 menu entry opens the rental list of the home city; its order (by the
  * monthly rent) and rent panels reorder and narrow the list as the server does, and a row opens
  * the rental's details.
  */

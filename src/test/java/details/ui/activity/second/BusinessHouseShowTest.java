@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J091: a second-hand listing's details, opened from the second-hand list: what it shows, its
+ * A second-hand listing's details, opened from the second-hand list: what it shows, its
  * favourite, cooperation (on its release's terms), chat and poster entries; a shop's return and
  * profit, each beside its label, and no floors for a 户型 (nor a "null" one on its poster); a listing gone from the server opens the fault page.
  */

@@ -53,7 +53,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J094, J095: the broker publishes a second-hand listing from the publish form (as a rental's
+ * The broker publishes a second-hand listing from the publish form (as a rental's
  * details' 发布房源 opens it): a photo from the album, the community picked in the searched picker,
  * building and door number; the form refuses what it lacks, and the new listing is the
  * account's own on the server, in its estate's city; its details and its edit mode show the 装修 and 朝向 picked

@@ -26,7 +26,7 @@ import testsupport.TestServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J092: the broker's own rental, opened from the rental list, shows its monthly rent, lister and
+ * The broker's own rental, opened from the rental list, shows its monthly rent, lister and
  * newest post (opening its dynamics) and offers promotion and editing (no cooperation); its poster
  * and promote entries open their screens; an office to let shows its payment terms.
  */

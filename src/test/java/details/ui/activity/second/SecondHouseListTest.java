@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J089: the home tab's 二手房 menu entry opens the second-hand list of the home city, its 地图找房 the map; its "more"
+ * The home tab's 二手房 menu entry opens the second-hand list of the home city, its 地图找房 the map; its "more"
  * (精装, then cleared), metro (a line) and price panels narrow the list as the server does, and a row
  * opens the listing's details.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J142: a video played in a dialog. No screen in the tree opens DialogVideoPlayFragment, so it is
+ * A video played in a dialog. No screen in the tree opens DialogVideoPlayFragment, so it is
  * shown here over an empty screen the way a DialogFragment is shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J135: picking houses (new / second-hand / rent tabs) to attach to the article being read. */
+/** Picking houses (new / second-hand / rent tabs) to attach to the article being read. */
 @RunWith(RobolectricTestRunner.class)
 public class HousePickerTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.tap;
 
-/** J134: reading a news article opened from the home feed: like, favourite, share count, houses, comments. */
+/** Reading a news article opened from the home feed: like, favourite, share count, houses, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsArticleTest {
 

@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.tap;
 
 /**
- * J138: sharing a picture that the server gives through Umeng (its stand-in reports WeChat not
- * installed); J139: sending an SMS code, which the server makes, from the settings screen.
+ * Sharing a picture that the server gives through Umeng (its stand-in reports WeChat not
+ * installed); sending an SMS code, which the server makes, from the settings screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndSmsTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.tap;
 
-/** J136: the comments on an article: the list, posting, a comment's reply thread with likes, reporting. */
+/** The comments on an article: the list, posting, a comment's reply thread with likes, reporting. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 

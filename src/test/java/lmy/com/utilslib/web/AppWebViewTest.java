@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J133: an H5 page in the app web view, opened by its route with the callers' extras. */
+/** An H5 page in the app web view, opened by its route with the callers' extras. */
 @RunWith(RobolectricTestRunner.class)
 public class AppWebViewTest {
 

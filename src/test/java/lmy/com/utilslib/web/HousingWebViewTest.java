@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J137: news details in the X5 web view, opened by its route with the article's id. */
+/** News details in the X5 web view, opened by its route with the article's id. */
 @RunWith(RobolectricTestRunner.class)
 public class HousingWebViewTest {
 

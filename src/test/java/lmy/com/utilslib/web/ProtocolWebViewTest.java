@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J051: agreeing to a company's cooperation protocol on its H5 page, with the page's bridge calls. */
+/** Agreeing to a company's cooperation protocol on its H5 page, with the page's bridge calls. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolWebViewTest {
 

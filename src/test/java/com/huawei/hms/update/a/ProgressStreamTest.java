@@ -10,7 +10,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J146: the download stream counts what it writes, keeps the count, and reports progress at most
+ * The download stream counts what it writes, keeps the count, and reports progress at most
  * once a second, and once more on reaching the exact total.
  */
 public class ProgressStreamTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J014: the WeChat Pay result screen, started by the WeChat SDK after a payment, which then hands
+ * The WeChat Pay result screen, started by the WeChat SDK after a payment, which then hands
  * it the PayResp through IWXAPIEventHandler.onResp.
  */
 @RunWith(RobolectricTestRunner.class)

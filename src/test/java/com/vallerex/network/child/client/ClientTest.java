@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J055 client lists, J056 adding and editing a client, J057 client detail, J058 reporting a
+ * Client lists, adding and editing a client, client detail, reporting a
  * client (the H5 form in the app's web view): the screens that ClientActivity (opened by nothing
  * in the app, so by its own intent) leads to.
  */

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J029: the listing details' 房源动态 route opens the posts about that listing, newest first; a
- * like reaches the server and shows on the row. J078: the city's public dynamics, narrowed by
+ * The listing details' 房源动态 route opens the posts about that listing, newest first; a
+ * like reaches the server and shows on the row. The city's public dynamics, narrowed by
  * building type, a like on one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class HouseDynamicTest {
                 && like.get("targetType").getAsInt() == 1 && like.get("targetId").getAsInt() == 5));
     }
 
-    /** J078: the city's public dynamics (nothing in the tree opens that screen: by its intent). */
+    /** The city's public dynamics (nothing in the tree opens that screen: by its intent). */
     @Test
     public void theCitysPublicDynamicsAreNarrowedByTypeAndLiked() {
         InitApplication.cityId = 1;

@@ -35,7 +35,7 @@ import static testsupport.Screens.startedNext;
 import static testsupport.Screens.tap;
 
 /**
- * J038: the listing picker as a chat's "楼盘" button opens it: the company's contracted buildings
+ * The listing picker as a chat's "楼盘" button opens it: the company's contracted buildings
  * in the chosen city, the broker's second-hand and rental listings; the picked one goes to the
  * chat as a card; its back arrow leaves without one.
  */

@@ -31,9 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Building lists of the mine area: J075 recommended buildings (nothing in the tree starts it: by
- * its intent), J076 the cooperation list by its route, a row leading to the building's details,
- * J077 choosing a building for invite distribution by its route, searched and picked.
+ * Building lists of the mine area: recommended buildings (nothing in the tree starts it: by
+ * its intent), the cooperation list by its route, a row leading to the building's details,
+ * choosing a building for invite distribution by its route, searched and picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuildingListsTest {

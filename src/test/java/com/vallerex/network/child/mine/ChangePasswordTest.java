@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.tap;
 
 /**
- * J044: the settings' change password row; with the SMS code the new password is set, the
+ * The settings' change password row; with the SMS code the new password is set, the
  * session ends, and the next login takes the new password and refuses the old one.
  */
 @RunWith(RobolectricTestRunner.class)

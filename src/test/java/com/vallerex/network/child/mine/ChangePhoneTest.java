@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static testsupport.Screens.tap;
 
 /**
- * J043: the settings' change phone row; a registered number and a wrong SMS code are refused, the
+ * The settings' change phone row; a registered number and a wrong SMS code are refused, the
  * code sent to the new number moves the account to it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.Screens.tap;
 
 /**
- * J045: the settings' feedback row opens the feedback screen with the server's feedback types;
+ * The settings' feedback row opens the feedback screen with the server's feedback types;
  * without a type or words it asks for them, and a feedback with both is kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)

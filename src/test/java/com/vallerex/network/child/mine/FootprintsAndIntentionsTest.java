@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J079 (nothing in the tree opens these screens: by their intents): the footprints, the buildings
+ * Opened by their intents (nothing in the tree opens these screens): the footprints, the buildings
  * the broker looked at, a row leading to the building; the intention searches it saved, one
  * searched (the buildings it finds) and one deleted.
  */

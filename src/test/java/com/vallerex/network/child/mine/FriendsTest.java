@@ -32,8 +32,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J063: the friends screen from the mine tab lists the broker's friends by type and opens a chat;
- * J064: a friend's identity label leads to the identity screen, whose invitation the friend gets.
+ * The friends screen from the mine tab lists the broker's friends by type and opens a chat;
+ * a friend's identity label leads to the identity screen, whose invitation the friend gets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {

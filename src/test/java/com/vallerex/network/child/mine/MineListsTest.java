@@ -43,10 +43,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The mine tab's own lists: J070 the buildings the broker subscribed to (one subscribed on its
- * details first); J071 its coupons, one claimed on a building's details (the fragment has no host
- * screen in the tree: here in a plain one, with its "tag" argument); J072
- * the visitors of its shares (nothing in the tree opens that screen: here by its intent) and a
+ * The mine tab's own lists: the buildings the broker subscribed to (one subscribed on its
+ * details first); its coupons, one claimed on a building's details (the fragment has no host
+ * screen in the tree: here in a plain one, with its "tag" argument); the
+ * visitors of its shares (nothing in the tree opens that screen: here by its intent) and a
  * chat with one.
  */
 @RunWith(RobolectricTestRunner.class)

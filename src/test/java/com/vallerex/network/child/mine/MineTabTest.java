@@ -31,7 +31,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J039: the mine tab shows the broker's account as the server keeps it, the server's banners for
+ * The mine tab shows the broker's account as the server keeps it, the server's banners for
  * that page, and its menu leads on (here: the wallet).
  */
 @RunWith(RobolectricTestRunner.class)

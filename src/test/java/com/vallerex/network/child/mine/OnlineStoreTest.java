@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J073 the online store, opened by its route (ArcDialog, which builds it, is shown by nothing):
- * its buildings, removing one and sharing the store; J074 the favourite buildings: picking one in
+ * The online store, opened by its route (ArcDialog, which builds it, is shown by nothing):
+ * its buildings, removing one and sharing the store; the favourite buildings: picking one in
  * the building list (opened by its intent: nothing in the tree starts it) and joining one to the
  * store from the favourites fragment (no host in the tree: here in a plain one), once.
  */

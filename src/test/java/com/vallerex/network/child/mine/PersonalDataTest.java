@@ -32,10 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.text;
 
 /**
- * J040: the mine tab's avatar opens the personal data screen, which shows the account's name and
+ * The mine tab's avatar opens the personal data screen, which shows the account's name and
  * certification states as the server keeps them; a changed sex goes to the server and shows, and
  * reopened the screen shows the sex, birthday and region the server keeps. A picture picked from
- * its avatar goes up through the upload stand-in (J140) and becomes the account's avatar.
+ * its avatar goes up through the upload stand-in and becomes the account's avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataTest {

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.text;
 
 /**
- * J041: the personal data rows open the nickname, WeChat id and intro screens; what they save
+ * The personal data rows open the nickname, WeChat id and intro screens; what they save
  * goes to the server, and the personal data screen shows the new nickname, WeChat id and intro,
  * which its editor then opens with and its 清除 clears; the WeChat QR picked and cropped goes up
  * with the id and the WeChat screen opens again showing it.

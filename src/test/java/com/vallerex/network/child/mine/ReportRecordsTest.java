@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static testsupport.Screens.tap;
 
 /**
- * J060: the broker's report records (opened by the team performance screen, which nothing opens,
+ * The broker's report records (opened by the team performance screen, which nothing opens,
  * so by the intent it builds) with the status-tag drawer, and one client's records (opened from
  * the client detail).
  */

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.tap;
 
 /**
- * J060: the report records' title bar (base_title_activity.xml) without a right text: its help
+ * The report records' title bar (base_title_activity.xml) without a right text: its help
  * picture stays at the right end, the back arrow closes the screen and the picture opens the
  * tutorial about 预约.
  */

@@ -29,7 +29,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J042: the mine tab's settings row opens the settings; access switches, WeChat unbinding and
+ * The mine tab's settings row opens the settings; access switches, WeChat unbinding and
  * closing the phone account reach the server, binding WeChat shows the sign-in's refusal, the H5
  * rows open the app's web view and logging out leads back to login.
  */

@@ -23,7 +23,7 @@ import testsupport.TestServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J080: the beginner tutorial, opened from the mine tab's tutorial picture and, about one topic, by the
+ * The beginner tutorial, opened from the mine tab's tutorial picture and, about one topic, by the
  * route the listing screens build; a row opens its page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J062: a report's documents, opened by the report detail's "查看凭证" (/child/look/documents),
+ * A report's documents, opened by the report detail's "查看凭证" (/child/look/documents),
  * and uploading one (/child/upload/documents) with its picture through the upload stand-in; a
  * 带看 one asks for no floor plan, room or price.
  */

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.Screens.tap;
 
 /**
- * J031: the notices tab loads the broker's messages when it is first shown, newest first with a
- * dot on the unread ones, under his chat groups with their unread counts (J035) and the count of
+ * The notices tab loads the broker's messages when it is first shown, newest first with a
+ * dot on the unread ones, under his chat groups with their unread counts and the count of
  * unread notices; tapping one marks it read on the server, a chat group opens its chat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static testsupport.Screens.tap;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J061: the report detail as the report records open it (reportId): its data, applying for and
+ * The report detail as the report records open it (reportId): its data, applying for and
  * starting the look, remarks, the look service, a coupon and the group chat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J081: a post's second picture in the discover feed opens the full-screen viewer on it; paging
+ * A post's second picture in the discover feed opens the full-screen viewer on it; paging
  * moves the counter, and a long press offers the download, which saves the picture as a file.
  */
 @RunWith(RobolectricTestRunner.class)

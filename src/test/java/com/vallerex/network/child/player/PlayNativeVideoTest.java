@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J082: the player plays the recording that the publish screen previews (a local file), and a
+ * The player plays the recording that the publish screen previews (a local file), and a
  * posted video that the discover feed's row opens by its route (an address).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J140: images, audio and video go up through the OSS / VOD stand-ins, which keep them where the
+ * Images, audio and video go up through the OSS / VOD stand-ins, which keep them where the
  * server stand-in serves them: the address each helper hands back fetches the same bytes. The
  * helpers run over an empty screen, as the publishing, certification and chat screens run them.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J127: paying from the balance with the pay password: the balance is checked, the password typed
+ * Paying from the balance with the pay password: the balance is checked, the password typed
  * in its dialog, then verified or the goods bought. PublicDateSignPay is built by no screen in the
  * tree, so it runs here over an empty screen, as a paying screen would run it.
  */

@@ -9,7 +9,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J145: the walk tips map a distance to a level and a multiple, and tell the listener only when
+ * The walk tips map a distance to a level and a multiple, and tell the listener only when
  * the level changes.
  */
 public class WalkTipManagerTest {

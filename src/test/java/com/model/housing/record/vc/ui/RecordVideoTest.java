@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J030: the discover tab's 拍视频 opens the recorder, which has the system camera record; the
+ * The discover tab's 拍视频 opens the recorder, which has the system camera record; the
  * preview's 分享 offers the recording to other apps, its 确定 leads to the publish screen, and the
  * video goes up through the upload stand-in and is posted; the post shows in the feed. Leaving the camera records nothing.
  */

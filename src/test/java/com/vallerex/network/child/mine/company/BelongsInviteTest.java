@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.Screens.tap;
 
 /**
- * J052: my company (nothing in the tree opens it; opened by its own intent): the broker applies to
+ * My company (nothing in the tree opens it; opened by its own intent): the broker applies to
  * leave, sees the 24 hour countdown and cancels; once the day is past, the broker confirms with the
  * SMS code sent to the account's phone and leaves the company; a wrong code is refused.
  */

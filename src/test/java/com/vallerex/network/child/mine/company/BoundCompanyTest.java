@@ -23,7 +23,7 @@ import static testsupport.Screens.openNext;
 import static testsupport.Screens.tap;
 
 /**
- * J050: binding to a company, as the building details screen's "绑定公司" opens it: the approved
+ * Binding to a company, as the building details screen's "绑定公司" opens it: the approved
  * companies nearest first; the broker marks one and joins it. Joining needs a mark, and a broker
  * already in a company is refused.
  */

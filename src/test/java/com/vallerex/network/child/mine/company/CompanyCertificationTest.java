@@ -38,7 +38,7 @@ import static testsupport.Screens.openNext;
 import static testsupport.Screens.tap;
 
 /**
- * J047: company certification as the building details screen opens it: the form, the region
+ * Company certification as the building details screen opens it: the form, the region
  * picker, the SMS code and the three photos make a company application in review, and once refused
  * the screen sends it again as an update; a missing photo or field is refused before anything is
  * sent, a wrong code by the server.

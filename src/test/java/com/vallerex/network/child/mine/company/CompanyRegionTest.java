@@ -19,7 +19,7 @@ import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
 
 /**
- * J013: the company registration with the four-level region picker, opened by its own intent
+ * The company registration with the four-level region picker, opened by its own intent
  * (nothing in the tree opens it): the company is registered in the picked region and the broker
  * joins it; without a name the server refuses it.
  */

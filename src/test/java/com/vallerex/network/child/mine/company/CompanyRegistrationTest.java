@@ -26,7 +26,7 @@ import static testsupport.Screens.openNext;
 import static testsupport.Screens.tap;
 
 /**
- * J048: the simplified company registration, as the building details screen's "注册公司" opens
+ * The simplified company registration, as the building details screen's "注册公司" opens
  * it: a new application in review; once refused, the screen shows the reason and the application
  * it holds, and sending it again updates that one.
  */

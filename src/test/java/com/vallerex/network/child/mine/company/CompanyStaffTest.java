@@ -35,7 +35,7 @@ import static testsupport.Screens.openNext;
 import static testsupport.Screens.tap;
 
 /**
- * J053: the company's staff, opened from the mine tab's 人员设置 by an administrator: the members
+ * The company's staff, opened from the mine tab's 人员设置 by an administrator: the members
  * with their posts; one is deleted after confirming; a new one is added with a post, sex and phone,
  * and the list shows it on return. A phone already on the staff is refused.
  */

@@ -20,7 +20,7 @@ import static testsupport.Screens.openNext;
 import static testsupport.Screens.tap;
 
 /**
- * J054: after a company login (its route, which nothing in the tree builds): "联系客服" opens the
+ * After a company login (its route, which nothing in the tree builds): "联系客服" opens the
  * account's customer-service chat with the service account (not a private chat with a broker),
  * made on first use and the same one after; "查询公司" opens the
  * company registration.

@@ -30,7 +30,7 @@ import static testsupport.Screens.openNext;
 import static testsupport.Screens.tap;
 
 /**
- * J049: real-name certification, as the personal data screen opens it: a refused application shows
+ * Real-name certification, as the personal data screen opens it: a refused application shows
  * its reason; a new ID card photo sends it again for review. An approved one can't be changed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,8 +42,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J065 invite screen from the mine tab and its route; J066 team performance; J067 targets; J068
- * deals and their bonus bills; J069 project commission from the mine tab.
+ * The invite screen from the mine tab and its route; team performance; targets;
+ * deals and their bonus bills; project commission from the mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
