@@ -254,19 +254,19 @@ public class TeamPerformanceActivity extends BaseMvpTitleActivity<TeamPerformanc
         // 根据总高度适配的左右头像上边距
         int leftRightImgHeight = bgHeigth * 250 / 632;
         //修改位置，距顶部距离
-        constraintSet.connect(firstImg.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, firstImgTop);
+        constraintSet.connect(firstImg.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, firstImgTop);
         //ViewPage上边距
-        constraintSet.connect(viewPager.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, viewpageTop);
+        constraintSet.connect(viewPager.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, viewpageTop);
         //Horizontal居中的比例
         constraintSet.setHorizontalBias(firstImg.getId(), 0.5068F);
 
-        // Target id 0 is ConstraintSet.PARENT_ID, so these offsets are measured from the parent's
-        // top. At width 1080 the first avatar sits 267 px down and the side avatars 359 px, so the
-        // first sits highest; bias 0.25 and 0.763 place the side ones left and right.
-        constraintSet.connect(secondImg.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, leftRightImgHeight);
+        // These offsets are measured from the parent's top. At width 1080 the first avatar sits
+        // 267 px down and the side avatars 359 px, so the first sits highest; bias 0.25 and 0.763
+        // place the side ones left and right.
+        constraintSet.connect(secondImg.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, leftRightImgHeight);
         constraintSet.setHorizontalBias(secondImg.getId(), 0.25F);
 
-        constraintSet.connect(thirdImg.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP, leftRightImgHeight);
+        constraintSet.connect(thirdImg.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, leftRightImgHeight);
         constraintSet.setHorizontalBias(thirdImg.getId(), 0.763F);
         //将刚刚设置的约束应用到当前view
         constraintSet.applyTo(wholeLy);
