@@ -24,6 +24,7 @@ import testsupport.Screens;
 import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,11 @@ public class AppWebViewTest {
     private static AppWebView open(String url, String title) {
         ARouter.getInstance().build("/app/web/view").withString("pagerUrl", url).withString("pagerTitle", title)
                 .navigation();
+        return started();
+    }
+
+    /** The web view screen that the app started. */
+    private static AppWebView started() {
         Intent[] next = new Intent[1];
         TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(AppWebView.class.getName(), next[0].getComponent().getClassName());
@@ -83,6 +89,13 @@ public class AppWebViewTest {
         Screens.tap(share);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet.findViewById(R.id.share_watch));
+
+        // a page from elsewhere, opened by the page, gets no session
+        callFromPage(screen, "openWebview", "{\"url\":\"https://pages.example/offer\"}", "");
+        AppWebView outside = started();
+        assertEquals("https://pages.example/offer", page(outside).getLastLoadedUrl());
+        callFromPage(outside, "getUserInfo", "{}", "cb_2");
+        assertFalse(String.valueOf(page(outside).getLastEvaluatedJavascript()).contains("cb_2"));
 
         // the page closes the screen
         callFromPage(screen, "close", "", "");

@@ -23,6 +23,7 @@ import java.util.Map;
 import lmy.com.utilslib.app.InitApplication;
 import lmy.com.utilslib.bean.CopyBean;
 import lmy.com.utilslib.bean.PhoneBean;
+import lmy.com.utilslib.net.api.Api;
 import lmy.com.utilslib.net.rx.RxBus;
 import lmy.com.utilslib.utils.CommonManger;
 import lmy.com.utilslib.utils.LogUtils;
@@ -165,6 +166,11 @@ public class BridgeJsContort {
         mWebView.registerHandler("getUserInfo", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                // The session goes only to the app's own H5 pages, not to any page the view opens.
+                String page = mWebView.getUrl();
+                if (page == null || !page.startsWith(Api.H5_HTTP_URL) && !page.startsWith(Api.NEW_H5_HTTP_URL)) {
+                    return;
+                }
                 H5LoginBean h5LoginBean = new Gson().fromJson(data, H5LoginBean.class);
                 if (h5LoginBean != null && h5LoginBean.force) {
                     //强制登陆 判断用户是否登陆  未登陆则不返回用户信息
