@@ -100,7 +100,7 @@ class ViewingApi {
             return null;
         }
         JsonObject inspection = copy(booking, new JsonObject(), "id", "accountId", "userName",
-                "appointmentAddress", "appointmentRemark", "visitorNum");
+                "appointmentAddress", "appointmentRemark", "visitorNum", "doorNum");
         inspection.addProperty("status", number(booking, "inspectionStatus", 1));
         inspection.addProperty("appointmentDate", number(booking, "appointmentTime", 0));
         JsonObject booker = store.find("accounts", "id", text(booking, "accountId"));
@@ -187,8 +187,8 @@ class ViewingApi {
     }
 
     /**
-     * The booker confirms the viewing of a confirmed appointment, with a note and photos (urls,
-     * comma-separated).
+     * The booker confirms the viewing of a confirmed appointment, with a note, photos (urls,
+     * comma-separated) and the room number viewed (doorNum).
      */
     private JsonElement completeFroespeak(JsonObject body) {
         JsonObject booking = booking(body);
@@ -198,6 +198,7 @@ class ViewingApi {
         if (number(booking, "inspectionStatus", 1) != 4) {
             throw new ApiServer.Refused("当前状态不能确认看房");
         }
+        copy(body, booking, "doorNum");
         return advance(booking, body, 5, "确认看房");
     }
 

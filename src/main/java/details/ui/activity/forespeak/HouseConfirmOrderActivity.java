@@ -498,14 +498,15 @@ public class HouseConfirmOrderActivity extends BaseActivity {
 
     //发布看房确认单
     private void completeFroespeak(String houseImg) {
-        // The body is sent as JSON. The field content takes the note text, converted to a string
-        // through concatenation.
+        // The body is sent as JSON. The fields content and doorNum take the note and room number
+        // texts, converted to strings through concatenation.
         Map map = new HashMap();
         map.put("loginToken", SPUtils.getLoginToKen());
         map.put("accountId", SPUtils.getAccountId());
         map.put("urls",houseImg);
         map.put("id",forespeakId);
         map.put("content",mEtFeedback.getText()+"");
+        map.put("doorNum",mEtHouseNum.getText()+"");
 
         String result = new Gson().toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), result);

@@ -71,12 +71,14 @@ public class HouseConfirmOrderTest {
                         new ArrayList<>(List.of(picture.getPath()))));
         assertEquals(2, photos.getAdapter().getItemCount());
         ((TextView) confirm.findViewById(R.id.mEtFeedback)).setText("客户满意，考虑下定");
+        ((TextView) confirm.findViewById(R.id.mEtHouseNum)).setText("2-301");
         tap(confirm.findViewById(R.id.mTvSendOrder));
         TestServer.await(confirm::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject booking = TestServer.get().data("houseBookings").get(1);
         assertEquals(5, booking.get("inspectionStatus").getAsInt());
+        assertEquals("2-301", booking.get("doorNum").getAsString());
         JsonObject log = lastLog();
         assertEquals("客户满意，考虑下定", log.get("content").getAsString());
         String url = log.get("picPath1").getAsString();
@@ -96,5 +98,6 @@ public class HouseConfirmOrderTest {
                 .getAdapter()).getData());
         assertEquals(View.GONE, record.findViewById(R.id.mTvSendOrder).getVisibility());
         assertTrue(!record.findViewById(R.id.mEtFeedback).isEnabled());
+        assertEquals("2-301", text(record, R.id.mEtHouseNum));
     }
 }
