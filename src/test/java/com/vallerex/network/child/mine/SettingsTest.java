@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.igexin.sdk.PushManager;
 import com.vallerex.network.broker.V3LoginRegisterActivity;
 import com.vallerex.network.child.R;
 import com.vallerex.network.child.mine.activity.MySettingActivity;
@@ -24,6 +25,7 @@ import testsupport.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static testsupport.Screens.tap;
 import static testsupport.Screens.text;
@@ -77,9 +79,11 @@ public class SettingsTest {
         tap(settings.findViewById(R.id.tv_top_ten));
         assertTrue(Screens.startedNext().getStringExtra("pagerUrl").endsWith("type=4"));
 
+        assertEquals("jrfw_1", PushManager.getInstance().getAlias());
         tap(settings.findViewById(R.id.tv_log_out));
         assertTrue(settings.isFinishing());
         assertEquals("", SPUtils.getLoginToKen());
+        assertNull(PushManager.getInstance().getAlias()); // the push alias of the account is unbound
         Screens.main.pause().resume();
         assertEquals(V3LoginRegisterActivity.class.getName(), Screens.startedNext().getComponent().getClassName());
     }

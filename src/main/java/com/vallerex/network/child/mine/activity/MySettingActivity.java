@@ -202,12 +202,11 @@ public class MySettingActivity extends BaseMvpTitleActivity<MySettingView, MySet
             // does not see the old invite link or unread count.
             CommonManger.INVITE_LINK = false;
             CommonManger.MSG_NOTICE_COUNT = 0;
-            //清空缓存
-            SPUtils.clearSPData();
-            // The account id is read after clearSPData, so the alias passed to unBindAlias uses
-            // whatever getAccountId returns once the data is cleared.
+            // The alias is unbound while the account id is still stored.
             PushManager.getInstance().unBindAlias(MySettingActivity.this,
                     "jrfw_" + SPUtils.getAccountId(), false);
+            //清空缓存
+            SPUtils.clearSPData();
             finish();
         } else if (view.getId() == R.id.change_password_tv) {
             // Request code 4001 marks the password screen; onActivityResult handles its result.
