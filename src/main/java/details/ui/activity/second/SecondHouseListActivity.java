@@ -321,9 +321,8 @@ public class SecondHouseListActivity extends BaseMvpActivity<SecondHouseListView
                     // get(position) assumes the click position indexes estateList directly; the
                     // footer is not a data row and is not passed to this listener.
                     Log.i("SSSS", "releaseId==" + estateList.get(position).getReleaseId());
-                    // This overwrites the field showType with the tapped row's type minus one, and
-                    // later filter and paging calls in this screen pass the new value.
-                    showType = estateList.get(position).getType() - 1;
+                    // The details take the tapped row's type minus one; the screen's own showType stays.
+                    int showType = estateList.get(position).getType() - 1;
                     Log.e("楼盘数据", new Gson().toJson(estateList.get(position)));
 
                     ARouter.getInstance().build("/details/business_house_show").
@@ -366,7 +365,7 @@ public class SecondHouseListActivity extends BaseMvpActivity<SecondHouseListView
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 ==
                         mSecondHouseListAdapter.getItemCount() ) {
                     // Stops repeat requests once the last page was short or empty; pageNo is only
-                    // raised when a request is actually sent.
+                    // raised when a request is actually sent, and rolled back in onLoadError if it fails.
                     if (isLoad) return;
                     pageNo++;
                     mPresent.getInitData(showType, false); //加载下一页数据
@@ -471,7 +470,10 @@ public class SecondHouseListActivity extends BaseMvpActivity<SecondHouseListView
 
     @Override
     public void onLoadError() {
-
+        swipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override

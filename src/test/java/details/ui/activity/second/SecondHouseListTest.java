@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab's 二手房 menu entry opens the second-hand list of the home city, its 地图找房 the map; its "more"
- * (精装, then cleared), metro (a line) and price panels narrow the list as the server does, and a row
+ * (精装, then cleared), metro (a line), price and rooms panels narrow the list as the server does, and a row
  * opens the listing's details.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +49,16 @@ public class SecondHouseListTest {
                 "闵行 虹桥 小两房 满二", "世纪公园 精装三房 南北通透", "静安寺 临街旺铺")));
         Screens.tap(Screens.shown(screen.getWindow().getDecorView(), "地图找房")); // the title control names what it opens
         assertEquals(com.zenbemex.activity.MapActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+
+        // a shop's row opens it; the list keeps its own kind, so its 户型 panel still picks rooms
+        Screens.tap(Screens.row(list, R.id.tvName, "静安寺 临街旺铺"));
+        assertEquals(BusinessHouseShowActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        View rooms = Screens.popupOf(screen.findViewById(R.id.second_house_doormodel_screen_ll)).getContentView();
+        Screens.tap(Screens.rowOf(Screens.shown(rooms, "3室")));
+        TestServer.await(() -> Screens.listingNames(list).equals(Collections.singletonList("世纪公园 精装三房 南北通透")));
+        Screens.tap(screen.findViewById(R.id.second_house_doormodel_screen_ll));
+        Screens.tap(Screens.rowOf(Screens.shown(rooms, "不限")));
+        TestServer.await(() -> Screens.listingNames(list).size() == 3);
 
         View more = Screens.popupOf(screen.findViewById(R.id.second_house_more_screen_ll)).getContentView();
         Screens.tap(Screens.rowOf(Screens.shown(more, "精装")));

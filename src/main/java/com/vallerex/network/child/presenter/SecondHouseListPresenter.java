@@ -176,6 +176,7 @@ public class SecondHouseListPresenter<T> extends BasePresenter<SecondHouseListVi
 
             @Override
             protected void onLoadError(String e) {
+                mView.onLoadError();
             }
 
             @Override
