@@ -11,6 +11,7 @@ import com.zalvizo.ui.RePutRecordActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +73,39 @@ public class MyOrderTest {
         Screens.tap(unpaid.findViewById(R.id.order_fresh));
         TestServer.await(() -> "已支付".equals(Screens.column(list, R.id.order_status).get(1)));
         assertEquals(0, Screens.column(list, R.id.order_fresh).size());
+    }
+
+    /** Twenty-one more paid orders of account 1, older than the seeded ones: a second page. */
+    private static void addOlderOrders() {
+        for (int i = 1; i <= 21; i++) {
+            JsonObject order = TestServer.get().store().find("orders", "id", "1").deepCopy();
+            order.remove("id");
+            order.addProperty("orderNo", "WX2025010100000" + (100 + i));
+            order.addProperty("createTime", 1735689600000L - i * 60000L);
+            TestServer.get().store().add("orders", order);
+        }
+    }
+
+    @Test
+    public void aNextPageThatFindsNoConnectionIsAskedAgain() {
+        RePutRecordActivity hub = walletHub("13800000001");
+        addOlderOrders();
+        Screens.tap(hub.findViewById(R.id.re_shop));
+        MyOrderActivity screen = Screens.next();
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        TestServer.await(() -> numbers(list).size() == 20);
+
+        TestServer.stop();
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestServer.await(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestServer.get(); // the connection is back: the stand-in starts again from its seeds
+        addOlderOrders();
+        list.smoothScrollToPosition(0);
+        TestServer.await(() -> !list.canScrollVertically(-1) && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestServer.await(() -> numbers(list).size() == 24);
+        assertEquals("WX2025010100000121", numbers(list).get(23));
     }
 
     @Test

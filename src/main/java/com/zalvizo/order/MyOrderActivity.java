@@ -148,8 +148,7 @@ public class MyOrderActivity extends BaseTitleActivity implements BaseQuickAdapt
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads more only when scrolling stops with the last item, which is the footer, in
-                // view. pagerNum is bumped before the request and is not rolled back if the
-                // request fails.
+                // view. pagerNum is bumped before the request and rolled back if the request fails.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == orderAdapter.getItemCount()) {
                     if (isLoad) return;
                     pagerNum++;
@@ -190,7 +189,11 @@ public class MyOrderActivity extends BaseTitleActivity implements BaseQuickAdapt
                     @Override
                     protected void onLoadError(String code) {
                         ToastUtils.showShortToast("获取数据失败");
-                        // The error path leaves the swipe spinner and isLoad unchanged.
+                        // The error path ends the swipe spinner and leaves isLoad unchanged.
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (!isFresh) {
+                            pagerNum--;
+                        }
                         orderAdapter.loadMoreFail();
                     }
                 });
