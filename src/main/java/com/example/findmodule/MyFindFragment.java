@@ -174,8 +174,10 @@ public class MyFindFragment extends Fragment {
                                 if (page == 1) {
                                     // Page 1 replaces the list and later pages append to it; the
                                     // same list instance is kept because the adapter holds it.
+                                    // A reload from the start may page again.
                                     allList.clear();
                                     allList.addAll(result);
+                                    mRecyclerview.setNoMoreDate(false);
                                 } else {
                                     allList.addAll(result);
                                 }

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The discover tab's publish button offers a text post or a post with pictures; the post
  * reaches the server (pictures through the upload stand-in) and shows in the feed once the
- * publish screen closes. An empty post is refused on the screen.
+ * publish screen closes, the feed reloaded from its first page. An empty post is refused on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicTest {
@@ -76,6 +76,8 @@ public class PublishDynamicTest {
 
     @Test
     public void aPostWithAPictureReachesTheServerAndTheFeed() throws Exception {
+        feed.smoothScrollToPosition(feed.getAdapter().getItemCount() - 1); // the feed's end: no more pages
+        TestServer.await(() -> Screens.shows(feed, "没有更多了"));
         int rows = feed.getAdapter().getItemCount();
         ActivityController<PublishDynamicActivity> controller = publish("发图文");
         PublishDynamicActivity screen = controller.get();
@@ -111,6 +113,9 @@ public class PublishDynamicTest {
         controller.pause().stop().destroy();
         TestServer.await(() -> feed.getAdapter().getItemCount() > rows);
         Screens.row(feed, R.id.tvContent, "新上滨江三房，采光极好");
+        // reloaded from its first page, the feed may page again
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        TestServer.await(() -> Screens.shows(feed, "上拉加载更多"));
     }
 
     @Test
