@@ -538,6 +538,13 @@ public class MyNewsAppWebView extends BaseTitleActivity {
     public void EventBusChange(String str) {
         if ("修改数量".equals(str)) {
             tvNums.setText((num - 1) + "/3");
+            // The removed house leaves the shared ids too.
+            releaseId = "";
+            buildingGroupId = "";
+            for (XinFangBean.ContentBean house : arrayList) {
+                if (house.type == 1) buildingGroupId = buildingGroupId + "," + house.getId();
+                else releaseId = releaseId + "," + house.getId();
+            }
         }
     }
 

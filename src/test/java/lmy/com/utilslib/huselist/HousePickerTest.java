@@ -72,6 +72,12 @@ public class HousePickerTest {
         Screens.whole(Screens.row(attached, R.id.tvName, "滨江壹号院"), "住宅", "地铁沿线", "品牌开发商", "精装交付");
         assertEquals(",1", article.buildingGroupId);
         assertEquals(",3,2", article.releaseId);
+
+        // a house taken off again leaves the count and the shared ids
+        tap(Screens.row(attached, R.id.tvName, "静安寺 临街旺铺").findViewById(R.id.ivShanChu));
+        assertEquals("2/3", ((TextView) article.findViewById(R.id.tvNums)).getText().toString());
+        assertEquals(",1", article.buildingGroupId);
+        assertEquals(",2", article.releaseId);
     }
 
     @Test
