@@ -45,19 +45,19 @@ public class ShareType1Activity extends MyBaseNoAppComActivity {
     }
 
 
-    @BindView(R.id.tv_guanBi)
+    @BindView(R.id.tvGuanBi)
     ImageView tvGuanBi;
-    @BindView(R.id.tv_nums)
+    @BindView(R.id.tvNums)
     TextView tvNums;
-    @BindView(R.id.tv_go)
+    @BindView(R.id.tvGo)
     TextView tvGo;
 
-    @OnClick(R.id.tv_guanBi)
+    @OnClick(R.id.tvGuanBi)
     public void onTvGuanBiClicked() {
         finish();
     }
 
-    @OnClick(R.id.tv_go)
+    @OnClick(R.id.tvGo)
     public void onTvGoClicked() {
         // Type 2 with the listing "id" from the intent; a missing extra is sent as null.
         Map<String, Object> map = new HashMap<>();
