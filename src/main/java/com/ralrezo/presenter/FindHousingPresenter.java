@@ -216,7 +216,11 @@ public class FindHousingPresenter<T> extends BasePresenter<IFindHousingView> imp
     public void searchCityData(List<FindSachaMoreBean.ListBeanX> list) {
         if (findSearchCity!=null){
             findSearchCity.setNewData(list);
-            // Assumes a non-empty list whose first item has at least one child, so the first
+            // The model sends an empty list for a missing district group: nothing to pre-fill.
+            if (list.isEmpty()) {
+                return;
+            }
+            // Otherwise the first item is taken to have at least one child, so the first
             // district and its sub-items get pre-filled.
             List<FindSachaMoreBean.ListBeanX.ListBean> listBeen = list.get(0).getList();
             findSearchCity.setCityChildData(listBeen);
