@@ -248,11 +248,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
             override fun getItemType(): Int = type
 
             //出租
-            var houseListVo: String? = null
+            var houseListVo: HousingHomeBean.CommendListBean.HouseListVo? = null
                 /**
-                 * Declared as a String although the sample payload carries an object under this
-                 * key. A deserializer that maps strictly by type would reject that shape, so keep
-                 * the declaration in step with the real payload.
+                 * The rental listing object of the payload, in the home bean's shape.
                  */
                 private set
 
