@@ -90,20 +90,21 @@ public class AudioRecorderButton extends AppCompatButton {
         dir.mkdirs();
         file = new File(dir, System.currentTimeMillis() + ".m4a");
         recorder = new MediaRecorder();
-        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        recorder.setOutputFile(file.getAbsolutePath());
-        recorder.setMaxDuration(MAX_DURATION_MS);
-        recorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
-            @Override
-            public void onInfo(MediaRecorder mr, int what, int extra) {
-                if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED && isRecording) {
-                    finishRecording(true);
-                }
-            }
-        });
         try {
+            // setAudioSource fails when the microphone is not allowed or busy.
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            recorder.setOutputFile(file.getAbsolutePath());
+            recorder.setMaxDuration(MAX_DURATION_MS);
+            recorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
+                @Override
+                public void onInfo(MediaRecorder mr, int what, int extra) {
+                    if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED && isRecording) {
+                        finishRecording(true);
+                    }
+                }
+            });
             recorder.prepare();
             recorder.start();
         } catch (IOException | RuntimeException e) {
