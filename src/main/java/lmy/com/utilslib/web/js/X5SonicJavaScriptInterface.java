@@ -19,7 +19,7 @@ public class X5SonicJavaScriptInterface {
 
 
     @JavascriptInterface
-    public void playbackRateNum(int playBackRate) {
+    public void playbackRateNum(float playBackRate) {
         //调用前端js传入的倍速 故做下转换
         RxBus.getInstanceBus().post((float)playBackRate);
         LogUtils.e("playbackRate="+playBackRate);
