@@ -542,8 +542,11 @@ public class MyNewsAppWebView extends BaseTitleActivity {
             releaseId = "";
             buildingGroupId = "";
             for (XinFangBean.ContentBean house : arrayList) {
-                if (house.type == 1) buildingGroupId = buildingGroupId + "," + house.getId();
-                else releaseId = releaseId + "," + house.getId();
+                if (house.type == 1) {
+                    buildingGroupId = buildingGroupId + "," + house.getId();
+                } else {
+                    releaseId = releaseId + "," + house.getId();
+                }
             }
         }
     }
